@@ -1,0 +1,25 @@
+package com.brinevik.android.activity;
+
+import android.support.v4.app.FragmentManager;
+
+import com.edog.ELibrary;
+
+/**
+ * Listens for back stack changes on behalf of one fragment activity.
+ */
+class BackStackListener implements FragmentManager.OnBackStackChangedListener {
+	static {
+		ELibrary.getLibrary().i1("MTAzNg==");
+	}
+
+	final YTFragmentActivity fragmentActivity;
+
+	BackStackListener(YTFragmentActivity activity) {
+		// The activity is fixed at construction and never reassigned.
+		fragmentActivity = activity;
+	}
+
+	@Override
+	public void onBackStackChanged() {
+	}
+}

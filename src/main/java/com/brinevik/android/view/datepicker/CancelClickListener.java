@@ -1,0 +1,22 @@
+package com.brinevik.android.view.datepicker;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+class CancelClickListener implements View.OnClickListener {
+	static {
+		// Runs once on first class load, before any listener is created.
+		ELibrary.getLibrary().i1("MTA0OA==");
+	}
+
+	final DatePicker2 picker;
+
+	CancelClickListener(DatePicker2 picker) {
+		this.picker = picker;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

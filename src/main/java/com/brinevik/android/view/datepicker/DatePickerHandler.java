@@ -1,0 +1,25 @@
+package com.brinevik.android.view.datepicker;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.edog.ELibrary;
+
+class DatePickerHandler extends Handler {
+	static {
+		ELibrary.getLibrary().i1("MTA0Mw==");
+	}
+
+	final DatePicker2 picker;
+
+	/**
+	 * Runs during DatePicker2 field setup, before that constructor's body assigns its fields.
+	 */
+	DatePickerHandler(DatePicker2 picker) {
+		this.picker = picker;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+	}
+}

@@ -1,0 +1,8 @@
+package com.brinevik.android.view.keyboard;
+
+/**
+ * Outcome reported to onHideKeyboard: OK or CANCEL.
+ */
+public enum DialogResult {
+	OK, CANCEL;
+}

@@ -1,0 +1,28 @@
+package com.brinevik.android.view.keyboard.layout;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * 按钮点击事件监听
+ */
+class BarClickListener implements View.OnClickListener {
+
+	static{
+		ELibrary.getLibrary().i1("MTA1OA==");
+	}
+	
+	final BarKeyboard owner;
+
+	/**
+	 * The owner is final, so one listener serves exactly one BarKeyboard.
+	 */
+	BarClickListener(BarKeyboard owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {}
+}

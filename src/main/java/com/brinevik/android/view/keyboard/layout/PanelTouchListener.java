@@ -1,0 +1,32 @@
+package com.brinevik.android.view.keyboard.layout;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * 按钮触碰监听
+ */
+class PanelTouchListener implements View.OnTouchListener {
+
+	static{
+		ELibrary.getLibrary().i1("MTA2Mg==");
+	}
+	
+	final PanelKeyboard owner;
+
+	PanelTouchListener(PanelKeyboard owner) {
+		super();
+		this.owner = owner;
+	}
+
+	/**
+	 * Returning false leaves the touch unconsumed, so the button still handles it, clicks
+	 * included.
+	 */
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return false;
+	}
+}

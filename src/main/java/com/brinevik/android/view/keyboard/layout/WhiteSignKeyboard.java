@@ -1,0 +1,140 @@
+package com.brinevik.android.view.keyboard.layout;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.edog.ELibrary;
+
+/**
+ * 特殊符号键盘
+ */
+public class WhiteSignKeyboard extends BaseKeyboard {
+	
+	static{
+		ELibrary.getLibrary().i1("MTA3Ng==");
+	}
+	
+
+	/**
+	 * There are thirty-two white-layout key ids. signButtons takes its length from this array, so
+	 * adding an id adds a button slot and removing one drops a slot.
+	 */
+	private int[] signIds = { 
+			com.brinevik.res.IdRes.key_white_pad_sign_1,
+			com.brinevik.res.IdRes.key_white_pad_sign_2,
+			com.brinevik.res.IdRes.key_white_pad_sign_3, 
+			com.brinevik.res.IdRes.key_white_pad_sign_4,
+			com.brinevik.res.IdRes.key_white_pad_sign_5,
+			com.brinevik.res.IdRes.key_white_pad_sign_6,
+			com.brinevik.res.IdRes.key_white_pad_sign_7,
+			com.brinevik.res.IdRes.key_white_pad_sign_8,
+			com.brinevik.res.IdRes.key_white_pad_sign_9, 
+			com.brinevik.res.IdRes.key_white_pad_sign_10,
+			com.brinevik.res.IdRes.key_white_pad_sign_11, 
+			com.brinevik.res.IdRes.key_white_pad_sign_12,
+			com.brinevik.res.IdRes.key_white_pad_sign_13, 
+			com.brinevik.res.IdRes.key_white_pad_sign_14,
+			com.brinevik.res.IdRes.key_white_pad_sign_15,
+			com.brinevik.res.IdRes.key_white_pad_sign_16,
+			com.brinevik.res.IdRes.key_white_pad_sign_17,
+			com.brinevik.res.IdRes.key_white_pad_sign_18,
+			com.brinevik.res.IdRes.key_white_pad_sign_19,
+			com.brinevik.res.IdRes.key_white_pad_sign_20,
+			com.brinevik.res.IdRes.key_white_pad_sign_21,
+			com.brinevik.res.IdRes.key_white_pad_sign_22,
+			com.brinevik.res.IdRes.key_white_pad_sign_23,
+			com.brinevik.res.IdRes.key_white_pad_sign_24,
+			com.brinevik.res.IdRes.key_white_pad_sign_25, 
+			com.brinevik.res.IdRes.key_white_pad_sign_26,
+			com.brinevik.res.IdRes.key_white_pad_sign_27, 
+			com.brinevik.res.IdRes.key_white_pad_sign_28,
+			com.brinevik.res.IdRes.key_white_pad_sign_29, 
+			com.brinevik.res.IdRes.key_white_pad_sign_30,
+			com.brinevik.res.IdRes.key_white_pad_sign_31, 
+			com.brinevik.res.IdRes.key_white_pad_sign_32 };
+
+	private Button[] signButtons = new Button[signIds.length];
+
+	/**
+	 * There are thirty-two string ids, the same count as signIds and signButtons. Editing one list
+	 * alone makes the counts differ.
+	 */
+	private int[] charIds = { 
+			com.brinevik.res.StringRes.char_60,
+			com.brinevik.res.StringRes.char_62,
+			com.brinevik.res.StringRes.char_123,
+			com.brinevik.res.StringRes.char_125,
+			com.brinevik.res.StringRes.char_40,
+			com.brinevik.res.StringRes.char_41,
+			com.brinevik.res.StringRes.char_91,
+			com.brinevik.res.StringRes.char_93,
+			com.brinevik.res.StringRes.char_36,
+			com.brinevik.res.StringRes.char_61,
+			com.brinevik.res.StringRes.char_92, 
+			com.brinevik.res.StringRes.char_124,
+			com.brinevik.res.StringRes.char_38,
+			com.brinevik.res.StringRes.char_37,
+			com.brinevik.res.StringRes.char_94,
+			com.brinevik.res.StringRes.char_96,
+			com.brinevik.res.StringRes.char_44,
+			com.brinevik.res.StringRes.char_46, 
+			com.brinevik.res.StringRes.char_63, 
+			com.brinevik.res.StringRes.char_33,
+			com.brinevik.res.StringRes.char_58, 
+			com.brinevik.res.StringRes.char_59,
+			com.brinevik.res.StringRes.char_64, 
+			com.brinevik.res.StringRes.char_126,
+			com.brinevik.res.StringRes.char_95,
+			com.brinevik.res.StringRes.char_45,
+			com.brinevik.res.StringRes.char_34,
+			com.brinevik.res.StringRes.char_39,
+			com.brinevik.res.StringRes.char_47,
+			com.brinevik.res.StringRes.char_35,
+			com.brinevik.res.StringRes.char_42,
+			com.brinevik.res.StringRes.char_43 };
+
+	private Button upButton, downButton, leftButton, rightButton;
+	private Button spaceButton;
+	private LinearLayout topRow, bottomRow;
+	private KeyboardStyle style;
+
+	/**
+	 * This is built during field initialization, before the constructor body runs, so it holds
+	 * this keyboard while style is still unset.
+	 */
+	private View.OnClickListener clickListener6 = new WhiteSignClickListener(this);
+
+	/**
+	 * There is no default-style overload here, so the caller always supplies style. The third and
+	 * fourth arguments land in BaseKeyboard's loginMode and whiteMode, whatever their names. style
+	 * is set before initViews.
+	 */
+	public WhiteSignKeyboard(Context context, boolean addKeyPreview, boolean hasDot, boolean phoneLogin, KeyboardStyle style) {
+		super(context, addKeyPreview, hasDot, phoneLogin);
+		this.style = style;
+		initViews();
+	}
+
+	// 初始化
+	private void initViews() {}
+
+	/**
+	 * 初始化按钮区域
+	 */
+	private void initRows() {}
+
+	@Override
+	protected void show() {}
+
+	@Override
+	protected void onKeyPressed(Button button) {}
+
+	/**
+	 * show, onKeyPressed and dismiss stay protected here, matching BaseKeyboard.
+	 */
+	@Override
+	protected void dismiss() {}
+
+}

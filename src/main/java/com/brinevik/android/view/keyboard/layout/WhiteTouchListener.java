@@ -1,0 +1,32 @@
+package com.brinevik.android.view.keyboard.layout;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * 按钮触碰监听
+ */
+class WhiteTouchListener implements View.OnTouchListener {
+
+	static{
+		ELibrary.getLibrary().i1("MTA3Mw==");
+	}
+	
+	final WhiteKeyboard owner;
+
+	WhiteTouchListener(WhiteKeyboard owner) {
+		super();
+		this.owner = owner;
+	}
+
+	/**
+	 * Returning false leaves the touch unconsumed, so the button still handles it, clicks
+	 * included.
+	 */
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return false;
+	}
+}

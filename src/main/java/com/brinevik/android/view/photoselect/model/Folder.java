@@ -1,0 +1,30 @@
+package com.brinevik.android.view.photoselect.model;
+
+import com.edog.ELibrary;
+
+import java.util.List;
+
+/**
+ * 描述：图片目录数据模型
+ */
+public class Folder {
+    /**
+     * Cover is held as a Photo separate from the photos list.
+     */
+    public String name;
+
+    public String path;
+
+    public Photo cover;
+
+    public List<Photo> photos;
+
+    static {
+        ELibrary.getLibrary().i1("MTA5MQ==");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      return false;
+    }
+}

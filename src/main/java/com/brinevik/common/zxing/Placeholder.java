@@ -1,0 +1,8 @@
+package com.brinevik.common.zxing;
+
+/**
+ * Has no members or behavior.
+ */
+class Placeholder {
+	
+}

@@ -1,0 +1,4 @@
+package com.brinevik.common.zxing.config;
+
+public class ScanConfig {
+}

@@ -1,0 +1,20 @@
+package com.brinevik.util;
+
+import com.edog.ELibrary;
+
+import java.io.InputStream;
+
+/**
+ * 文件流工具类
+ */
+public class StreamUtil {
+	
+	static{
+		// Runs once when the class is initialized, before closeQuietly is first called.
+		ELibrary.getLibrary().i1("MTE2Ng==");
+	}	
+	
+	public static void closeQuietly(InputStream is){
+
+	}
+}

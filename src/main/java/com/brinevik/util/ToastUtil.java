@@ -1,0 +1,54 @@
+package com.brinevik.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * 轻量级提示工具类
+ */
+public abstract class ToastUtil {
+	
+	/**
+	 * Shared by every showReplacingToast call; it keeps the context of the first caller.
+	 */
+	static Toast lastToast = null;
+    /**
+     * Shows long Toast message, it may take up to 3.5 seconds to disappear.
+     */
+    public static void showLongToastRes(Context context, int stringToastRes) {
+		// 1 and 0 are the values of Toast.LENGTH_LONG and Toast.LENGTH_SHORT.
+		Toast.makeText(context, stringToastRes, 1).show();
+    }
+    
+    /**
+     * Shows long Toast message, it may take up to 3.5 seconds to disappear.
+     */
+    public static void showLongToast(Context context, String stringToast) {
+		Toast.makeText(context, stringToast, 1).show();
+    }
+
+    /**
+     * Shows short Toast message, it may take up to 2 seconds to disappear.
+     */
+    public static void showShortToastRes(Context context, int stringToastRes) {
+		Toast.makeText(context, stringToastRes, 0).show();
+    }
+    
+    /**
+     * Shows short Toast message, it may take up to 2 seconds to disappear.
+     */
+    public static void showShortToast(Context context, String stringToast) {
+		Toast.makeText(context, stringToast, 0).show();
+    }
+    
+    public static void showReplacingToast(Context context,String tip){
+    	// Later calls only swap the text and reshow the same toast, so rapid calls do not queue
+    	// separate toasts.
+    	if (lastToast == null) {
+    		lastToast = Toast.makeText(context, tip, 1);
+		} else {
+			lastToast.setText(tip);
+		}
+    	lastToast.show();
+    }
+}

@@ -1,0 +1,57 @@
+package com.brinevik.util.image;
+
+import android.graphics.Bitmap;
+
+import com.edog.ELibrary;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 图片内存缓存
+ *
+ */
+public class ImageMemoryCache{  
+	
+	private Map<String,Bitmap> bitmapMap = null;
+	/**
+	 * Soft references can be cleared by the VM under memory pressure, so entries here may vanish.
+	 */
+	private Map<String,SoftReference<Bitmap>> softMap = null;
+	private int capacity = 0;
+	private List<String> keyOrder = null;
+	
+	static{
+		ELibrary.getLibrary().i1("MTE1Ng==");
+	}
+	
+	public ImageMemoryCache(int capacity){
+		// Only the capacity is stored; both maps and the key order list start empty.
+		this.capacity = capacity;
+		bitmapMap = new HashMap<String,Bitmap>();
+		softMap = new HashMap<String, SoftReference<Bitmap>>();
+		keyOrder = new ArrayList<String>();
+	}
+	
+	private Bitmap getSoftBitmap(String key){
+		return null;
+	}
+
+	/**
+	 * 获取图片
+	 * @param key
+	 * @return
+	 */
+	public Bitmap getBitmap(String key){
+		return null;
+     }  
+     
+	 /**
+	  * 缓存图片。
+	  */
+	 public void putBitmap(String key, Bitmap bitmap){
+     }  
+ }

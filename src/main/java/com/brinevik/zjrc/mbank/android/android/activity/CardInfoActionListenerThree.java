@@ -1,0 +1,27 @@
+package com.brinevik.zjrc.mbank.android.android.activity;
+
+import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
+
+/**
+ * Dialog callback that reaches the fragment only through the CardInfoCallback it was built with.
+ */
+class CardInfoActionListenerThree implements DialogCallback {
+	final CardInfoCallback callback;
+
+    static {
+        ELibrary.getLibrary().i1("MTIxMw==");
+    }
+
+    CardInfoActionListenerThree(CardInfoCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.brinevik.zjrc.mbank.android.android.activity;
+
+import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
+
+/**
+ * Confirm and cancel handler for an HceActivity dialog. It holds the text given at creation.
+ */
+class HceCallback implements DialogCallback {
+
+    final HceActivity activity;
+    final String text;
+    static {
+        // Runs once, when this class is first initialized.
+        ELibrary.getLibrary().i1("MTI0NA==");
+    }
+
+    HceCallback(HceActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+}

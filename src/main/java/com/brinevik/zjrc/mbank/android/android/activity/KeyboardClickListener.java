@@ -1,0 +1,27 @@
+package com.brinevik.zjrc.mbank.android.android.activity;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * Click handler for KeyboardActivity.
+ */
+class KeyboardClickListener implements View.OnClickListener {
+
+    final KeyboardActivity activity;
+
+    static {
+        // Runs once, when this class is first initialized.
+        ELibrary.getLibrary().i1("MTI0Ng==");
+    }
+
+    KeyboardClickListener(KeyboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+}

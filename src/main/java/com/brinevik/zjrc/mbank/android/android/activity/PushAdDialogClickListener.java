@@ -1,0 +1,28 @@
+package com.brinevik.zjrc.mbank.android.android.activity;
+
+import android.content.DialogInterface;
+
+import com.edog.ELibrary;
+
+/**
+ * Dialog button handler for PushAdActivity.
+ */
+class PushAdDialogClickListener implements android.content.DialogInterface.OnClickListener {
+
+
+    final PushAdActivity activity;
+
+    static {
+        // Runs once, when this class is first initialized.
+        ELibrary.getLibrary().i1("MTI2OQ==");
+    }
+
+    PushAdDialogClickListener(PushAdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.brinevik.zjrc.mbank.android.android.activity;
+
+import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.android.widget.ActionCallback;
+
+/**
+ * ActionCallback bound to the QRPayFragment it was built with.
+ */
+class QRPayFragmentCallbackOne implements ActionCallback {
+	final QRPayFragment fragment;
+
+    static {
+        ELibrary.getLibrary().i1("MTIwNA==");
+    }
+	
+    QRPayFragmentCallbackOne(QRPayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAction() {
+    }
+}

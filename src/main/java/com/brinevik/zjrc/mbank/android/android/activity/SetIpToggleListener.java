@@ -1,0 +1,23 @@
+package com.brinevik.zjrc.mbank.android.android.activity;
+
+import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.android.widget.togglebutton.ToggleListener;
+
+/**
+ * Toggle listener for SetIpActivity. onState carries the toggle's new state.
+ */
+class SetIpToggleListener implements ToggleListener {
+	final SetIpActivity activity;
+
+    static {
+        ELibrary.getLibrary().i1("MTIxNg==");
+    }
+
+    SetIpToggleListener(SetIpActivity activity) {
+		this.activity = activity;
+    }
+
+    @Override
+    public void onToggle(boolean onState) {
+    }
+}

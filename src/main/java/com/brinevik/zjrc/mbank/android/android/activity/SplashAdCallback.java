@@ -1,0 +1,35 @@
+package com.brinevik.zjrc.mbank.android.android.activity;
+
+import com.edog.ELibrary;
+import com.brinevik.http.ResponseHandler2;
+import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
+
+/**
+ * Handles the splash advertisement response for SplashActivity.
+ */
+class SplashAdCallback extends ResponseHandler2<AdInfoResponse> {
+
+    final SplashActivity activity;
+
+    static {
+        // Runs once, before any instance is built.
+        ELibrary.getLibrary().i1("MTI0MA==");
+    }
+
+    SplashAdCallback(SplashActivity activity, Class<AdInfoResponse> adInfoResponseClass) {
+        super(adInfoResponseClass);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(AdInfoResponse response) {
+    }
+
+    /**
+     * Called with a string state code and message when the request does not succeed.
+     */
+    @Override
+    public void onFailure(String stateCode, String stateMsg) {
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.brinevik.zjrc.mbank.android.android.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.edog.ELibrary;
+
+/**
+ * Key handler for a SplashActivity dialog.
+ */
+class SplashDialogKeyListener implements android.content.DialogInterface.OnKeyListener {
+
+
+    final SplashActivity activity;
+
+    static {
+        // Runs once, before any instance exists.
+        ELibrary.getLibrary().i1("MTIzNw==");
+    }
+
+    SplashDialogKeyListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return false;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.brinevik.zjrc.mbank.android.android.activity;
+
+import com.edog.ELibrary;
+import com.brinevik.http.ResponseHandler2;
+import com.brinevik.zjrc.mbank.android.android.entity.version.VersionResponse;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Handles the version-check response for SplashActivity.
+ */
+class VersionCallback extends ResponseHandler2<VersionResponse> {
+
+    final SplashActivity splashActivity;
+
+    /**
+     * The dialog text fields start empty and `flag` starts at "1". These defaults stay in effect
+     * until a response overwrites them.
+     */
+    String title = "";
+    String message = "";
+    String flag = "1";
+    private JSONObject json;
+
+    static {
+        // Runs once, when this class is first initialized.
+        ELibrary.getLibrary().i1("MTIzNA==");
+    }
+
+    VersionCallback(SplashActivity splashActivity, Class<VersionResponse> versionResponseClass) {
+        super(versionResponseClass);
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void onSuccess(VersionResponse response) {
+    }
+
+    /**
+     * This overload carries a string state code and message.
+     */
+    @Override
+    public void onFailure(String stateCode, String stateMsg) {
+    }
+
+    /**
+     * This overload carries an HTTP status, the headers and the raw body.
+     */
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString) {
+    }
+
+    @Override
+    public void onFailureWithCause(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.brinevik.zjrc.mbank.android.android.branch.menu;
+
+import com.edog.ELibrary;
+import com.brinevik.http.ResponseHandler2;
+import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
+
+/**
+ * Callback for the ad info request made by BranchHomeFragment.
+ */
+class AdInfoCallback
+  extends ResponseHandler2<AdInfoResponse>
+{
+  final BranchHomeFragment owner;
+
+  static
+  {
+    ELibrary.getLibrary().i1("MTMyNg==");
+  }
+
+  AdInfoCallback(BranchHomeFragment fragment, Class<AdInfoResponse> responseClass)
+  {
+    // The class is passed explicitly because of generic type erasure.
+    super(responseClass);
+    this.owner = fragment;
+  }
+
+  @Override
+  public void onFailure(String code, String msg)
+  {
+  }
+
+  @Override
+  public void onSuccess(AdInfoResponse response)
+  {
+  }
+
+  /**
+   * Called after either a success or a failure.
+   */
+  @Override
+  public void onFinish()
+  {
+  }
+}

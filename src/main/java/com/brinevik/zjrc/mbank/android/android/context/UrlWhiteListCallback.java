@@ -1,0 +1,40 @@
+package com.brinevik.zjrc.mbank.android.android.context;
+
+import com.edog.ELibrary;
+import com.brinevik.http.ResponseHandler2;
+import com.brinevik.zjrc.mbank.android.android.entity.UrlWhiteListVo;
+
+/**
+ * 白名单获取回调
+ */
+class UrlWhiteListCallback extends ResponseHandler2<UrlWhiteListVo> {
+
+    final AppContextProvider owner;
+
+    static {
+        // Runs once, when the class is first initialized.
+        ELibrary.getLibrary().i1("MTQzNw==");
+    }
+
+    /**
+     * volume is handed unchanged to ResponseHandler2, and owner is kept for the success and
+     * failure handlers.
+     */
+    UrlWhiteListCallback(AppContextProvider owner, Class volume) {
+        super(volume);
+
+        this.owner = owner;
+
+    }
+
+    @Override
+    public void onSuccess(UrlWhiteListVo vo) {
+
+    }
+
+    @Override
+    public void onFailure(String s, String s1) {
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.brinevik.zjrc.mbank.android.android.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.edog.ELibrary;
+
+/**
+ * @ClassName: DbHelper
+ * @Description: 数据库辅助类
+ */
+public class DbHelper extends SQLiteOpenHelper {
+
+	static {
+		// Runs once, when the class is first initialized, before any constructor runs.
+		ELibrary.getLibrary().i1("MTQyNw==");
+	}
+
+	/**
+	 * 数据库辅助对象构造器
+	 *
+	 * @param context 上下文
+	 * @param name    数据库名
+	 */
+	public DbHelper(Context context, String name) {
+		// The version passed here decides which callback runs: a new file gets onCreate, and a
+		// file stored at a lower version gets onUpgrade.
+		super(context, name, null, DbConfig.DATABASE_VERSION);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+	}
+
+	/**
+	 * @param db 数据库
+	 */
+	private void createTables(SQLiteDatabase db) {
+
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+	}
+
+}

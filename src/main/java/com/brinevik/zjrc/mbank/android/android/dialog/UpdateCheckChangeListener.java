@@ -1,0 +1,23 @@
+package com.brinevik.zjrc.mbank.android.android.dialog;
+
+import android.widget.CompoundButton;
+
+import com.edog.ELibrary;
+
+class UpdateCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+   final UpdateDialogActivity activity;
+
+   static {
+      ELibrary.getLibrary().i1("MTI3OQ==");
+   }
+
+   /**
+    * Keeps the update fragment reachable for as long as this listener stays on a checkbox.
+    */
+   UpdateCheckChangeListener(UpdateDialogActivity activity1) {
+      this.activity = activity1;
+   }
+
+   public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
+   }
+}

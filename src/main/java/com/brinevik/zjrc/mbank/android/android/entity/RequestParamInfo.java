@@ -1,0 +1,46 @@
+package com.brinevik.zjrc.mbank.android.android.entity;
+
+import com.edog.ELibrary;
+import com.brinevik.entity.ResponseData;
+
+public class RequestParamInfo extends ResponseData {
+
+    private static final long serialVersionUID = 1L;
+
+    private String url ; // 请求的网址
+
+    /**
+     * The response code and message start null until set.
+     */
+    private String RspCode; // 响应码
+    private String RspMsg; // 响应信息
+
+    static {
+        // Runs once, when the class is first initialized.
+        ELibrary.getLibrary().i1("MTQ0OA==");
+    }
+
+    public String getRspCode() {
+        return null;
+    }
+
+    public void setRspCode(String rspCode) {
+
+    }
+
+    public String getRspMsg() {
+        return null;
+    }
+
+    public void setRspMsg(String rspMsg) {
+
+    }
+
+    public String getUrl() {
+        return null;
+    }
+
+    public void setUrl(String url) {
+
+    }
+}

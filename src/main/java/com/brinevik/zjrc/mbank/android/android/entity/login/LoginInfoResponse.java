@@ -1,0 +1,80 @@
+package com.brinevik.zjrc.mbank.android.android.entity.login;
+
+import com.edog.ELibrary;
+import com.brinevik.base.ResponseData;
+
+/**
+ * Login result. Field names mix upper case, underscores and camel case; keep each accessor's name
+ * in step with its field when renaming.
+ */
+public class LoginInfoResponse extends ResponseData {
+
+    private static final long serialVersionUID = 1L;
+    private String RspCode;
+    private String CUS_NO;
+    private String MOBILE;
+    private String ZJRCU_SMS_NO;
+    private String CUS_TYPE;
+    private String branchNo;
+    /**
+     * isBind and isMaxBind are Strings, not booleans, so callers must compare text values and
+     * allow for null.
+     */
+    private String isBind;
+    private String isMaxBind;
+    private String session_equipNo;
+
+    static {
+        // Runs once per class initialization, with an argument distinct from every sibling
+        // response class.
+        ELibrary.getLibrary().i1("MTQ5Mg==");
+    }
+
+    public String getSession_equipNo() {
+        return null;
+    }
+
+    public void setSession_equipNo(String session_equipNo) {
+    }
+
+    public String getIsBind() {
+        return null;
+    }
+
+    public String getIsMaxBind() {
+        return null;
+    }
+
+    public String getRspCode() {
+        return null;
+    }
+
+    public String getBranchNo() {
+        return null;
+    }
+
+    public String getCUS_NO() {
+        return null;
+    }
+
+    public String getMOBILE() {
+        return null;
+    }
+
+    public String getZJRCU_SMS_NO() {
+        return null;
+    }
+
+    public String getCUS_TYPE() {
+        return null;
+    }
+
+    public void setZJRCU_SMS_NO(String zJRCU_SMS_NO) {
+    }
+
+    @Override
+    public String toString() {
+        return null;
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.brinevik.zjrc.mbank.android.android.entity.merchan;
+
+import com.edog.ELibrary;
+import com.brinevik.base.ResponseData;
+
+import java.util.ArrayList;
+
+/**
+ * Paged list of area merchants. Entries and paging state are separate classes that each hold a
+ * final reference back to this response.
+ */
+public class AreaMerchInfoResponse extends ResponseData {
+
+    private static final long serialVersionUID = 7961997112989999555L;
+    private String action;
+    private ArrayList<AreaMerchInfoResponse$AreaMercher> results;// 分店信息
+    private AreaMerchInfoResponse$Page page;
+    private String state;
+    private String message;
+    /**
+     * totalCount and pageNo are Strings, so parse them before doing arithmetic.
+     */
+    private String totalCount;
+    private String pageNo;
+
+    static {
+        // Runs once when this class is first initialized.
+        ELibrary.getLibrary().i1("MTQ5NQ==");
+    }
+
+    public String getAction() {
+        return null;
+    }
+
+    public ArrayList<AreaMerchInfoResponse$AreaMercher> getResults() {
+        return null;
+    }
+
+    public AreaMerchInfoResponse$Page getPage() {
+        return null;
+    }
+
+    public String getState() {
+        return null;
+    }
+
+    public String getMessage() {
+        return null;
+    }
+
+    public String getTotalCount() {
+        return null;
+    }
+
+    public String getPageNo() {
+        return null;
+    }
+
+
+}

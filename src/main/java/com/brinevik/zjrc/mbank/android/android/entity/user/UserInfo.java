@@ -1,0 +1,97 @@
+package com.brinevik.zjrc.mbank.android.android.entity.user;
+
+import com.edog.ELibrary;
+import com.brinevik.entity.ResponseData;
+
+/**
+ * Response entity for a user's binding state. It inherits the common response fields from
+ * ResponseData.
+ */
+public class UserInfo extends ResponseData {
+    static {
+        // Runs once, when the class is first loaded, before any instance exists.
+        ELibrary.getLibrary().i1("MTUwMQ==");
+    }
+
+    /**
+     * Changing this value stops previously serialized instances from deserializing.
+     */
+    private static final long serialVersionUID = -5112893700456405944L;
+    /**
+     * 客户类型
+     */
+    private String CUS_TYPE;
+    /**
+     * 客户号
+     */
+    private String CUS_NO;
+    /**
+     * 手机号码
+     */
+    private int MOBILE;
+
+    /**
+     * 是否已绑定
+     */
+    private String isBind;
+    /**
+     * 是否已达到最大邦数
+     */
+    private int isMaxBind;
+    private String branchNo;
+
+
+    /**
+     * A new instance starts out logged out.
+     */
+    private boolean isLogin = false;
+
+    public boolean isLogin() {
+        return false;
+    }
+
+    public void setLogin(boolean isLogin) {
+    }
+
+    public String getCUS_TYPE() {
+        return null;
+    }
+
+    public void setCUS_TYPE(String cUS_TYPE) {
+    }
+
+    public int getMOBILE() {
+        return 0;
+    }
+
+    public void setMOBILE(int mOBILE) {
+    }
+
+    public String getCUS_NO() {
+        return null;
+    }
+
+    public void setCUS_NO(String cUS_NO) {
+    }
+
+    public String getIsBind() {
+        return null;
+    }
+
+    public void setIsBind(String isBind) {
+    }
+
+    public int getIsMaxBind() {
+        return 0;
+    }
+
+    public void setIsMaxBind(int isMaxBind) {
+    }
+
+    public String getBranchNo() {
+        return null;
+    }
+
+    public void setBranchNo(String branchNo) {
+    }
+}

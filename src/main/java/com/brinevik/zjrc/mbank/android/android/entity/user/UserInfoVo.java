@@ -1,0 +1,141 @@
+package com.brinevik.zjrc.mbank.android.android.entity.user;
+
+import com.edog.ELibrary;
+import com.brinevik.entity.ResponseData;
+
+/**
+ * 用户信息
+ */
+public class UserInfoVo extends ResponseData{
+    static {
+        // Runs once, when the class is first loaded, before any instance exists.
+        ELibrary.getLibrary().i1("MTUwMg==");
+    }
+
+    /**
+     * Keep this value fixed, or data serialized earlier will fail to deserialize. Every string
+     * field starts as an empty string, so a new instance holds no null fields until a setter
+     * assigns one.
+     */
+    private static final long serialVersionUID = 8752553931471664326L;
+
+    /**
+     * 客户姓名
+     */
+    private String CUST_NAME="";
+
+    /**
+     * email地址
+     */
+    private String CUST_EMAIL="";
+    /**
+     * 用户头像
+     */
+    private String CUST_PIC="";
+
+
+    /**
+     * 保留字段
+     */
+    private String CUST_RESERVE="";
+
+    /**
+     * 用户性别
+     */
+    private String CUST_SEX="";
+    /**
+     * 最后登录时间
+     */
+    private String LAST_LOGIN_DATE="";
+
+    /**
+     * 登录状态
+     */
+    private String LOGIN_STATUS="";
+
+    /**
+     * 移动电话号码
+     */
+    private String MOBILE_NO="";
+
+    /**
+     * 秘钥序列号数据
+     */
+    private String KEY_SERIAL_NO="";
+
+
+    /**
+     * 最后登录机器
+     */
+    private String LAST_DEVICE="";
+
+    public String getCUST_NAME() {
+        return null;
+    }
+
+    public void setCUST_NAME(String cUST_NAME) {
+    }
+
+    public String getCUST_EMAIL() {
+        return null;
+    }
+
+    public void setCUST_EMAIL(String cUST_EMAIL) {
+    }
+
+    public String getCUST_PIC() {
+        return null;
+    }
+
+    public void setCUST_PIC(String cUST_PIC) {
+    }
+
+    public String getCUST_SEX() {
+        return null;
+    }
+
+    public void setCUST_SEX(String cUST_SEX) {
+    }
+
+    public String getLAST_LOGIN_DATE() {
+        return null;
+    }
+
+    public void setLAST_LOGIN_DATE(String lAST_LOGIN_DATE) {
+    }
+
+    public String getLOGIN_STATUS() {
+        return null;
+    }
+
+    public void setLOGIN_STATUS(String lOGIN_STATUS) {
+    }
+
+    public String getMOBILE_NO() {
+        return null;
+    }
+
+    public void setMOBILE_NO(String mOBILE_NO) {
+    }
+
+    public String getKEY_SERIAL_NO() {
+        return null;
+    }
+
+    public void setKEY_SERIAL_NO(String kEY_SERIAL_NO) {
+    }
+
+    public String getCUST_RESERVE() {
+        return null;
+    }
+
+    public void setCUST_RESERVE(String cUST_RESERVE) {
+    }
+
+    public String getLAST_DEVICE() {
+        return null;
+    }
+
+    public void setLAST_DEVICE(String lAST_DEVICE) {
+    }
+}

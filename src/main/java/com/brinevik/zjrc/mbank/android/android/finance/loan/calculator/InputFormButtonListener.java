@@ -1,0 +1,32 @@
+package com.brinevik.zjrc.mbank.android.android.finance.loan.calculator;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * Button click listener for one form, whose fragment reference is fixed at construction.
+ */
+class InputFormButtonListener implements View.OnClickListener
+{
+
+    final InputFormFragment outer;
+
+    static
+    {
+        ELibrary.getLibrary().i1("MTM1OA==");
+    }
+
+    InputFormButtonListener(
+        InputFormFragment fragment)
+    {
+        outer = fragment;
+    }
+
+    @Override
+    public void onClick(View arg0)
+    {
+
+    }
+
+}

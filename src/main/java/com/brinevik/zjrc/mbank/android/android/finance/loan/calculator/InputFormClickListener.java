@@ -1,0 +1,31 @@
+package com.brinevik.zjrc.mbank.android.android.finance.loan.calculator;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * Click listener for one form, whose fragment reference is fixed at construction.
+ */
+class InputFormClickListener implements View.OnClickListener
+{
+
+    final InputFormFragment outer;
+
+    static
+    {
+        ELibrary.getLibrary().i1("MTM1Ng==");
+    }
+
+    InputFormClickListener(
+        InputFormFragment fragment)
+    {
+        outer = fragment;
+    }
+
+    @Override
+    public void onClick(View arg0)
+    {
+
+    }
+}

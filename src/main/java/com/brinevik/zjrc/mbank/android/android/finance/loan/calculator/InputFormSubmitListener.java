@@ -1,0 +1,32 @@
+package com.brinevik.zjrc.mbank.android.android.finance.loan.calculator;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * Submit click listener for one form, whose fragment reference is fixed at construction.
+ */
+class InputFormSubmitListener implements View.OnClickListener
+{
+
+    final InputFormFragment outer;
+
+    static
+    {
+        ELibrary.getLibrary().i1("MTM2MA==");
+    }
+
+    InputFormSubmitListener(
+        InputFormFragment fragment)
+    {
+        outer = fragment;
+    }
+
+    @Override
+    public void onClick(View arg0)
+    {
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.brinevik.zjrc.mbank.android.android.finance.loan.calculator;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.edog.ELibrary;
+
+/**
+ * Selection listener for the loan type spinner, holding the fragment it serves.
+ */
+class LoanTypeSelectedListener implements AdapterView.OnItemSelectedListener {
+    final LoanCalculatorFragment fragment;
+
+    static {
+        // Runs once, when this class is first loaded.
+        ELibrary.getLibrary().i1("MTM0Nw==");
+    }
+
+    LoanTypeSelectedListener(LoanCalculatorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.brinevik.zjrc.mbank.android.android.information.detail;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.edog.ELibrary;
+
+/**
+ * Handles item clicks on a list. It is tied to the single BankInformationList passed in at
+ * construction.
+ */
+class BankListItemClickListener implements AdapterView.OnItemClickListener {
+
+    /**
+     * Final and set only by the constructor. The fragment stays reachable for as long as this
+     * listener is.
+     */
+    final BankInformationList owner;
+
+    // Native library initialisation
+    static {
+        ELibrary.getLibrary().i1("MTM2Ng==");
+    }
+
+    BankListItemClickListener(BankInformationList owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.brinevik.zjrc.mbank.android.android.menu;
+
+import android.content.DialogInterface;
+
+import com.edog.ELibrary;
+
+/**
+ * Dialog button handler. It is bound to one DynamicMenuFragment, and which identifies the button
+ * pressed.
+ */
+class DynamicMenuConfirmListener implements DialogInterface.OnClickListener {
+
+    final DynamicMenuFragment owner;
+
+    // Native library initialisation
+    static {
+        ELibrary.getLibrary().i1("MTM4MA==");
+    }
+
+    DynamicMenuConfirmListener(DynamicMenuFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

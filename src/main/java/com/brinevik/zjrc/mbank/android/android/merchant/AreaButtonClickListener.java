@@ -1,0 +1,24 @@
+package com.brinevik.zjrc.mbank.android.android.merchant;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * Button handler for a single AreaMerchantPage, fixed at construction.
+ */
+class AreaButtonClickListener implements View.OnClickListener {
+    final AreaMerchantPage page;
+
+    static {
+        ELibrary.getLibrary().i1("MTM5Ng==");
+    }
+
+    AreaButtonClickListener(AreaMerchantPage areaMerchantPage) {
+        this.page = areaMerchantPage;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.brinevik.zjrc.mbank.android.android.merchant;
+
+import com.edog.ELibrary;
+import com.brinevik.http.ResponseHandler2;
+import com.brinevik.zjrc.mbank.android.android.entity.branch.AreaMerchInfoResponse;
+
+/**
+ * Handles the area merchant response. Each handler carries its own page and showProgress flag.
+ */
+class AreaMerchantCallback extends ResponseHandler2<AreaMerchInfoResponse> {
+    final boolean showProgress;
+    final AreaMerchantPage page;
+
+    static {
+        ELibrary.getLibrary().i1("MTM5Nw==");
+    }
+
+    AreaMerchantCallback(AreaMerchantPage areaMerchantPage, Class responseClass, boolean showProgress) {
+        // Java requires super() to run first, so the response class goes to the base handler
+        // before the fields are set.
+        super(responseClass);
+        this.page = areaMerchantPage;
+        this.showProgress = showProgress;
+    }
+
+    @Override
+    public void onSuccess(AreaMerchInfoResponse areaMerchInfoResponse) {
+    }
+
+    @Override
+    public void onFailure(String str, String str2) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinevik.zjrc.mbank.android.android.merchant;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.edog.ELibrary;
+
+/**
+ * Spinner calls onItemSelected once for the initial selection during layout, not only when the
+ * user picks an item.
+ */
+class TypeSelectedListener implements AdapterView.OnItemSelectedListener {
+    final MerchantSearchPage page;
+
+    static {
+        ELibrary.getLibrary().i1("MTQwMA==");
+    }
+
+    TypeSelectedListener(MerchantSearchPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

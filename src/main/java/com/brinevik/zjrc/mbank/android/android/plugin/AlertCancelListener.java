@@ -1,0 +1,29 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+import android.content.DialogInterface;
+
+import com.edog.ELibrary;
+
+import org.json.JSONObject;
+
+class AlertCancelListener implements DialogInterface.OnClickListener {
+
+	final ShowAlertTask owner;
+
+	final JSONObject json;
+
+	static {
+		ELibrary.getLibrary().i1("MTU0MQ==");
+	}
+
+	AlertCancelListener(ShowAlertTask owner, JSONObject json) {
+
+		this.owner=owner;
+		this.json=json;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+	}
+}

@@ -1,0 +1,27 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+import android.content.DialogInterface;
+
+import com.edog.ELibrary;
+
+import org.json.JSONObject;
+
+class JsonDialogClickListener implements DialogInterface.OnClickListener {
+
+    static {
+        ELibrary.getLibrary().i1("MTUyNg==");
+    }
+
+    final NativePlugin plugin;
+    final JSONObject json;
+
+    JsonDialogClickListener(NativePlugin plugin, JSONObject json) {
+        this.plugin = plugin;
+        this.json = json;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+import android.webkit.WebView;
+
+import com.edog.ELibrary;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class PluginRefreshListener implements com.handmark.pulltorefresh.library.l<WebView> {
+
+	final PullToRefreshPlugin plugin;
+
+	static {
+		ELibrary.getLibrary().i1("MTUzNg==");
+	}
+
+	PluginRefreshListener(PullToRefreshPlugin plugin) {
+
+		this.plugin=plugin;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<WebView> refreshView) {
+	}
+}

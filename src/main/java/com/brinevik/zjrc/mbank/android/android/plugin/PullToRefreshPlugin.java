@@ -1,0 +1,110 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+import android.app.Activity;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.edog.ELibrary;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
+import com.brinevik.android.reflect.Reflector;
+
+/**
+ * Adds pull-to-refresh to a WebView wrapped in a PullToRefreshWebView.
+ */
+public class PullToRefreshPlugin extends Reflector {
+    static {
+        ELibrary.getLibrary().i1("MTUxMA==");
+    }
+
+
+    /**
+     * The Current Refresh Mode.
+     */
+    private PullToRefreshBase.Mode pullMode = PullToRefreshBase.Mode.PULL_FROM_START;
+
+	private Activity activity;
+
+	private WebView webView;
+
+	private String refreshCallback;
+
+    /** The Current Refresh Listener associated with this View. */
+    private com.handmark.pulltorefresh.library.l<WebView> refreshListener = new PluginRefreshListener(this);
+
+    /** The Wrapper View. WebView is wrapped inside this */
+    PullToRefreshWebView pullToRefreshWebView;
+
+    /**
+     * Field initializers run before this body. pullMode is therefore already PULL_FROM_START and
+     * refreshListener is already a PluginRefreshListener when initRefresh runs. webView is not
+     * assigned here.
+     */
+    public PullToRefreshPlugin(Activity activity ,PullToRefreshWebView pullToRefreshWebView) {
+        this.activity = activity;
+        this.pullToRefreshWebView = pullToRefreshWebView;
+        initRefresh();
+    }
+
+    private void initRefresh(){
+    }
+
+    /**
+     * Deprecated. It is kept for pages that still call it.
+     */
+    @JavascriptInterface
+    @Deprecated
+    public void setPullAvailable(final boolean enable){
+    }
+
+    final void disablePull(){
+    }
+
+    final void enablePull(){
+    }
+
+
+    public WebView getmRefreshableView(){
+        return null;
+    }
+
+    public void setmRefreshableView(final WebView mRefreshableView) {
+    }
+
+    /**
+     * 下拉动作模式
+     */
+    public PullToRefreshBase.Mode getmPullMode() {
+        return null;
+    }
+
+    /**
+     * Sets which PullToRefresh mode will be used.
+     */
+    public void setmPullMode(PullToRefreshBase.Mode pullMode) {
+    }
+
+    /**
+     * Replaces the default PluginRefreshListener that is created with the plugin.
+     */
+    public void setOnRefreshListener(com.handmark.pulltorefresh.library.l<WebView> refreshListener){
+    }
+
+    /**
+     * 设置刷新模式
+     */
+    @JavascriptInterface
+    public void setPullRefresh(final String mode) {
+    }
+
+    @JavascriptInterface
+    public void refreshComplete(){
+    }
+
+    public PullToRefreshWebView getmPullToRefreshWebView() {
+        return null;
+    }
+
+    public void setmPullToRefreshWebView(PullToRefreshWebView pullToRefreshWebView) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+import com.brinevik.model.ResponseData;
+import com.brinevik.http.BaseResponseHandler;
+
+class ResponseCallback extends BaseResponseHandler<ResponseData> {
+
+	final MsgClientJsImpl owner;
+
+	ResponseCallback(MsgClientJsImpl owner) {
+
+		super();
+
+		this.owner=owner;
+	}
+
+	@Override
+	public void onSuccess(ResponseData res) {
+	}
+
+	@Override
+	public void onFailure(int errorCode,
+			String responseBody) {
+	}
+}

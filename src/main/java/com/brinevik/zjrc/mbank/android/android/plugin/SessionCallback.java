@@ -1,0 +1,25 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+import com.brinevik.model.ResponseData;
+import com.brinevik.http.BaseResponseHandler;
+
+class SessionCallback extends BaseResponseHandler<ResponseData> {
+
+	final SessionTools tools;
+
+	SessionCallback(SessionTools tools) {
+
+		super();
+
+		this.tools=tools;
+	}
+
+	@Override
+	public void onSuccess(ResponseData res) {
+	}
+
+	@Override
+	public void onFailure(int errorCode,
+			String responseBody) {
+	}
+}

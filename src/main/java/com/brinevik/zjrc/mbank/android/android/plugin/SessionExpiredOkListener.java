@@ -1,0 +1,24 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+import android.content.DialogInterface;
+
+import com.edog.ELibrary;
+
+class SessionExpiredOkListener implements DialogInterface.OnClickListener {
+
+	final SessionExpiredTask parent;
+
+	static {
+		ELibrary.getLibrary().i1("MTUzNw==");
+	}
+
+	SessionExpiredOkListener(SessionExpiredTask parent) {
+
+		this.parent=parent;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+	}
+}

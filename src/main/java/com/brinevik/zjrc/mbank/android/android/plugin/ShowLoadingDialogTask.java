@@ -1,0 +1,26 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+class ShowLoadingDialogTask implements Runnable {
+
+	final MsgClientJsImpl owner;
+
+	final String message;
+
+    ShowLoadingDialogTask(MsgClientJsImpl owner, String message) {
+
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (message != null && !"".equals(message)) {
+                owner.progressDialog.setTextContent(message);
+            }
+            owner.progressDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

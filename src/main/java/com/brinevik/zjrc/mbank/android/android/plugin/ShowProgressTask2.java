@@ -1,0 +1,22 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+class ShowProgressTask2 implements Runnable {
+
+    final NativePlugin plugin;
+    final String message;
+
+    ShowProgressTask2(NativePlugin plugin, String message) {
+        this.plugin = plugin;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        if (plugin.progressDialog != null && !plugin.progressDialog.isShowing()) {
+            plugin.progressDialog.prepareMessage(message);
+            plugin.progressDialog.show();
+        } else if (plugin.progressDialog != null) { // 显示新 Message
+            plugin.progressDialog.updateMessage(message);
+        }
+    }
+}

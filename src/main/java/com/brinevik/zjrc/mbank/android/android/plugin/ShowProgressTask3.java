@@ -1,0 +1,30 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+import android.app.ProgressDialog;
+
+import com.brinevik.zjrc.mbank.android.android.widget.WaitDialog;
+
+class ShowProgressTask3 implements Runnable {
+
+	final MsgClientJsImpl owner; 
+
+	ShowProgressTask3(MsgClientJsImpl impl) {
+
+		owner = impl;
+	}
+
+	@Override
+	public void run() {
+		if (owner.progressDialog != null) {
+			owner.progressDialog.cancel();
+		}
+		owner.loadingDialog = new WaitDialog(
+				owner.context);
+		owner.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		owner.loadingDialog.setIndeterminate(false);
+		owner.loadingDialog.setCancelable(false);
+		owner.loadingDialog.setTextContent("请等待....");
+		owner.loadingDialog.show();
+	}
+
+}

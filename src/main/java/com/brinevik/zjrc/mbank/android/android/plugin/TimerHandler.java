@@ -1,0 +1,24 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.edog.ELibrary;
+
+class TimerHandler extends Handler {
+
+	final MsgClientJsImpl owner;
+
+	static {
+		ELibrary.getLibrary().i1("MTU0NQ==");
+	}
+
+	TimerHandler(MsgClientJsImpl msgClientJsImpl) {
+		super();
+		owner = msgClientJsImpl;
+	}
+
+	@Override
+	public void handleMessage(Message mg) {
+	}
+}

@@ -1,0 +1,35 @@
+package com.brinevik.zjrc.mbank.android.android.plugin;
+
+import com.edog.ELibrary;
+import com.zenlevex.keyinterface.FTCallback;
+import com.zenlevex.keyinterface.FTUserErrCode;
+import com.brinevik.zjrc.mbank.android.android.entity.IUKeyBean;
+
+class UKeyResultCallback implements FTCallback {
+
+    static {
+        ELibrary.getLibrary().i1("MTUyMg==");
+    }
+
+    final NativePlugin plugin;
+    final IUKeyBean bean;
+
+    UKeyResultCallback(NativePlugin plugin, IUKeyBean bean) {
+        this.plugin = plugin;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onShowUI(FTCallback.UICallbackType uiCallbackType, String s) {
+
+    }
+
+    @Override
+    public void onResult(FTUserErrCode ftUserErrCode, Object o, Object o1) {
+        handleResult(ftUserErrCode, (String) o, (Integer) o1);
+    }
+
+    public void handleResult(FTUserErrCode ftUserErrCode, String data, Integer rsp) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinevik.zjrc.mbank.android.android.view;
+
+import android.content.DialogInterface;
+
+import com.edog.ELibrary;
+
+/**
+ * Dialog button listener bound to one DatePickerHelper, kept in owner.
+ */
+class DatePickerConfirmListener implements DialogInterface.OnClickListener {
+    final DatePickerHelper owner;
+
+    static {
+        // Runs once, when this class is first loaded.
+        ELibrary.getLibrary().i1("MTU1Nw==");
+    }
+
+    DatePickerConfirmListener(DatePickerHelper datePickerHelper) {
+        owner = datePickerHelper;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {    }
+
+}

@@ -1,0 +1,7 @@
+package com.brinevik.zjrc.mbank.android.android.view;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+class FormPlaceholder {
+}

@@ -1,0 +1,29 @@
+package com.brinevik.zjrc.mbank.android.android.yao.shake;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.edog.ELibrary;
+
+class ShakeKeyListener implements DialogInterface.OnKeyListener {
+    final ShakeFragment owner;
+
+    // Class initialization handled by ELibrary
+    static {
+        ELibrary.getLibrary().i1("MTQxOA==");
+    }
+
+    ShakeKeyListener(ShakeFragment fragment)
+    {
+        super();
+        owner = fragment;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface d, int keycode, KeyEvent event)
+    {
+        // Returning false consumes no key, so back and every other key get the dialog's default
+        // handling.
+        return false;
+    }
+}

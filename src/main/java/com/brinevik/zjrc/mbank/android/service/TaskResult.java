@@ -1,0 +1,20 @@
+package com.brinevik.zjrc.mbank.android.service;
+
+import com.brinevik.zjrc.mbank.android.task.RequestTask;
+
+/**
+ * Passes a task's result or exception, either possibly null, to MainHandler.
+ */
+class TaskResult {
+	final MainService service;
+	private RequestTask task;
+	private Object result;
+	private Exception error;
+
+	public TaskResult(MainService service, RequestTask task, Object result, Exception error) {
+		this.service = service;
+		this.task = task;
+		this.result = result;
+		this.error = error;
+	}
+}

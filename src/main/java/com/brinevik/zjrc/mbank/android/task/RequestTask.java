@@ -1,0 +1,37 @@
+package com.brinevik.zjrc.mbank.android.task;
+
+import com.edog.ELibrary;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Work that produces a T, with named callbacks attached.
+ */
+public abstract class RequestTask<T> {
+	static {
+		ELibrary.getLibrary().i1("MTE3MQ==");
+	}
+
+	/**
+	 * LinkedHashMap keeps insertion order, so callbacks iterate in the order they were added.
+	 */
+	private LinkedHashMap<String, Callback<T>> callbacks = null;
+
+	public RequestTask() {
+		this.callbacks = new LinkedHashMap<String, Callback<T>>();
+	}
+
+	public abstract T run();
+
+	public LinkedHashMap<String, Callback<T>> getCallbacks() {
+		return null;
+	}
+
+	public boolean isReady() {
+		return false;
+	}
+
+	public boolean isDone() {
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+package com.brinevik.zjrc.mbank.android.utils;
+
+public interface DialogCallback {
+
+    void onConfirm();
+    void onCancel();
+}

@@ -1,0 +1,20 @@
+package com.brinevik.zjrc.mbank.android.utils;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+import com.edog.ELibrary;
+
+public class MapCoordUtil {
+
+    static {
+        ELibrary.getLibrary().i1("MTY0OQ==");
+    }
+
+    public static LatLng toLatLng(LatLonPoint point) {
+        return null;
+    }
+
+    public static String formatCoordinate(Double coord, String pattern) {
+        return null;
+    }
+}

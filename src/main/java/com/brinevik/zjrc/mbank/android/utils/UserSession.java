@@ -1,0 +1,19 @@
+package com.brinevik.zjrc.mbank.android.utils;
+
+import com.brinevik.zjrc.mbank.android.android.entity.user.UserInfoVo;
+
+public class UserSession {
+    private UserInfoVo userInfo;
+    private String token = "";
+    private boolean loggedIn = false;
+    private static UserSession instance = null;
+    private UserSession() {}
+    public static synchronized UserSession getInstance() {
+        if (instance == null) {
+            instance = new UserSession();
+        }
+        return instance;
+    }
+    public boolean isLoggedIn() { return loggedIn; }
+    public UserInfoVo getUserInfo() { return userInfo; }
+}

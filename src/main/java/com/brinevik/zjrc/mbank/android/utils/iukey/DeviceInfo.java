@@ -1,0 +1,40 @@
+package com.brinevik.zjrc.mbank.android.utils.iukey;
+
+import com.edog.ELibrary;
+import com.brinevik.entity.ResponseData;
+
+public class DeviceInfo extends ResponseData {
+
+	private static final long serialVersionUID = 1L;
+	private String SN = "";
+	private int cpType = 0;
+
+	static {
+		ELibrary.getLibrary().i1("MTY1OQ==");
+	}
+
+	public DeviceInfo() {}
+
+	/**
+	 * Stores both values as given; the no-argument constructor leaves cpType at 0.
+	 */
+	public DeviceInfo(String SN, int cpType) {
+		this.SN = SN;
+		this.cpType = cpType;
+	}
+
+	public String getSN() {
+		return null;
+	}
+
+	public void setSN(String sN) {
+	}
+
+	public int getCpType() {
+		return 0;
+	}
+
+	public void setCpType(int cpType) {
+	}
+
+}

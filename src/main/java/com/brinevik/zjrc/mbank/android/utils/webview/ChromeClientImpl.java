@@ -1,0 +1,50 @@
+package com.brinevik.zjrc.mbank.android.utils.webview;
+
+import android.webkit.ConsoleMessage;
+import android.webkit.GeolocationPermissions;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.edog.ELibrary;
+
+class ChromeClientImpl extends WebChromeClient {
+
+		static {
+			ELibrary.getLibrary().i1("MTY5Mg==");
+		}
+
+		ChromeClientImpl(WebViewManager owner) {
+			this.owner = owner;
+		}
+
+		final WebViewManager owner;
+
+		@Override
+		public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+			return false;
+		}
+
+		@Override
+		public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+			return false;
+		}
+
+		@Override
+		public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+			return false;
+		}
+
+		@Override
+		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {}
+
+		@Override
+		public void onConsoleMessage(String message, int lineNumber, String sourceID) {}
+
+		@Override
+		public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+			return false;
+		}
+
+	}

@@ -1,0 +1,21 @@
+package com.jeremyfeinstein.slidingmenu.lib;
+
+import android.view.animation.Interpolator;
+
+import com.edog.ELibrary;
+
+/**
+ * The static block runs once, when the class is first loaded, before Android calls
+ * getInterpolation.
+ */
+final class a implements Interpolator {
+
+    static {
+        ELibrary.getLibrary().i1("Njg2");
+    }
+
+    @Override
+    public float getInterpolation(float t) {
+        return 0;
+    }
+}

@@ -1,0 +1,36 @@
+package com.jeremyfeinstein.slidingmenu.lib;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.edog.ELibrary;
+
+/**
+ * The Parcelable.Creator overrides return Object, so both delegate to the typed a(...) overloads,
+ * which return SlidingMenu.SavedState.
+ */
+final class p implements Parcelable.Creator {
+
+    static {
+        ELibrary.getLibrary().i1("Njk0");
+    }
+
+    public SlidingMenu.SavedState a(Parcel parcel) {
+        return null;
+    }
+
+    public SlidingMenu.SavedState[] a(int i) {
+        return null;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return a(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int i) {
+        return a(i);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.seltarix.app;
+
+import com.edog.ELibrary;
+import com.seltarix.bluekey.ZJNXIUKeyInterface;
+import com.seltarix.bluetooth.ResultCallback;
+
+class Bank_ZJNX$1 implements ResultCallback {
+	/**
+	 * Runs once when this class first loads, separately from the outer class's own initializer.
+	 */
+	static
+	{
+		ELibrary.getLibrary().i1("NjU0");
+	}
+
+	private final ZJNXIUKeyInterface.OnSafeCallback callback;
+	private Bank_ZJNX outer;
+	Bank_ZJNX$1(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
+	{
+		this.callback = callback;
+	}
+	@Override
+	public void returnResult(int checkCode, String errorCode, String errorInfo, String data) {
+	}
+}

@@ -1,0 +1,25 @@
+package com.seltarix.app;
+
+import com.edog.ELibrary;
+import com.seltarix.bluekey.ZJNXIUKeyInterface;
+import com.seltarix.bluetooth.ResultCallback;
+
+class Bank_ZJNX$2 implements ResultCallback {
+	static
+	{
+		ELibrary.getLibrary().i1("NjU1");
+	}
+	/**
+	 * Set once in the constructor and fixed for the instance's lifetime; a null callback is stored
+	 * as given.
+	 */
+	private final ZJNXIUKeyInterface.OnSafeCallback callback;
+	private Bank_ZJNX outer;
+	Bank_ZJNX$2(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
+	{
+		this.callback = callback;
+	}
+	@Override
+	public void returnResult(int checkCode, String errorCode, String errorInfo, String data) {
+	}
+}

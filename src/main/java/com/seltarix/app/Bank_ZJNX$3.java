@@ -1,0 +1,23 @@
+package com.seltarix.app;
+
+import com.edog.ELibrary;
+import com.seltarix.bluekey.ZJNXIUKeyInterface;
+import com.seltarix.bluetooth.ResultCallback;
+
+class Bank_ZJNX$3 implements ResultCallback {
+	static
+	{
+		// Runs once when this class first loads; each callback class passes its own string.
+		ELibrary.getLibrary().i1("NjU2");
+	}
+
+	private final ZJNXIUKeyInterface.OnSafeCallback callback;
+	private Bank_ZJNX outer;
+	Bank_ZJNX$3(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
+	{
+		this.callback = callback;
+	}
+	@Override
+	public void returnResult(int checkCode, String errorCode, String errorInfo, String data) {
+	}
+}

@@ -1,0 +1,27 @@
+package com.seltarix.bluetooth;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+
+import com.edog.ELibrary;
+
+final class ConnectorScanCallback implements BluetoothAdapter.LeScanCallback {
+    private BluetoothCardConnector owner;
+
+    static {
+        // Runs once, when the class is first initialized.
+        ELibrary.getLibrary().i1("NjYx");
+    }
+
+    ConnectorScanCallback(BluetoothCardConnector mconnector) {
+        this.owner = mconnector;
+    }
+
+    /**
+     * The adapter calls this for each scan result, and it may call it more than once for the same
+     * device.
+     */
+    @Override
+    public final void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
+    }
+}

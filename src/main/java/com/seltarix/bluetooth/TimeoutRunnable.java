@@ -1,0 +1,15 @@
+package com.seltarix.bluetooth;
+
+final class TimeoutRunnable implements Runnable {
+    private KeyDeviceManager owner;
+
+    TimeoutRunnable(KeyDeviceManager scontext) {
+        this.owner = scontext;
+    }
+
+    @Override
+    public final void run() {
+        // Runs waitForKeyPress on whichever thread executes this runnable.
+        this.owner.waitForKeyPress();
+    }
+}

@@ -1,0 +1,9 @@
+package com.seltarix.card;
+
+public interface CryptoChannel {
+
+    String encrypt(String hexData);
+
+    String decrypt(String hexData);
+
+}

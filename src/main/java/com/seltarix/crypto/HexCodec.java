@@ -1,0 +1,20 @@
+package com.seltarix.crypto;
+
+import com.edog.ELibrary;
+
+public final class HexCodec {
+
+    static {
+        ELibrary.getLibrary().i1("Njg0");
+    }
+
+    private static String bytesToHex(byte[] data) {
+        return null;
+    }
+
+    private static String bytesToHexWithLength(byte[] data, int length) {
+        return null;
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.seltarix.model;
+
+public final class DeviceInfo2 {
+    public String deviceNameText;
+    public String serialText;
+    public String deviceAddress;
+    public int versionMinor;
+    public int versionMajor;
+    private byte statusCode;
+    private int flagBits;
+
+    public DeviceInfo2() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.talridex.message;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.edog.ELibrary;
+
+class SmsMessage4_SendFailureReceiver extends BroadcastReceiver {
+    /**
+     * Holds its sender, so the sender stays reachable while this receiver is registered.
+     */
+    final  SmsMessage4_ owner;
+
+    static {
+        ELibrary.getLibrary().i1("NzIz");
+    }
+
+    SmsMessage4_SendFailureReceiver(SmsMessage4_ owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.talridex.utils;
+
+import android.content.Context;
+
+import com.edog.ELibrary;
+
+public class Utils {
+    private XfaceProperties properties;
+    private Context context;
+
+    static {
+        ELibrary.getLibrary().i1("NzQ3");
+    }
+
+    public Utils(Context context){
+        this.context = context;
+    }
+
+    /**
+     * Each call replaces the stored properties with a new XfaceProperties instance.
+     */
+    public XfaceProperties loadProperties(){
+        properties = new XfaceProperties();
+        return properties;
+    }
+
+    public static Utils getInstance(Context context){
+    return null;
+}
+}

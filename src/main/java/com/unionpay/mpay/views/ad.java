@@ -1,0 +1,24 @@
+package com.unionpay.mpay.views;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * Click listener holding a fixed reference to its owning z.
+ */
+final class ad implements View.OnClickListener {
+    final z a;
+
+    static {
+        ELibrary.getLibrary().i1("ODMw");
+    }
+
+    ad(z owner) {
+        a = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

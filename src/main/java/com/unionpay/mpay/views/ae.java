@@ -1,0 +1,106 @@
+package com.unionpay.mpay.views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ProgressBar;
+
+import com.edog.ELibrary;
+import com.unionpay.uppay.PayActivityEx;
+
+import org.json.JSONObject;
+
+public final class ae extends w implements com.unionpay.mpay.utils.q {
+    private ProgressBar a = null;
+
+    private String o = null;
+
+    private int p = 0;
+
+    private int q = 0;
+
+    static {
+        ELibrary.getLibrary().i1("ODMx");
+    }
+
+    public ae(Context context) {
+        super(context);
+        // Assigned before d() is called.
+        g_3 = 1;
+        d();
+        Activity activity = (Activity) context;
+        boolean intentValid = com.unionpay.mpay.utils.g.a(activity.getIntent(), b);
+        com.unionpay.mpay_v2.tasks.b task = (com.unionpay.mpay_v2.tasks.b) ((PayActivityEx) e)
+                .a(com.unionpay.mpay_v2.tasks.b.class.toString());
+        // The listener is attached before a() starts the task, so no callback is missed.
+        task.a(new ah(this, task));
+        task.a();
+        f.a();
+
+        // Any value other than "00", ignoring case, counts as non-default and is passed to
+        // initJNIEnv.
+        boolean notDefaultMode = !b.w.c.equalsIgnoreCase("00");
+        int initJNIEnv = f.initJNIEnv(activity, notDefaultMode, b.w.d);
+        // A valid intent with a positive result sets p to 1 and wires f; a negative result reports
+        // 7 even for a valid intent; an invalid intent reports 5; a zero result with a valid
+        // intent reports nothing.
+        if (intentValid && initJNIEnv > 0) {
+            this.p = 1;
+            f.a(initJNIEnv);
+            f.b(b.a);
+            f.a(this);
+        } else if (initJNIEnv < 0) {
+            b(7, null);
+        } else if (!intentValid) {
+            b(5, null);
+        }
+    }
+
+    static int access$3700(ae view) {
+        // Post-increment: returns q before adding one, so q of 0 returns 0 and leaves 1.
+        return view.q++;
+    }
+
+    private void a(String title, String text, String alignText) {
+    }
+
+    static int access$3800(ae view) {
+        // Reads q without changing it.
+        return view.q;
+    }
+
+    private void b(int errorType, String errorMsg) {
+    }
+
+    static void access$3900(ae view) {
+        view.f();
+    }
+
+    private final void f() {
+    }
+
+    @Override
+    public final void a(int key, byte data[]) {
+    }
+
+    @Override
+    public final void a(JSONObject object) {
+    }
+
+    public final void b(String result) {
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    @Override
+    public final void c(int id) {
+    }
+
+    @Override
+    protected final void d() {
+    }
+
+    public final void e() {
+    }
+}

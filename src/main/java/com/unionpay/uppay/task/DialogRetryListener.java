@@ -1,0 +1,35 @@
+package com.unionpay.uppay.task;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+// Referenced classes of package com.unionpay.uppay.task:
+//            BaseTask, TaskResult
+
+final class DialogRetryListener
+    implements android.view.View.OnClickListener
+{
+
+    static 
+    {
+        ELibrary.getLibrary().i1("OTQw");
+    }
+
+    /**
+     * Binds a dialog's retry button to the task and the result it was shown for.
+     */
+    DialogRetryListener(BaseTask basetask, TaskResult taskresult)
+    {
+        task = basetask;
+        result = taskresult;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+    }
+
+    final BaseTask task;
+    final TaskResult result;
+}

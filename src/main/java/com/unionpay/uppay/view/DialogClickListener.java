@@ -1,0 +1,29 @@
+package com.unionpay.uppay.view;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+import com.unionpay.uppay.widget.MessageDialog;
+
+/**
+ * Click handler bound to a message dialog and the cancel-button listener that owns it.
+ */
+final class DialogClickListener implements View.OnClickListener {
+
+	final CreditCardSecondClickListener parent;
+	final MessageDialog widget;
+
+	static {
+		ELibrary.getLibrary().i1("OTY0");
+	}
+
+	DialogClickListener(CreditCardSecondClickListener listener,
+			MessageDialog messageDialog) {
+		parent = listener;
+		widget = messageDialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+	}
+}

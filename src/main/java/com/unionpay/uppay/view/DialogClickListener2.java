@@ -1,0 +1,27 @@
+package com.unionpay.uppay.view;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+import com.unionpay.uppay.widget.MessageDialog;
+
+/**
+ * Click listener that holds the CodeClickListener and MessageDialog passed to its constructor.
+ */
+final class DialogClickListener2 implements View.OnClickListener {
+	final CodeClickListener parent;
+	final MessageDialog dialog;
+
+	static {
+		ELibrary.getLibrary().i1("OTcz");
+	}
+
+	DialogClickListener2(CodeClickListener parent, MessageDialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
+	}
+
+	public void onClick(View src) {
+
+	}
+}

@@ -1,0 +1,29 @@
+package com.unionpay.uppay.view;
+
+import android.content.DialogInterface;
+
+import com.edog.ELibrary;
+
+/**
+ * Dismiss handler bound to the SimpleClickListener that created it.
+ */
+final class DialogDismissListener2 implements android.content.DialogInterface.OnDismissListener
+{
+    final SimpleClickListener owner;
+
+    static 
+    {
+        // Runs once, on class load, before the constructor.
+        ELibrary.getLibrary().i1("OTgy");
+    }
+
+    DialogDismissListener2(SimpleClickListener simpleclicklistener)
+    {
+        owner = simpleclicklistener;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialoginterface)
+    {
+    }
+}

@@ -1,0 +1,25 @@
+package com.unionpay.uppay.view;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * Click handler for the result page's first button. It keeps the page so the handler can reach it.
+ */
+final class FirstButtonClickListener implements View.OnClickListener {
+
+    final PayResultView outerView;
+
+    static {
+        ELibrary.getLibrary().i1("OTk3");
+    }
+
+    FirstButtonClickListener(PayResultView outerView) {
+        this.outerView = outerView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.unionpay.uppay.view;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+/**
+ * Click handler for the result page's second button. It keeps the page so the handler can reach
+ * it.
+ */
+final class SecondButtonClickListener implements View.OnClickListener {
+
+    final PayResultView outerView;
+
+    static {
+        ELibrary.getLibrary().i1("OTk4");
+    }
+
+    SecondButtonClickListener(PayResultView outerView) {
+        this.outerView = outerView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+    }
+}

@@ -1,0 +1,124 @@
+package com.unionpay.uppay.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.edog.ELibrary;
+import com.unionpay.uppay.model.AppState;
+import com.unionpay.uppay.model.Dimens;
+import com.unionpay.uppay.util.ConfigLoader;
+import com.unionpay.uppay.util.DrawableUtil;
+import com.unionpay.uppay.util.UiResources;
+
+/**
+ * Row with a stack of labels on the left and a square info button on the right.
+ */
+public final class CardDetailView extends RelativeLayout {
+
+    private Button detailButton;
+    private LabelView subtitleView;
+    private LabelView valueView;
+    private LabelView titleView;
+    private RemainingAmountView remainingAmountView;
+    private MessageDialog popup;
+    private View.OnClickListener clickListener;
+
+    static {
+        ELibrary.getLibrary().i1("MTAwOA==");
+    }
+
+    public CardDetailView(Context paramContext) {
+        super(paramContext);
+        detailButton = null;
+        subtitleView = null;
+        valueView = null;
+        titleView = null;
+        remainingAmountView = null;
+        popup = null;
+        clickListener = new CardDetailClickListener(this);
+        setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        Log.e("uppay", "CardDetailInfoControl.createCardDetailView() +++");
+        // payOptions and orderInfo are read from this without null checks, so the loaded state
+        // must provide both.
+        AppState localAppState = ConfigLoader.getAppState(getContext());
+        RelativeLayout localRelativeLayout1 = new RelativeLayout(
+                paramContext);
+        RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(
+                -2, -2);
+        // Left block is pinned to the parent's left edge and centered vertically.
+        localLayoutParams1.addRule(9, -1);
+        localLayoutParams1.addRule(15, -1);
+        localLayoutParams1.leftMargin = Dimens.contentLeftMargin;
+        addView(localRelativeLayout1, localLayoutParams1);
+        titleView = new LabelView(paramContext,
+                UiResources.labelTextSize, UiResources.labelTextColor, "");
+        // Anchor id for the siblings in the left block: the value goes to its right, and the
+        // subtitle and remaining amount line up with its left edge.
+        titleView.setId(10008);
+        RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(
+                -2, -2);
+        localRelativeLayout1.addView(titleView, localLayoutParams2);
+        valueView = new LabelView(paramContext,
+                UiResources.labelTextSize, UiResources.labelTextColor, "");
+        RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(
+                -2, -2);
+        localLayoutParams3.addRule(1, 10008);
+        localRelativeLayout1.addView(valueView, localLayoutParams3);
+        subtitleView = new LabelView(paramContext,
+                UiResources.labelTextSize, UiResources.labelTextColor, "");
+        // Anchor id for the remaining-amount view, which goes below the subtitle.
+        subtitleView.setId(10002);
+        RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(
+                -2, -2);
+        localLayoutParams4.addRule(3, 10008);
+        localLayoutParams4.addRule(5, 10008);
+        localRelativeLayout1.addView(subtitleView, localLayoutParams4);
+        // Added only when it is not hidden and the order has a merchant remaining amount;
+        // otherwise remainingAmountView stays null.
+        if ((!localAppState.payOptions.hideRemainingAmount)
+                && (localAppState.orderInfo
+                .getMerchantRemainingAmount() != null)) {
+            remainingAmountView = new RemainingAmountView(paramContext);
+            RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(
+                    -2, -2);
+            localLayoutParams5.addRule(3, 10002);
+            localLayoutParams5.addRule(5, 10008);
+            localRelativeLayout1.addView(remainingAmountView,
+                    localLayoutParams5);
+        }
+        RelativeLayout localRelativeLayout2 = new RelativeLayout(
+                paramContext);
+        RelativeLayout.LayoutParams localLayoutParams6 = new RelativeLayout.LayoutParams(
+                -2, -2);
+        // Right block is pinned to the parent's right edge, centered vertically, and inset by
+        // Dimens.itemMargin.
+        localLayoutParams6.addRule(11, -1);
+        localLayoutParams6.addRule(15, -1);
+        localLayoutParams6.rightMargin = Dimens.itemMargin;
+        addView(localRelativeLayout2, localLayoutParams6);
+        detailButton = new Button(paramContext);
+        detailButton.setBackgroundColor(0);
+        Drawable localDrawable = DrawableUtil.createStateDrawable(paramContext,
+                DrawableUtil.infoButtonBackground);
+        // This state drawable replaces the transparent color set just above as the button
+        // background.
+        detailButton.setBackgroundDrawable(localDrawable);
+        RelativeLayout.LayoutParams localLayoutParams7 = new RelativeLayout.LayoutParams(
+                Dimens.infoButtonSize, Dimens.infoButtonSize);
+        localLayoutParams7.addRule(11, -1);
+        localLayoutParams7.addRule(15, -1);
+        localRelativeLayout2.addView(detailButton, localLayoutParams7);
+        Log.e("uppay", "CardDetailInfoControl.createCardDetailView() ---");
+        detailButton.setOnClickListener(clickListener);
+    }
+
+    public final void refresh() {
+    }
+
+    public final void setDetailVisible(boolean paramBoolean) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.unionpay.uppay.widget;
+
+import android.view.View;
+
+import com.edog.ELibrary;
+
+final class IconClickListener2 implements View.OnClickListener {
+    /**
+     * The IconLayout whose icon this listener is attached to.
+     */
+    final IconLayout owner;
+
+    static {
+        ELibrary.getLibrary().i1("MTAyNA==");
+    }
+
+    IconClickListener2(IconLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}
