@@ -1,5 +1,6 @@
 package com.brinevik.http;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
@@ -22,5 +23,14 @@ class CaptchaHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
+		CaptchaCallback callback = loader.callback;
+		if (callback == null) {
+			return;
+		}
+		if (msg.what == 1) {
+			callback.onSuccess(loader.url, (Bitmap) msg.obj);
+		} else {
+			callback.onError(loader.url, -1, "验证码下载失败");
+		}
 	}
 }

@@ -21,7 +21,7 @@ public class CaptchaLoader {
 	/**
 	 * 回调
 	 */
-	private CaptchaCallback callback;
+	CaptchaCallback callback;
 
 	/**
 	 * 下载状态

@@ -1,6 +1,6 @@
 package com.brinevik.http;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
@@ -30,7 +30,7 @@ public class EntityFactory {
 		StringEntity se = null;
 		try {
 			se = new StringEntity(content, charset);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		entity = se;

@@ -87,6 +87,14 @@ public class HttpManager {
 	}
 
 	/**
+	 * Get请求，同getWithParams
+	 */
+	public static void request(String path, RequestParams params,
+			ResponseCallback handler) {
+		getWithParams(path, params, handler);
+	}
+
+	/**
 	 * Get请求,有标签
 	 * 
 	 * @param path

@@ -2,6 +2,8 @@ package com.brinevik.http;
 
 import com.edog.ELibrary;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,25 +35,46 @@ public class RequestParams {
 	}
 
 	public int getRetryCount() {
-
-		return 0;
+		return retryCount;
 	}
 
 	public void setRetryCount(int retryCount) {
-
+		this.retryCount = retryCount;
 	}
 
 	public void put(String key, Object value) {
-
+		params.put(key, value);
 	}
 
+	/**
+	 * The parameters as a URL-encoded form: k1=v1&k2=v2.
+	 */
 	public String getUrl() {
-
-		return null;
+		StringBuilder sb = new StringBuilder();
+		try {
+			for (Map.Entry<String, Object> entry : params.entrySet()) {
+				if (sb.length() > 0) {
+					sb.append('&');
+				}
+				String value = entry.getValue() == null ? "" : String.valueOf(entry.getValue());
+				if (transformer != null) {
+					value = transformer.transform(value, entry.getKey());
+				}
+				sb.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+						.append(URLEncoder.encode(value, "UTF-8"));
+			}
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+		return sb.toString();
 	}
 
 	public StringTransformer getTransformer() {
+		return transformer;
+	}
 
-		return null;
+	@Override
+	public String toString() {
+		return getUrl();
 	}
 }

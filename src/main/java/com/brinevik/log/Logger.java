@@ -129,6 +129,16 @@ public class Logger {
         }
     }
 
+    /** Same as logDebug. */
+    public static void debug(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    /** Same as logError. */
+    public static void error(String tag, String msg, Throwable tr) {
+        logError(tag, msg, tr);
+    }
+
     /**
      * 记录日志 Error级别
      * 

@@ -40,81 +40,107 @@ public class CardInfo extends ResponseData {
 	private String endDate;
 
 	public ArrayList<Transaction> getTransactions() {
-		return null;
+		return transactions;
 	}
 
-	public void setTransactions(ArrayList<Transaction> transactions) {}
+	public void setTransactions(ArrayList<Transaction> transactions) {
+		this.transactions = transactions;
+	}
 
 	public String getCardName() {
-		return null;
+		return cardName;
 	}
 
-	public void setCardName(String cardName) {}
+	public void setCardName(String cardName) {
+		this.cardName = cardName;
+	}
 
 	public String getCardNo() {
-		return null;
+		return cardNo;
 	}
 
-	public void setCardNo(String cardNo) {}
+	public void setCardNo(String cardNo) {
+		this.cardNo = cardNo;
+	}
 
 	public String getDate() {
-		return null;
+		return date;
 	}
 
-	public void setDate(String date) {}
+	public void setDate(String date) {
+		this.date = date;
+	}
 
 	public int getVersion() {
-		return 0;
+		return version;
 	}
 
-	public void setVersion(int version) {}
+	public void setVersion(int version) {
+		this.version = version;
+	}
 
 	public String getAid() {
-		return null;
+		return aid;
 	}
 
-	public void setAid(String aid) {}
+	public void setAid(String aid) {
+		this.aid = aid;
+	}
 
 	public float getDlimit() {
 		return 0.0F;
 	}
 
-	public void setDlimit(float dlimit) {}
+	public void setDlimit(float dlimit) {
+		this.dlimit = dlimit;
+	}
 
 	public float getTlimit() {
 		return 0.0F;
 	}
 
-	public void setTlimit(float tlimit) {}
+	public void setTlimit(float tlimit) {
+		this.tlimit = tlimit;
+	}
 
 	public float getEcash() {
 		return 0.0F;
 	}
 
-	public void setEcash(float ecash) {}
+	public void setEcash(float ecash) {
+		this.ecash = ecash;
+	}
 
 	public String getCurrency() {
-		return null;
+		return currency;
 	}
 
-	public void setCurrency(String currency) {}
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
 
 	public int getCount() {
-		return 0;
+		return count;
 	}
 
-	public void setCount(int count) {}
+	public void setCount(int count) {
+		this.count = count;
+	}
 
 	public String getStartDate() {
-		return null;
+		return startDate;
 	}
 
-	public void setStartDate(String startDate) {}
+	public void setStartDate(String startDate) {
+		this.startDate = startDate;
+	}
 
 	public String getEndDate() {
-		return null;
+		return endDate;
 	}
 
-	public void setEndDate(String endDate) {}
+	public void setEndDate(String endDate) {
+		this.endDate = endDate;
+	}
 
 }

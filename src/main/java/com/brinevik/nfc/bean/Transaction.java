@@ -25,30 +25,40 @@ public class Transaction extends ResponseData {
 		return 0.0F;
 	}
 
-	public void setAmount(float amount) {}
+	public void setAmount(float amount) {
+		this.amount = amount;
+	}
 
 	public int getType() {
-		return 0;
+		return type;
 	}
 
-	public void setType(int type) {}
+	public void setType(int type) {
+		this.type = type;
+	}
 
 	public String getTime() {
-		return null;
+		return time;
 	}
 
-	public void setTime(String time) {}
+	public void setTime(String time) {
+		this.time = time;
+	}
 
 	public char getSign() {
 		return '\0';
 	}
 
-	public void setSign(char sign) {}
-
-	public String getData() {
-		return null;
+	public void setSign(char sign) {
+		this.sign = sign;
 	}
 
-	public void setData(String data) {}
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
 
 }

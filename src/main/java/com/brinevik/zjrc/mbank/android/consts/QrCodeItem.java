@@ -32,10 +32,10 @@ public class QrCodeItem extends ResponseData {
 	}
 
 	public String getCreateTime() {
-		return null;
+		return createTime;
 	}
 
 	public QRCodeVo getQrCodeVo() {
-		return null;
+		return qrCodeVo;
 	}
 }

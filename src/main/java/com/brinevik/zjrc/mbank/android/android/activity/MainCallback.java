@@ -1,6 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
-import com.brinevik.bean.ResponseData;
+import com.brinevik.base.ResponseData;
 import com.brinevik.http.BaseResponseHandler;
 
 /**

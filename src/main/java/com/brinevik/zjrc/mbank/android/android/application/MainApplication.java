@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.net.Proxy;
 
 import com.brinevik.android.activity.ActivityStack;
-import com.brinevik.config.HttpConfig;
+import com.brinevik.client.HttpConfig;
 import com.brinevik.http.HttpManager;
 import com.brinevik.log.Logger;
 import com.brinevik.safe.YTSafe;

@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ public class CardInfo extends ResponseData{
 		ELibrary.getLibrary().i1("MTQzOA==");
 	}
 	public String getCustType() {
-		return null;
+		return custType;
 	}
 	public void setCustType(String custType) {
-
+		this.custType = custType;
 	}
 	public List<QRCodeVo> getList() {
-		return null;
+		return list;
 	}
 	/**
 	 * Part of the serialized form. Changing it makes copies serialized with the current value

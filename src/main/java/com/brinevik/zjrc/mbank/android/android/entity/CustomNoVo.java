@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * @ClassName: CustomNoVo
@@ -17,16 +17,16 @@ public class CustomNoVo extends ResponseData{
 		ELibrary.getLibrary().i1("MTQzOQ==");
 	}
 	public String getCUS_NO() {
-		return null;
+		return CUS_NO;
 	}
 	public void setCUS_NO(String cUSNO) {
-
+		this.CUS_NO = cUSNO;
 	}
 	public String getMOBILE_NO() {
-		return null;
+		return MOBILE_NO;
 	}
 	public void setMOBILE_NO(String mOBILENO) {
-
+		this.MOBILE_NO = mOBILENO;
 	}
 	/**
 	 * Part of the serialized form. Changing it makes copies serialized with the current value

@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public class DynamicBannersList extends ResponseData {
     }
 
     public List<DynamicBannersVo> getDataList() {
-        return null;
+        return dataList;
     }
 
     public void setDataList(List<DynamicBannersVo> dataList) {
-
+        this.dataList = dataList;
     }
 }

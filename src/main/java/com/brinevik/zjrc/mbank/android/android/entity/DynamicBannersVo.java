@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * 广告轮播
@@ -24,10 +24,10 @@ public class DynamicBannersVo extends ResponseData {
     }
 
     public String getFILE_ADDR() {
-        return null;
+        return FILE_ADDR;
     }
 
     public void setFILE_ADDR(String FILE_ADDR) {
-
+        this.FILE_ADDR = FILE_ADDR;
     }
 }

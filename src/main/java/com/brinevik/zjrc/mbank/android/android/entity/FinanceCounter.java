@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * @ClassName: FinanceCounter
@@ -21,58 +21,58 @@ public class FinanceCounter extends ResponseData{
 		ELibrary.getLibrary().i1("MTQ0Mg==");
 	}
 	public String getStrData() {
-		return null;
+		return strData;
 	}
 	public void setStrData(String strData) {
-
+		this.strData = strData;
 	}
 	public String getStrTimes() {
-		return null;
+		return strTimes;
 	}
 	public void setStrTimes(String strTimes) {
-
+		this.strTimes = strTimes;
 	}
 	public Double getSumCHBenJin() {
-		return null;
+		return sumCHBenJin;
 	}
 	public void setSumCHBenJin(Double sumCHBenJin) {
-
+		this.sumCHBenJin = sumCHBenJin;
 	}
 	public Double getSumCHBenXi() {
-		return null;
+		return sumCHBenXi;
 	}
 	public void setSumCHBenXi(Double sumCHBenXi) {
-
+		this.sumCHBenXi = sumCHBenXi;
 	}
 	public Double getSumLiXi() {
-		return null;
+		return sumLiXi;
 	}
 	public void setSumLiXi(Double sumLiXi) {
-
+		this.sumLiXi = sumLiXi;
 	}
 	public Double getcHBenJin() {
-		return null;
+		return cHBenJin;
 	}
 	public void setcHBenJin(Double cHBenJin) {
-
+		this.cHBenJin = cHBenJin;
 	}
 	public Double getcHBenXi() {
-		return null;
+		return cHBenXi;
 	}
 	public void setcHBenXi(Double cHBenXi) {
-
+		this.cHBenXi = cHBenXi;
 	}
 	public Double getcHLiXi() {
-		return null;
+		return cHLiXi;
 	}
 	public void setcHLiXi(Double cHLiXi) {
-
+		this.cHLiXi = cHLiXi;
 	}
 	public Double getsYBenJin() {
-		return null;
+		return sYBenJin;
 	}
 	public void setsYBenJin(Double sYBenJin) {
-
+		this.sYBenJin = sYBenJin;
 	}
 	/**
 	 * Part of the serialized form. Changing it makes copies serialized with the current value

@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * 原生整合H5（我的资产）本息收益返回的信息
@@ -30,17 +30,18 @@ public class FinanceSaveAndLoan extends ResponseData {
 	}
 
 	public String getCode() {
-		return null;
+		return code;
 	}
 
 	public void setCode(String code) {
-
+		this.code = code;
 	}
 
 	public String getValue() {
-		return null;
+		return value;
 	}
 
 	public void setValue(String value) {
+		this.value = value;
 	}
 }

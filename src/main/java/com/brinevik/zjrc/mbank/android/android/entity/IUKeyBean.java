@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * iUKei向H5传参的json格式
@@ -43,30 +43,34 @@ public class IUKeyBean extends ResponseData {
 	}
 
 	public String getParam() {
-		return null;
+		return param;
 	}
 
 	public void setParam(String param) {
+		this.param = param;
 	}
 
 	public String getPin() {
-		return null;
+		return pin;
 	}
 
 	public void setPin(String pin) {
+		this.pin = pin;
 	}
 
 	public int getType() {
-		return 0;
+		return type;
 	}
 
 	public void setType(int type) {
+		this.type = type;
 	}
 
 	public String getCallback() {
-		return null;
+		return callback;
 	}
 
 	public void setCallback(String callback) {
+		this.callback = callback;
 	}
 }

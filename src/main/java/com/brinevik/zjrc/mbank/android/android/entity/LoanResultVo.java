@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 import java.util.ArrayList;
 
@@ -21,38 +21,43 @@ public class LoanResultVo extends ResponseData{
 	}
 
 	public ArrayList<FinanceCounter> getListFina() {
-		return null;
+		return listFina;
 	}
 
 	public void setListFina(ArrayList<FinanceCounter> listFina) {
+		this.listFina = listFina;
 	}
 
 	public int getNumber() {
-		return 0;
+		return number;
 	}
 
 	public void setNumber(int number) {
+		this.number = number;
 	}
 
 	public Double getSumBenJin() {
-		return null;
+		return sumBenJin;
 	}
 
 	public void setSumBenJin(Double sumBenJin) {
+		this.sumBenJin = sumBenJin;
 	}
 
 	public Double getSumBenXi() {
-		return null;
+		return sumBenXi;
 	}
 
 	public void setSumBenXi(Double sumBenXi) {
+		this.sumBenXi = sumBenXi;
 	}
 
 	public Double getSumLiXi() {
-		return null;
+		return sumLiXi;
 	}
 
 	public void setSumLiXi(Double sumLiXi) {
+		this.sumLiXi = sumLiXi;
 	}
 	/**
 	 * number defaults to 0, while the sums are boxed and stay null until set.

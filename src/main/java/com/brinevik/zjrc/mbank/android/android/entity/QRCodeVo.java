@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 public class QRCodeVo extends ResponseData {
 	private static final long serialVersionUID = 1L;
@@ -12,27 +12,27 @@ public class QRCodeVo extends ResponseData {
 	}
 
 	public int getNeedLogin() {
-		return 0;
+		return needLogin;
 	}
 
 	public void setNeedLogin(int needLogin) {
-
+		this.needLogin = needLogin;
 	}
 
 	public String getCardNo() {
-		return null;
+		return cardNo;
 	}
 
 	public void setCardNo(String cardNo) {
-
+		this.cardNo = cardNo;
 	}
 
 	public String getCodeUrl() {
-		return null;
+		return codeUrl;
 	}
 
 	public void setCodeUrl(String codeUrl) {
-
+		this.codeUrl = codeUrl;
 	}
 
 	private String cardNo;

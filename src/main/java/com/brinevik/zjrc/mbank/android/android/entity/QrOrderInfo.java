@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 public class QrOrderInfo extends ResponseData {
 
@@ -18,27 +18,27 @@ public class QrOrderInfo extends ResponseData {
 	}
 
 	public int getLoginType() {
-		return 0;
+		return loginType;
 	}
 
 	public void setLoginType(int loginType) {
-
+		this.loginType = loginType;
 	}
 
 	public int getPasswordCount() {
-		return 0;
+		return passwordCount;
 	}
 
 	public void setPasswordCount(int passwordCount) {
-
+		this.passwordCount = passwordCount;
 	}
 
 	public String getRequestUrl() {
-		return null;
+		return requestUrl;
 	}
 
 	public void setRequestUrl(String requestUrl) {
-
+		this.requestUrl = requestUrl;
 	}
 
 	private static final long serialVersionUID = 1L;

@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 public class RequestParamInfo extends ResponseData {
 
@@ -21,26 +21,26 @@ public class RequestParamInfo extends ResponseData {
     }
 
     public String getRspCode() {
-        return null;
+        return RspCode;
     }
 
     public void setRspCode(String rspCode) {
-
+        this.RspCode = rspCode;
     }
 
     public String getRspMsg() {
-        return null;
+        return RspMsg;
     }
 
     public void setRspMsg(String rspMsg) {
-
+        this.RspMsg = rspMsg;
     }
 
     public String getUrl() {
-        return null;
+        return url;
     }
 
     public void setUrl(String url) {
-
+        this.url = url;
     }
 }

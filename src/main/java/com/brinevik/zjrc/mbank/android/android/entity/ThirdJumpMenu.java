@@ -22,10 +22,10 @@ public class ThirdJumpMenu extends DynamicMenuVo {
 	}
 
 	public String getMinVersion() {
-		return null;
+		return minVersion;
 	}
 
 	public void setMinVersion(String minVersion) {
-
+		this.minVersion = minVersion;
 	}
 }

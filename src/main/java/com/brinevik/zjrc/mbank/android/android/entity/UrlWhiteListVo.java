@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * @ClassName: UrlWhiteListVo
@@ -13,16 +13,16 @@ public class UrlWhiteListVo extends ResponseData{
 		ELibrary.getLibrary().i1("MTQ1MQ==");
 	}
 	public String getFlag() {
-		return null;
+		return flag;
 	}
 	public void setFlag(String flag) {
-
+		this.flag = flag;
 	}
 	public String getResult() {
-		return null;
+		return results;
 	}
 	public void setResult(String result) {
-
+		this.results = result;
 	}
 	private String results;//返回的结果
 	private String flag;//标志

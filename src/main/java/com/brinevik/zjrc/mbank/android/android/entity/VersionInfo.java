@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * @ClassName: VersionInfo
@@ -13,10 +13,10 @@ public class VersionInfo extends ResponseData{
 		ELibrary.getLibrary().i1("MTQ1Mg==");
 	}
 	public VersionInfoVo getVersion() {
-		return null;
+		return version;
 	}
 	public void setVersion(VersionInfoVo version) {
-
+		this.version = version;
 	}
 	private static final long serialVersionUID = 1L;
 

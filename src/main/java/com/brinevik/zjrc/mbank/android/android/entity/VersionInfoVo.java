@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * @ClassName: VersionInfoVo
@@ -30,10 +30,10 @@ public class VersionInfoVo extends ResponseData{
 	}
 
 	public String getNewMno() {
-		return null;
+		return newMno;
 	}
 	public void setNewMno(String newMno) {
-
+		this.newMno = newMno;
 	}
 	/**
 	 * 新版本的URL
@@ -54,34 +54,34 @@ public class VersionInfoVo extends ResponseData{
 	private String verNo = "";
 
 	public String getApp_id() {
-		return null;
+		return app_id;
 	}
 	public void setApp_id(String app_id) {
-
+		this.app_id = app_id;
 	}
 	public String getNewUrl() {
-		return null;
+		return newUrl;
 	}
 	public void setNewUrl(String newUrl) {
-
+		this.newUrl = newUrl;
 	}
 	public String getNewVer() {
-		return null;
+		return newVer;
 	}
 	public void setNewVer(String newVer) {
-
+		this.newVer = newVer;
 	}
 	public String getUpdateFlag() {
-		return null;
+		return updateFlag;
 	}
 	public void setUpdateFlag(String updateFlag) {
-
+		this.updateFlag = updateFlag;
 	}
 	public String getVerNo() {
-		return null;
+		return verNo;
 	}
 	public void setVerNo(String verNo) {
-
+		this.verNo = verNo;
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
-import com.brinevik.model.ResponseData;
+import com.brinevik.base.ResponseData;
 import com.brinevik.http.BaseResponseHandler;
 
 class SessionCallback extends BaseResponseHandler<ResponseData> {

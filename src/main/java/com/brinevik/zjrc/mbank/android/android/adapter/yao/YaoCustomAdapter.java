@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.entity.yao.YaoResponse$Custom;
+import com.brinevik.zjrc.mbank.android.android.entity.yao.YaoResponse.Custom;
 
 import java.util.ArrayList;
 
@@ -20,15 +20,15 @@ public class YaoCustomAdapter extends BaseAdapter {
     }
 
     private LayoutInflater inflater;
-    private ArrayList<YaoResponse$Custom> items;
+    private ArrayList<Custom> items;
 
-    public YaoCustomAdapter(ArrayList<YaoResponse$Custom> items, Activity host) {
+    public YaoCustomAdapter(ArrayList<Custom> items, Activity host) {
         this.items = items;
         // Only the inflater is taken from host; the host itself is not stored.
         this.inflater = host.getLayoutInflater();
     }
 
-    public YaoResponse$Custom getItemAt(int index) {
+    public Custom getItemAt(int index) {
         return null;
     }
 

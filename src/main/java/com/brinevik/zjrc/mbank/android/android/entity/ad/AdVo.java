@@ -29,37 +29,42 @@ public class AdVo extends ResponseData {
 	}
 
 	public int getId() {
-		return 0;
+		return id;
 	}
 
 	public void setId(int id) {
+		this.id = id;
 	}
 
 	public String getTitle() {
-		return null;
+		return title;
 	}
 
 	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	public String getTime() {
-		return null;
+		return time;
 	}
 
 	public void setTime(String time) {
+		this.time = time;
 	}
 
 	public String getImage() {
-		return null;
+		return image;
 	}
 
 	public void setImage(String image) {
+		this.image = image;
 	}
 
 	public String getContent() {
-		return null;
+		return content;
 	}
 
 	public void setContent(String content) {
+		this.content = content;
 	}
 }

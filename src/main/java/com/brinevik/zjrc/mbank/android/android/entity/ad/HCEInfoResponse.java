@@ -29,16 +29,18 @@ public class HCEInfoResponse extends ResponseData {
 	}
 
 	public String getRspCode() {
-		return null;
+		return RspCode;
 	}
 
 	public void setRspCode(String rspCode) {
+		this.RspCode = rspCode;
 	}
 
 	public String getMHL_LOGONID() {
-		return null;
+		return MHL_LOGONID;
 	}
 
 	public void setMHL_LOGONID(String mHL_LOGONID) {
+		this.MHL_LOGONID = mHL_LOGONID;
 	}
 }

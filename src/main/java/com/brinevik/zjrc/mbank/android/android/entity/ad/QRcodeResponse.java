@@ -44,31 +44,35 @@ public class QRcodeResponse extends ResponseData {
 	}
 
 	public String getState() {
-		return null;
+		return state;
 	}
 
 	public void setState(String state) {
+		this.state = state;
 	}
 
 	public String getMessage() {
-		return null;
+		return message;
 	}
 
 	public void setMessage(String message) {
+		this.message = message;
 	}
 
 	public String getAction() {
-		return null;
+		return action;
 	}
 
 	public void setAction(String action) {
+		this.action = action;
 	}
 
 	public ArrayList<QRinfo> getResults() {
-		return null;
+		return results;
 	}
 
 	public void setResults(ArrayList<QRinfo> results) {
+		this.results = results;
 	}
 
 	/**
@@ -113,45 +117,51 @@ public class QRcodeResponse extends ResponseData {
 		}
 
 		public String getACCT_NO() {
-			return null;
+			return ACCT_NO;
 		}
 
 		public void setACCT_NO(String aCCT_NO) {
+			this.ACCT_NO = aCCT_NO;
 		}
 
 		public String getACCT_ALIAS() {
-			return null;
+			return ACCT_ALIAS;
 		}
 
 		public void setACCT_ALIAS(String aCCT_ALIAS) {
+			this.ACCT_ALIAS = aCCT_ALIAS;
 		}
 
 		public String getACCT_NAME() {
-			return null;
+			return ACCT_NAME;
 		}
 
 		public void setACCT_NAME(String aCCT_NAME) {
+			this.ACCT_NAME = aCCT_NAME;
 		}
 
 		public String getQRCODE_ID() {
-			return null;
+			return QRCODE_ID;
 		}
 
 		public void setQRCODE_ID(String qRCODE_ID) {
+			this.QRCODE_ID = qRCODE_ID;
 		}
 
 		public String getSKIN() {
-			return null;
+			return SKIN;
 		}
 
 		public void setSKIN(String sKIN) {
+			this.SKIN = sKIN;
 		}
 
 		public String getCREATE_TIME() {
-			return null;
+			return CREATE_TIME;
 		}
 
 		public void setCREATE_TIME(String cREATE_TIME) {
+			this.CREATE_TIME = cREATE_TIME;
 		}
 	}
 

@@ -30,16 +30,18 @@ public class BannerListVo extends ResponseData {
 	}
 
 	public String getTotalCount() {
-		return null;
+		return totalCount;
 	}
 
 	public void setTotalCount(String totalCount) {
+		this.totalCount = totalCount;
 	}
 
 	public ArrayList<BannerVo> getResults() {
-		return null;
+		return results;
 	}
 
 	public void setResults(ArrayList<BannerVo> results) {
+		this.results = results;
 	}
 }

@@ -30,24 +30,27 @@ public class BannerVo extends ResponseData {
 	}
 
 	public String getADS_ORDER() {
-		return null;
+		return ADS_ORDER;
 	}
 
 	public void setADS_ORDER(String aDS_ORDER) {
+		this.ADS_ORDER = aDS_ORDER;
 	}
 
 	public String getADS_LOADPATH() {
-		return null;
+		return ADS_LOADPATH;
 	}
 
 	public void setADS_LOADPATH(String aDS_LOADPATH) {
+		this.ADS_LOADPATH = aDS_LOADPATH;
 	}
 
 	public String getADS_JUMPPATH() {
-		return null;
+		return ADS_JUMPPATH;
 	}
 
 	public void setADS_JUMPPATH(String aDS_JUMPPATH) {
+		this.ADS_JUMPPATH = aDS_JUMPPATH;
 	}
 
 }

@@ -44,19 +44,19 @@ public class AdInfoResponse extends ResponseData {
 	 * reflection.
 	 */
 	public String getState() {
-		return null;
+		return state;
 	}
 
 	public String getMessage() {
-		return null;
+		return message;
 	}
 
 	public String getAction() {
-		return null;
+		return action;
 	}
 
 	public ArrayList<AdInfo> getResults() {
-		return null;
+		return results;
 	}
 
 	/**
@@ -136,51 +136,51 @@ public class AdInfoResponse extends ResponseData {
 		}
 
 		public String getADS_TYPE() {
-			return null;
+			return ADS_TYPE;
 		}
 
 		public String getADS_ID() {
-			return null;
+			return ADS_ID;
 		}
 
 		public String getADS_BRANCHNO() {
-			return null;
+			return ADS_BRANCHNO;
 		}
 
 		public String getADS_TELLERNO() {
-			return null;
+			return ADS_TELLERNO;
 		}
 
 		public String getADS_EFFECTTIME() {
-			return null;
+			return ADS_EFFECTTIME;
 		}
 
 		public String getEFFECDATE() {
-			return null;
+			return EFFECDATE;
 		}
 
 		public String getADS_TITLE() {
-			return null;
+			return ADS_TITLE;
 		}
 
 		public String getADS_CONTENT() {
-			return null;
+			return ADS_CONTENT;
 		}
 
 		public String getADS_MODIFYTIME() {
-			return null;
+			return ADS_MODIFYTIME;
 		}
 
 		public String getADS_IMAGE1() {
-			return null;
+			return ADS_IMAGE1;
 		}
 
 		public String getADS_IMAGE2() {
-			return null;
+			return ADS_IMAGE2;
 		}
 
 		public String getADS_IMAGE3() {
-			return null;
+			return ADS_IMAGE3;
 		}
 	}
 

@@ -47,23 +47,23 @@ public class AreaBranchInfoResponse extends ResponseData {
     }
 
     public String getState() {
-        return null;
+        return state;
     }
 
     public String getMessage() {
-        return null;
+        return message;
     }
 
     public String getAction() {
-        return null;
+        return action;
     }
 
     public Page getPage() {
-        return null;
+        return page;
     }
 
     public ArrayList<AreaBranch> getResults() {
-        return null;
+        return results;
     }
 
     /**
@@ -175,47 +175,47 @@ public class AreaBranchInfoResponse extends ResponseData {
         }
 
         public String getNIF_NAME() {
-            return null;
+            return NIF_NAME;
         }
 
         public String getNIF_TELEPHONE() {
-            return null;
+            return NIF_TELEPHONE;
         }
 
         public String getNIF_ID() {
-            return null;
+            return NIF_ID;
         }
 
         public String getNIF_PROVINCE() {
-            return null;
+            return NIF_PROVINCE;
         }
 
         public String getNIF_CITY() {
-            return null;
+            return NIF_CITY;
         }
 
         public String getNIF_DISTRICT() {
-            return null;
+            return NIF_DISTRICT;
         }
 
         public String getNIF_BRANCHNO() {
-            return null;
+            return NIF_BRANCHNO;
         }
 
         public String getNIF_TELLERNO() {
-            return null;
+            return NIF_TELLERNO;
         }
 
         public String getNIF_BUSIHOURS() {
-            return null;
+            return NIF_BUSIHOURS;
         }
 
         public String getNIF_TYPE() {
-            return null;
+            return NIF_TYPE;
         }
 
         public String getNIF_ADDRESS() {
-            return null;
+            return NIF_ADDRESS;
         }
 
         /**
@@ -223,45 +223,45 @@ public class AreaBranchInfoResponse extends ResponseData {
          * distance or map calculation.
          */
         public String getNIF_LAT() {
-            return null;
+            return NIF_LAT;
         }
 
         public String getNIF_LNG() {
-            return null;
+            return NIF_LNG;
         }
 
         public String getNIF_MOBILENUM() {
-            return null;
+            return NIF_MOBILENUM;
         }
 
         public String getNIF_MODIFYTIME() {
-            return null;
+            return NIF_MODIFYTIME;
         }
 
         public String getNIF_AUTHTELLER() {
-            return null;
+            return NIF_AUTHTELLER;
         }
 
         public String getNIF_AUTHTIME() {
-            return null;
+            return NIF_AUTHTIME;
         }
 
         public String getCITY_NANE() {
-            return null;
+            return CITY_NANE;
         }
 
         /**
          * Distance is text as well. Sorting it as a string puts "10" before "9".
          */
         public String getDISTANCE() {
-            return null;
+            return DISTANCE;
         }
 
         /**
          * The rank is text. Compare it numerically after parsing, not as a string.
          */
         public String getROWNUM() {
-            return null;
+            return ROWNUM;
         }
 
     }
@@ -304,19 +304,19 @@ public class AreaBranchInfoResponse extends ResponseData {
         }
 
         public String getPageCount() {
-            return null;
+            return pageCount;
         }
 
         public String getPageSize() {
-            return null;
+            return pageSize;
         }
 
         public int getCurrentPage() {
-            return 0;
+            return currentPage;
         }
 
         public String getCurrentNum() {
-            return null;
+            return currentNum;
         }
 
         /**
@@ -324,11 +324,11 @@ public class AreaBranchInfoResponse extends ResponseData {
          * isHasRight and isHasLeft. Code shared across responses cannot call them by one name.
          */
         public boolean getHasRight() {
-            return false;
+            return hasRight;
         }
 
         public boolean getHasLeft() {
-            return false;
+            return hasLeft;
         }
     }
 

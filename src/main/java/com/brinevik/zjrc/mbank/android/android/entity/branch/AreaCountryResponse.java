@@ -43,28 +43,31 @@ public class AreaCountryResponse extends ResponseData {
     }
 
     public String getState() {
-        return null;
+        return state;
     }
 
     public void setState(String state) {
+        this.state = state;
     }
 
     public String getMessage() {
-        return null;
+        return message;
     }
 
     public void setMessage(String message) {
+        this.message = message;
     }
 
     public String getAction() {
-        return null;
+        return action;
     }
 
     public void setAction(String action) {
+        this.action = action;
     }
 
     public List<Province> getAreaArray() {
-        return null;
+        return areaArray;
     }
 
     /**
@@ -99,28 +102,31 @@ public class AreaCountryResponse extends ResponseData {
         }
 
         public String getFstAreaId() {
-            return null;
+            return fstAreaId;
         }
 
         public void setFstAreaId(String fstAreaId) {
+            this.fstAreaId = fstAreaId;
         }
 
         public String getFstAreaNameEn() {
-            return null;
+            return fstAreaNameEn;
         }
 
         public void setFstAreaNameEn(String fstAreaNameEn) {
+            this.fstAreaNameEn = fstAreaNameEn;
         }
 
         public String getFstAreaNameCn() {
-            return null;
+            return fstAreaNameCn;
         }
 
         public void setFstAreaNameCn(String fstAreaNameCn) {
+            this.fstAreaNameCn = fstAreaNameCn;
         }
 
         public List<FstArray> getFstArray() {
-            return null;
+            return fstArray;
         }
     }
 
@@ -155,28 +161,31 @@ public class AreaCountryResponse extends ResponseData {
         }
 
         public String getFstAreaId() {
-            return null;
+            return fstAreaId;
         }
 
         public void setFstAreaId(String fstAreaId) {
+            this.fstAreaId = fstAreaId;
         }
 
         public String getFstAreaNameEn() {
-            return null;
+            return fstAreaNameEn;
         }
 
         public void setFstAreaNameEn(String fstAreaNameEn) {
+            this.fstAreaNameEn = fstAreaNameEn;
         }
 
         public String getFstAreaNameCn() {
-            return null;
+            return fstAreaNameCn;
         }
 
         public void setFstAreaNameCn(String fstAreaNameCn) {
+            this.fstAreaNameCn = fstAreaNameCn;
         }
 
         public List<SecArray> getSecArray() {
-            return null;
+            return secArray;
         }
     }
 
@@ -201,17 +210,19 @@ public class AreaCountryResponse extends ResponseData {
         }
 
         public String getSecAreaId() {
-            return null;
+            return secAreaId;
         }
 
         public void setSecAreaId(String secAreaId) {
+            this.secAreaId = secAreaId;
         }
 
         public String getSecAreaNameCn() {
-            return null;
+            return secAreaNameCn;
         }
 
         public void setSecAreaNameCn(String secAreaNameCn) {
+            this.secAreaNameCn = secAreaNameCn;
         }
     }
 

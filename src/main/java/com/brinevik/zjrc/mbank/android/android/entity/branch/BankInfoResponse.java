@@ -46,23 +46,23 @@ public class BankInfoResponse extends ResponseData {
 	}
 
 	public String getState() {
-		return null;
+		return state;
 	}
 
 	public String getMessage() {
-		return null;
+		return message;
 	}
 
 	public String getAction() {
-		return null;
+		return action;
 	}
 
 	public Page getPage() {
-		return null;
+		return page;
 	}
 
 	public ArrayList<BankInfo> getResults() {
-		return null;
+		return results;
 	}
 	/**
 	 * This is a Serializable inner class. Writing a BankInfo also writes the enclosing
@@ -144,31 +144,31 @@ public class BankInfoResponse extends ResponseData {
 		}
 
 		public String getBNT_ID() {
-			return null;
+			return BNT_ID;
 		}
 
 		public String getBNT_BRANCHNO() {
-			return null;
+			return BNT_BRANCHNO;
 		}
 
 		public String getBNT_TELLERNO() {
-			return null;
+			return BNT_TELLERNO;
 		}
 
 		public String getBNT_EFFECTIVETIME() {
-			return null;
+			return BNT_EFFECTIVETIME;
 		}
 
 		public String getBNT_EXPIRETIME() {
-			return null;
+			return BNT_EXPIRETIME;
 		}
 
 		public String getBNT_TITLE() {
-			return null;
+			return BNT_TITLE;
 		}
 
 		public String getBNT_CONTENT() {
-			return null;
+			return BNT_CONTENT;
 		}
 
 		/**
@@ -176,31 +176,31 @@ public class BankInfoResponse extends ResponseData {
 		 * below works the same way.
 		 */
 		public String getBNT_TOPFLAG() {
-			return null;
+			return BNT_TOPFLAG;
 		}
 
 		public String getBNT_STATUS() {
-			return null;
+			return BNT_STATUS;
 		}
 
 		public String getBNT_MODIFYTIME() {
-			return null;
+			return BNT_MODIFYTIME;
 		}
 
 		public String getBNT_AUTHTELLER() {
-			return null;
+			return BNT_AUTHTELLER;
 		}
 
 		public String getBNT_AUTHTIME() {
-			return null;
+			return BNT_AUTHTIME;
 		}
 
 		public String getBNT_DATETIME() {
-			return null;
+			return BNT_DATETIME;
 		}
 
 		public String getROWNUM() {
-			return null;
+			return ROWNUM;
 		}
 
 	}
@@ -241,27 +241,27 @@ public class BankInfoResponse extends ResponseData {
 		}
 
 		public String getPageCount() {
-			return null;
+			return pageCount;
 		}
 
 		public String getPageSize() {
-			return null;
+			return pageSize;
 		}
 
 		public int getCurrentPage() {
-			return 0;
+			return currentPage;
 		}
 
 		public String getCurrentNum() {
-			return null;
+			return currentNum;
 		}
 
 		public boolean isHasRight() {
-			return false;
+			return hasRight;
 		}
 
 		public boolean isHasLeft() {
-			return false;
+			return hasLeft;
 		}
 	}
 }

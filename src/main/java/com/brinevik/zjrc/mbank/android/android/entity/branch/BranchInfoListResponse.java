@@ -54,45 +54,57 @@ public class BranchInfoListResponse extends ResponseData
 		private boolean hasLeft;
 		private boolean hasRight;
 
-		public void setPageCount(String pageCount) {}
+		public void setPageCount(String pageCount) {
+			this.pageCount = pageCount;
+		}
 
 
-		public void setPageSize(String pageSize) {}
+		public void setPageSize(String pageSize) {
+			this.pageSize = pageSize;
+		}
 
 
-		public void setCurrentNum(String currentNum) {}
+		public void setCurrentNum(String currentNum) {
+			this.currentNum = currentNum;
+		}
 
 
-		public void setCurrentPage(int currentPage) {}
+		public void setCurrentPage(int currentPage) {
+			this.currentPage = currentPage;
+		}
 
 
-		public void setHasLeft(boolean hasLeft) {}
+		public void setHasLeft(boolean hasLeft) {
+			this.hasLeft = hasLeft;
+		}
 
 
-		public void setHasRight(boolean hasRight) {}
+		public void setHasRight(boolean hasRight) {
+			this.hasRight = hasRight;
+		}
 
         public String getPageCount() {
-            return null;
+            return pageCount;
         }
 
         public String getPageSize() {
-            return null;
+            return pageSize;
         }
 
         public String getCurrentNum() {
-            return null;
+            return currentNum;
         }
 
         public int getCurrentPage() {
-            return 0;
+            return currentPage;
         }
 
         public boolean isHasLeft() {
-            return false;
+            return hasLeft;
         }
 
         public boolean isHasRight() {
-            return false;
+            return hasRight;
         }
 
         /**
@@ -129,110 +141,138 @@ public class BranchInfoListResponse extends ResponseData
 		private String posY;
 		private String bankTel;
 
-		public void setBankId(String bankId) {}
+		public void setBankId(String bankId) {
+			this.bankId = bankId;
+		}
 
 
-		public void setBankName(String bankName) {}
+		public void setBankName(String bankName) {
+			this.bankName = bankName;
+		}
 
 
-		public void setBankType(String bankType) {}
+		public void setBankType(String bankType) {
+			this.bankType = bankType;
+		}
 
 
-		public void setAddress(String address) {}
+		public void setAddress(String address) {
+			this.address = address;
+		}
 
 
-		public void setTime(String time) {}
+		public void setTime(String time) {
+			this.time = time;
+		}
 
 
-		public void setDistance(String distance) {}
+		public void setDistance(String distance) {
+			this.distance = distance;
+		}
 
 
-		public void setPosX(String posX) {}
+		public void setPosX(String posX) {
+			this.posX = posX;
+		}
 
 
-		public void setPosY(String posY) {}
+		public void setPosY(String posY) {
+			this.posY = posY;
+		}
 
 
-		public void setBankTel(String bankTel) {}
+		public void setBankTel(String bankTel) {
+			this.bankTel = bankTel;
+		}
 
         public String getBankId() {
-            return null;
+            return bankId;
         }
 
         public String getBankName() {
-            return null;
+            return bankName;
         }
 
         public String getBankType() {
-            return null;
+            return bankType;
         }
 
         public String getAddress() {
-            return null;
+            return address;
         }
 
         public String getTime() {
-            return null;
+            return time;
         }
 
         public String getDistance() {
-            return null;
+            return distance;
         }
 
         public String getPosX() {
-            return null;
+            return posX;
         }
 
         public String getPosY() {
-            return null;
+            return posY;
         }
 
         public String getBankTel() {
-            return null;
+            return bankTel;
         }
 
         final BranchInfoListResponse outer;
 	}
 
-	public void setAction(String action) {}
+	public void setAction(String action) {
+		this.action = action;
+	}
 
 
-	public void setTotalCount(String totalCount) {}
+	public void setTotalCount(String totalCount) {
+		this.totalCount = totalCount;
+	}
 
 
-	public void setMessage(String message) {}
+	public void setMessage(String message) {
+		this.message = message;
+	}
 
 
-	public void setState(String state) {}
+	public void setState(String state) {
+		this.state = state;
+	}
 
 
-	public void setPageNo(String pageNo) {}
+	public void setPageNo(String pageNo) {
+		this.pageNo = pageNo;
+	}
 
     public String getAction() {
-        return null;
+        return action;
     }
 
     public String getTotalCount() {
-        return null;
+        return totalCount;
     }
 
     public String getMessage() {
-        return null;
+        return message;
     }
 
     public String getState() {
-        return null;
+        return state;
     }
 
     public String getPageNo() {
-        return null;
+        return pageNo;
     }
 
     public ArrayList<Branch> getResults() {
-        return null;
+        return results;
     }
 
     public Page getPage() {
-        return null;
+        return page;
     }
 }

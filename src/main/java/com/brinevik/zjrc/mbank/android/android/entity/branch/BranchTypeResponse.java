@@ -37,16 +37,20 @@ public class BranchTypeResponse extends ResponseData
         private String APR_VALUE;
 		private String APR_SHOWMSG;
 
-		public void setAPR_VALUE(String APR_VALUE) {}
+		public void setAPR_VALUE(String APR_VALUE) {
+			this.APR_VALUE = APR_VALUE;
+		}
 
-		public void setAPR_SHOWMSG(String APR_SHOWMSG) {}
+		public void setAPR_SHOWMSG(String APR_SHOWMSG) {
+			this.APR_SHOWMSG = APR_SHOWMSG;
+		}
 
         public String getAPR_VALUE() {
-            return null;
+            return APR_VALUE;
         }
 
         public String getAPR_SHOWMSG() {
-            return null;
+            return APR_SHOWMSG;
         }
 
         /**
@@ -56,21 +60,27 @@ public class BranchTypeResponse extends ResponseData
         final BranchTypeResponse outer;
 	}
 
-	public void setAction(String action) {}
+	public void setAction(String action) {
+		this.action = action;
+	}
 
-	public void setMessage(String message) {}
+	public void setMessage(String message) {
+		this.message = message;
+	}
 
-	public void setResults(ArrayList<Type> results) {}
+	public void setResults(ArrayList<Type> results) {
+		this.results = results;
+	}
 
     public String getAction() {
-        return null;
+        return action;
     }
 
     public String getMessage() {
-        return null;
+        return message;
     }
 
     public ArrayList<Type> getResults() {
-        return null;
+        return results;
     }
 }

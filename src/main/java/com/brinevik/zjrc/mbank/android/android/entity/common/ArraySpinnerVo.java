@@ -21,13 +21,20 @@ public class ArraySpinnerVo extends ResponseData {
   }
 
 
-  public void setItems(ArrayList<SpinnerVo> items) {}
+  public void setItems(ArrayList<SpinnerVo> items) {
+      this.items = items;
+  }
 
   public ArrayList<SpinnerVo> getItems() {
-    return null;
+      return items;
   }
 
   public String getTypeName(String typeValue) {
+    for (SpinnerVo item : items) {
+      if (item.getValue() != null && item.getValue().equals(typeValue)) {
+        return item.getName();
+      }
+    }
     return null;
   }
 }

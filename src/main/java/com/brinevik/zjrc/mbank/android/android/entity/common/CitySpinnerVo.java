@@ -25,37 +25,45 @@ public class CitySpinnerVo extends ResponseData{
   private ArrayList<SpinnerVo> childItems;
 
   public ArrayList<SpinnerVo> getChildItems() {
-    return null;
+      return childItems;
   }
 
-  public void setChildItems(ArrayList<SpinnerVo> childItems) {}
+  public void setChildItems(ArrayList<SpinnerVo> childItems) {
+      this.childItems = childItems;
+  }
 
 
   public int getId() {
-    return 0;
+      return id;
   }
 
 
-  public void setId(int id) {}
+  public void setId(int id) {
+      this.id = id;
+  }
 
 
   public String getName() {
-    return null;
+      return name;
   }
 
 
-  public void setName(String name) {}
+  public void setName(String name) {
+      this.name = name;
+  }
 
 
   public String getValue() {
-    return null;
+      return value;
   }
 
 
-  public void setValue(String value) {}
+  public void setValue(String value) {
+      this.value = value;
+  }
 
   @Override
   public String toString() {
-    return null;
+    return name;
   }
 }

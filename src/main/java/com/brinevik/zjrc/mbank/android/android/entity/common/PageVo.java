@@ -22,23 +22,29 @@ public class PageVo extends ResponseData
 	private String totalPageCount;
 
     public String getPageNo() {
-        return null;
+        return pageNo;
     }
 
     public String getTotalCount() {
-        return null;
+        return totalCount;
     }
 
     public String getTotalPageCount() {
-        return null;
+        return totalPageCount;
     }
 
 
-    public void setPageNo(String pageNo) {}
+    public void setPageNo(String pageNo) {
+        this.pageNo = pageNo;
+    }
 
 
-    public void setTotalCount(String totalCount) {}
+    public void setTotalCount(String totalCount) {
+        this.totalCount = totalCount;
+    }
 
 
-    public void setTotalPageCount(String totalPageCount) {}
+    public void setTotalPageCount(String totalPageCount) {
+        this.totalPageCount = totalPageCount;
+    }
 }

@@ -30,30 +30,36 @@ public class SpinnerVo extends ResponseData {
   }
 
   public String getName() {
-    return null;
+      return name;
   }
 
 
-  public void setName(String name) {}
+  public void setName(String name) {
+      this.name = name;
+  }
 
 
   public String getValue() {
-    return null;
+      return value;
   }
 
 
-  public void setValue(String value) {}
+  public void setValue(String value) {
+      this.value = value;
+  }
 
 
   public int getId() {
-    return 0;
+      return id;
   }
 
 
-  public void setId(int id) {}
+  public void setId(int id) {
+      this.id = id;
+  }
 
   @Override
   public String toString() {
-    return null;
+    return name;
   }
 }

@@ -39,38 +39,50 @@ public class StockInfo extends ResponseData {
   }
 
   public String getName() {
-    return null;
+      return name;
   }
 
-  public void setName(String name) {}
+  public void setName(String name) {
+      this.name = name;
+  }
 
   public String getNewPrice() {
-    return null;
+      return newPrice;
   }
 
-  public void setNewPrice(String newPrice) {}
+  public void setNewPrice(String newPrice) {
+      this.newPrice = newPrice;
+  }
 
   public String getExportValue() {
-    return null;
+      return exportValue;
   }
 
-  public void setExportValue(String exportValue) {}
+  public void setExportValue(String exportValue) {
+      this.exportValue = exportValue;
+  }
 
   public String getExportPersent() {
-    return null;
+      return exportPersent;
   }
 
-  public void setExportPersent(String exportPersent) {}
+  public void setExportPersent(String exportPersent) {
+      this.exportPersent = exportPersent;
+  }
 
   public String getTradetotal() {
-    return null;
+      return tradetotal;
   }
 
-  public void setTradetotal(String tradetotal) {}
+  public void setTradetotal(String tradetotal) {
+      this.tradetotal = tradetotal;
+  }
 
   public String getUpdateTime() {
-    return null;
+      return updateTime;
   }
 
-  public void setUpdateTime(String updateTime) {}
+  public void setUpdateTime(String updateTime) {
+      this.updateTime = updateTime;
+  }
 }

@@ -50,23 +50,23 @@ public class PreferentialInfoResponse extends ResponseData
 		private boolean hasRight;
 		
 		public String getPageCount() {
-            return null;
-        }
+			return pageCount;
+		}
 		public String getPageSize() {
-            return null;
-        }
+			return pageSize;
+		}
 		public String getCurrentNum() {
-            return null;
-        }
+			return currentNum;
+		}
 		public int getCurrentPage() {
-            return 0;
-        }
+			return currentPage;
+		}
 		public boolean isHasLeft() {
-            return false;
-        }
+			return hasLeft;
+		}
 		public boolean isHasRight() {
-            return false;
-        }
+			return hasRight;
+		}
 
         final PreferentialInfoResponse outer;
 	}
@@ -105,44 +105,44 @@ public class PreferentialInfoResponse extends ResponseData
 		
 		
 		public String getROWNUM() {
-            return null;
-        }
+			return ROWNUM;
+		}
 
         public String getMNS_ID() {
-    		return null;
-    	}
+            return MNS_ID;
+        }
     	public String getMNS_DATETIME() {
-    		return null;
+    		return MNS_DATETIME;
     	}
     	public String getMNS_TITLE() {
-    		return null;
+    		return MNS_TITLE;
     	}
     	public String getMNS_AUTHTELLER() {
-    		return null;
+    		return MNS_AUTHTELLER;
     	}
     	public String getMNS_AUTHTIME() {
-    		return null;
+    		return MNS_AUTHTIME;
     	}
     	public String getMNS_TELLERNO() {
-    		return null;
+    		return MNS_TELLERNO;
     	}
     	public String getMNS_STARTTIME() {
-    		return null;
+    		return MNS_STARTTIME;
     	}
     	public String getMNS_ENDTIME() {
-    		return null;
+    		return MNS_ENDTIME;
     	}
     	public String getMNS_BRANCHNO() {
-    		return null;
+    		return MNS_BRANCHNO;
     	}
     	public String getMNS_CONTENT() {
-    		return null;
+    		return MNS_CONTENT;
     	}
     	public String getMNS_MODIFYTIME() {
-    		return null;
+    		return MNS_MODIFYTIME;
     	}
     	public String getMNS_IMAGE() {
-    		return null;
+    		return MNS_IMAGE;
     	}
 
         /**
@@ -154,20 +154,20 @@ public class PreferentialInfoResponse extends ResponseData
 	}
 
 	public String getAction() {
-		return null;
+		return action;
 	}
 	public String getMessage() {
-		return null;
+		return message;
 	}
 	public String getState() {
-		return null;
+		return state;
 	}
 	
 	public ArrayList<PreferentialInfo> getResults() {
-		return null;
+		return results;
 	}
 
 	public Page getPage() {
-		return null;
+		return page;
 	}
 }

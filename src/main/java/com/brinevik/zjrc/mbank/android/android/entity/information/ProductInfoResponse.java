@@ -50,22 +50,22 @@ public class ProductInfoResponse extends ResponseData
         private boolean hasRight;
 
         public String getPageCount() {
-            return null;
+            return pageCount;
         }
         public String getPageSize() {
-            return null;
+            return pageSize;
         }
         public String getCurrentNum() {
-            return null;
+            return currentNum;
         }
         public int getCurrentPage() {
-            return 0;
+            return currentPage;
         }
         public boolean isHasLeft() {
-            return false;
+            return hasLeft;
         }
         public boolean isHasRight() {
-            return false;
+            return hasRight;
         }
 
         final ProductInfoResponse outer;
@@ -103,47 +103,47 @@ public class ProductInfoResponse extends ResponseData
 
 
         public String getROWNUM() {
-            return null;
+            return ROWNUM;
         }
 
         public String getPIF_ID() {
-            return null;
+            return PIF_ID;
         }
 
         public String getPIF_DATETIME() {
-            return null;
+            return PIF_DATETIME;
         }
 
         public String getPIF_TITLE() {
-            return null;
+            return PIF_TITLE;
         }
 
         public String getPIF_AUTHTELLER() {
-            return null;
+            return PIF_AUTHTELLER;
         }
 
         public String getPIF_AUTHTIME() {
-            return null;
+            return PIF_AUTHTIME;
         }
 
         public String getPIF_TELLERNO() {
-            return null;
+            return PIF_TELLERNO;
         }
 
         public String getPIF_EXPIRETIME() {
-            return null;
+            return PIF_EXPIRETIME;
         }
         public String getPIF_BRANCHNO() {
-            return null;
+            return PIF_BRANCHNO;
         }
         public String getPIF_CONTENT() {
-            return null;
+            return PIF_CONTENT;
         }
         public String getPIF_MODIFYTIME() {
-            return null;
+            return PIF_MODIFYTIME;
         }
         public String getPIF_IMAGE() {
-            return null;
+            return PIF_IMAGE;
         }
         /**
          * This field is not transient, so serializing a ProductInfo also writes the response it
@@ -153,18 +153,18 @@ public class ProductInfoResponse extends ResponseData
     }
 
     public String getAction() {
-        return null;
+        return action;
     }
     public String getMessage() {
-        return null;
+        return message;
     }
     public String getState() {
-        return null;
+        return state;
     }
     public ArrayList<ProductInfo> getResults() {
-        return null;
+        return results;
     }
     public Page getPage() {
-        return null;
+        return page;
     }
 }

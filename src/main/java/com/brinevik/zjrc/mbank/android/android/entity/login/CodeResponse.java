@@ -21,31 +21,35 @@ public class CodeResponse extends ResponseData {
     }
     
     public String getConfusedCode1() {
-        return null;
+        return confusedCode1;
     }
     
     public void setConfusedCode1(String confusedCode1) {
+        this.confusedCode1 = confusedCode1;
     }
     
     public String getConfusedCode2() {
-        return null;
+        return confusedCode2;
     }
     
     public void setConfusedCode2(String confusedCode2) {
+        this.confusedCode2 = confusedCode2;
     }
     
     public String getConfusedCode3() {
-        return null;
+        return confusedCode3;
     }
     
     public void setConfusedCode3(String confusedCode3) {
+        this.confusedCode3 = confusedCode3;
     }
     
     public String getConfusedCode4() {
-        return null;
+        return confusedCode4;
     }
     
     public void setConfusedCode4(String confusedCode4) {
+        this.confusedCode4 = confusedCode4;
     }
 
 }

@@ -31,50 +31,53 @@ public class LoginInfoResponse extends ResponseData {
     }
 
     public String getSession_equipNo() {
-        return null;
+        return session_equipNo;
     }
 
     public void setSession_equipNo(String session_equipNo) {
+        this.session_equipNo = session_equipNo;
     }
 
     public String getIsBind() {
-        return null;
+        return isBind;
     }
 
     public String getIsMaxBind() {
-        return null;
+        return isMaxBind;
     }
 
     public String getRspCode() {
-        return null;
+        return RspCode;
     }
 
     public String getBranchNo() {
-        return null;
+        return branchNo;
     }
 
     public String getCUS_NO() {
-        return null;
+        return CUS_NO;
     }
 
     public String getMOBILE() {
-        return null;
+        return MOBILE;
     }
 
     public String getZJRCU_SMS_NO() {
-        return null;
+        return ZJRCU_SMS_NO;
     }
 
     public String getCUS_TYPE() {
-        return null;
+        return CUS_TYPE;
     }
 
     public void setZJRCU_SMS_NO(String zJRCU_SMS_NO) {
+        this.ZJRCU_SMS_NO = zJRCU_SMS_NO;
     }
 
     @Override
     public String toString() {
-        return null;
+        return "LoginInfoResponse [RspCode=" + RspCode + ", CUS_NO=" + CUS_NO + ", CUS_TYPE=" + CUS_TYPE
+                + ", branchNo=" + branchNo + ", isBind=" + isBind + ", isMaxBind=" + isMaxBind + "]";
     }
 
 }

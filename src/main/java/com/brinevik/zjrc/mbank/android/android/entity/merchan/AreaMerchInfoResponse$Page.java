@@ -27,27 +27,27 @@ public class AreaMerchInfoResponse$Page {
     }
 
     public boolean isHasLeft() {
-        return false;
+        return hasLeft;
     }
 
     public boolean isHasRight() {
-        return false;
+        return hasRight;
     }
 
     public int getCurrentPage() {
-        return 0;
+        return currentPage;
     }
 
     public String getCurrentNum() {
-        return null;
+        return currentNum;
     }
 
     public String getPageSize() {
-        return null;
+        return pageSize;
     }
 
     public String getPageCount() {
-        return null;
+        return pageCount;
     }
 
 

@@ -29,31 +29,31 @@ public class AreaMerchInfoResponse extends ResponseData {
     }
 
     public String getAction() {
-        return null;
+        return action;
     }
 
     public ArrayList<AreaMerchInfoResponse$AreaMercher> getResults() {
-        return null;
+        return results;
     }
 
     public AreaMerchInfoResponse$Page getPage() {
-        return null;
+        return page;
     }
 
     public String getState() {
-        return null;
+        return state;
     }
 
     public String getMessage() {
-        return null;
+        return message;
     }
 
     public String getTotalCount() {
-        return null;
+        return totalCount;
     }
 
     public String getPageNo() {
-        return null;
+        return pageNo;
     }
 
 

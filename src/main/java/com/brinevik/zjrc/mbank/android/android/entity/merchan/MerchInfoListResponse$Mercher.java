@@ -55,107 +55,107 @@ public class MerchInfoListResponse$Mercher {
     }
 
     public String getMIF_TELEPHONE() {
-        return null;
+        return MIF_TELEPHONE;
     }
 
     public String getMIF_ADDRESS() {
-        return null;
+        return MIF_ADDRESS;
     }
 
     public String getMIF_CARDCONSUME() {
-        return null;
+        return MIF_CARDCONSUME;
     }
 
     public String getMIF_BRANCHNO() {
-        return null;
+        return MIF_BRANCHNO;
     }
 
     public String getMIF_DISTRICT() {
-        return null;
+        return MIF_DISTRICT;
     }
 
     public String getMIF_MOBILENUM() {
-        return null;
+        return MIF_MOBILENUM;
     }
 
     public String getMIF_NAME() {
-        return null;
+        return MIF_NAME;
     }
 
     public String getMIF_PERCONSUME() {
-        return null;
+        return MIF_PERCONSUME;
     }
 
     public String getMIF_EXPIRETIME() {
-        return null;
+        return MIF_EXPIRETIME;
     }
 
     public String getMIF_DESC() {
-        return null;
+        return MIF_DESC;
     }
 
     public String getROWNUM() {
-        return null;
+        return ROWNUM;
     }
 
     public String getMIF_CITY() {
-        return null;
+        return MIF_CITY;
     }
 
     public String getMIF_LNG() {
-        return null;
+        return MIF_LNG;
     }
 
     public String getCITY_NANE() {
-        return null;
+        return CITY_NANE;
     }
 
     public String getMIF_MODIFYTIME() {
-        return null;
+        return MIF_MODIFYTIME;
     }
 
     public String getMIF_AUTHTIME() {
-        return null;
+        return MIF_AUTHTIME;
     }
 
     public String getDISTANCE() {
-        return null;
+        return DISTANCE;
     }
 
     public String getMIF_ID() {
-        return null;
+        return MIF_ID;
     }
 
     public String getMIF_PROVINCE() {
-        return null;
+        return MIF_PROVINCE;
     }
 
     public String getMIF_AUTHTELLER() {
-        return null;
+        return MIF_AUTHTELLER;
     }
 
     public String getMIF_LAT() {
-        return null;
+        return MIF_LAT;
     }
 
     public String getMIF_STATUS() {
-        return null;
+        return MIF_STATUS;
     }
 
     public String getMIF_TELLERNO() {
-        return null;
+        return MIF_TELLERNO;
     }
 
     public String getMIF_CATEGORY() {
-        return null;
+        return MIF_CATEGORY;
     }
 
     public String getMIF_IMAGE() {
-        return null;
+        return MIF_IMAGE;
     }
 
     public String getMIF_DATETIME() {
-        return null;
+        return MIF_DATETIME;
     }
 
 }

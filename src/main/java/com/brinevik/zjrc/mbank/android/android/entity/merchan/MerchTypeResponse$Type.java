@@ -22,11 +22,11 @@ public class MerchTypeResponse$Type {
   }
 
   public String getAPR_VALUE() {
-    return null;
+      return APR_VALUE;
   }
 
   public String getAPR_SHOWMSG() {
-    return null;
+      return APR_SHOWMSG;
   }
 
 

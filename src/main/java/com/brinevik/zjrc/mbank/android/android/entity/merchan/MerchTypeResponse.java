@@ -22,15 +22,15 @@ public class MerchTypeResponse extends ResponseData {
     }
 
     public String getAction() {
-        return null;
+        return action;
     }
 
     public String getMessage() {
-        return null;
+        return message;
     }
 
     public ArrayList<MerchTypeResponse$Type> getResults() {
-        return null;
+        return results;
     }
 
 

@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity.user;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * Response entity for a user's binding state. It inherits the common response fields from
@@ -47,51 +47,58 @@ public class UserInfo extends ResponseData {
     private boolean isLogin = false;
 
     public boolean isLogin() {
-        return false;
+        return isLogin;
     }
 
     public void setLogin(boolean isLogin) {
+        this.isLogin = isLogin;
     }
 
     public String getCUS_TYPE() {
-        return null;
+        return CUS_TYPE;
     }
 
     public void setCUS_TYPE(String cUS_TYPE) {
+        this.CUS_TYPE = cUS_TYPE;
     }
 
     public int getMOBILE() {
-        return 0;
+        return MOBILE;
     }
 
     public void setMOBILE(int mOBILE) {
+        this.MOBILE = mOBILE;
     }
 
     public String getCUS_NO() {
-        return null;
+        return CUS_NO;
     }
 
     public void setCUS_NO(String cUS_NO) {
+        this.CUS_NO = cUS_NO;
     }
 
     public String getIsBind() {
-        return null;
+        return isBind;
     }
 
     public void setIsBind(String isBind) {
+        this.isBind = isBind;
     }
 
     public int getIsMaxBind() {
-        return 0;
+        return isMaxBind;
     }
 
     public void setIsMaxBind(int isMaxBind) {
+        this.isMaxBind = isMaxBind;
     }
 
     public String getBranchNo() {
-        return null;
+        return branchNo;
     }
 
     public void setBranchNo(String branchNo) {
+        this.branchNo = branchNo;
     }
 }

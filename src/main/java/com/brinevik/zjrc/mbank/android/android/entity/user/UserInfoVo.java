@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity.user;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * 用户信息
@@ -70,72 +70,82 @@ public class UserInfoVo extends ResponseData{
     private String LAST_DEVICE="";
 
     public String getCUST_NAME() {
-        return null;
+        return CUST_NAME;
     }
 
     public void setCUST_NAME(String cUST_NAME) {
+        this.CUST_NAME = cUST_NAME;
     }
 
     public String getCUST_EMAIL() {
-        return null;
+        return CUST_EMAIL;
     }
 
     public void setCUST_EMAIL(String cUST_EMAIL) {
+        this.CUST_EMAIL = cUST_EMAIL;
     }
 
     public String getCUST_PIC() {
-        return null;
+        return CUST_PIC;
     }
 
     public void setCUST_PIC(String cUST_PIC) {
+        this.CUST_PIC = cUST_PIC;
     }
 
     public String getCUST_SEX() {
-        return null;
+        return CUST_SEX;
     }
 
     public void setCUST_SEX(String cUST_SEX) {
+        this.CUST_SEX = cUST_SEX;
     }
 
     public String getLAST_LOGIN_DATE() {
-        return null;
+        return LAST_LOGIN_DATE;
     }
 
     public void setLAST_LOGIN_DATE(String lAST_LOGIN_DATE) {
+        this.LAST_LOGIN_DATE = lAST_LOGIN_DATE;
     }
 
     public String getLOGIN_STATUS() {
-        return null;
+        return LOGIN_STATUS;
     }
 
     public void setLOGIN_STATUS(String lOGIN_STATUS) {
+        this.LOGIN_STATUS = lOGIN_STATUS;
     }
 
     public String getMOBILE_NO() {
-        return null;
+        return MOBILE_NO;
     }
 
     public void setMOBILE_NO(String mOBILE_NO) {
+        this.MOBILE_NO = mOBILE_NO;
     }
 
     public String getKEY_SERIAL_NO() {
-        return null;
+        return KEY_SERIAL_NO;
     }
 
     public void setKEY_SERIAL_NO(String kEY_SERIAL_NO) {
+        this.KEY_SERIAL_NO = kEY_SERIAL_NO;
     }
 
     public String getCUST_RESERVE() {
-        return null;
+        return CUST_RESERVE;
     }
 
     public void setCUST_RESERVE(String cUST_RESERVE) {
+        this.CUST_RESERVE = cUST_RESERVE;
     }
 
     public String getLAST_DEVICE() {
-        return null;
+        return LAST_DEVICE;
     }
 
     public void setLAST_DEVICE(String lAST_DEVICE) {
+        this.LAST_DEVICE = lAST_DEVICE;
     }
 }

@@ -57,138 +57,158 @@ public class UserLoginInfo {
     private static UserLoginInfo loginfo;
 
     public static void setLoginfo(UserLoginInfo loginfo1) {
+        loginfo = loginfo1;
     }
 
 
     public static UserLoginInfo getInstances() {
-        return null;
+        if (loginfo == null) {
+            loginfo = new UserLoginInfo();
+        }
+        return loginfo;
     }
 
     public static UserLoginInfo getLoginfo() {
-        return null;
+        return loginfo;
     }
 
     public String getLogonid() {
-        return null;
+        return logonid;
     }
 
     public void setLogonid(String logonid) {
+        this.logonid = logonid;
     }
 
     public String getAccountNo() {
-        return null;
+        return accountNo;
     }
 
     public void setAccountNo(String accountNo) {
+        this.accountNo = accountNo;
     }
 
     public String getLastLogonTime() {
-        return null;
+        return lastLogonTime;
     }
 
     public void setLastLogonTime(String lastLogonTime) {
+        this.lastLogonTime = lastLogonTime;
     }
 
     public DeviceInfo getDeviceInfo() {
-        return null;
+        return deviceInfo;
     }
 
     public void setDeviceInfo(DeviceInfo deviceInfo) {
+        this.deviceInfo = deviceInfo;
     }
 
     public String getLoginType() {
-        return null;
+        return loginType;
     }
 
     public void setLoginType(String loginType) {
+        this.loginType = loginType;
     }
 
     public String getCustNo() {
-        return null;
+        return custNo;
     }
 
     public void setCustNo(String custNo) {
+        this.custNo = custNo;
     }
 
     public boolean isLoginStatus() {
-        return false;
+        return loginStatus;
     }
 
     public void setLoginStatus(boolean loginStatus) {
+        this.loginStatus = loginStatus;
     }
 
     public String getBranchNo() {
-        return null;
+        return branchNo;
     }
 
     public void setBranchNo(String branchNo) {
+        this.branchNo = branchNo;
     }
 
     public String getUserName() {
-        return null;
+        return userName;
     }
 
     public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public String getSessionId() {
-        return null;
+        return sessionId;
     }
 
     public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     public String getUserType() {
-        return null;
+        return userType;
     }
 
     public void setUserType(String userType) {
+        this.userType = userType;
     }
 
     public String getPhoneNo() {
-        return null;
+        return phoneNo;
     }
 
     public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
     }
 
     public JSONObject getLoginJson() {
-        return null;
+        return loginJson;
     }
 
     public void setLoginJson(JSONObject loginJson) {
+        this.loginJson = loginJson;
     }
 
     public String getBuildbaseParam() {
-        return null;
+        return baseNum + "|" + primes;
     }
 
     public int getBaseParam() {
-        return 0;
+        return baseNum;
     }
 
     public void saveBaseParam() {
     }
 
     public void setBaseNum(int primes) {
+        this.baseNum = primes;
     }
 
     public int getBaseNum() {
-        return 0;
+        return baseNum;
     }
 
     public int getPrimes() {
-        return 0;
+        return primes;
     }
 
     public void setPrimes(int primes) {
+        this.primes = primes;
     }
 
     public boolean isUse_identification_client() {
-        return false;
+        return use_identification_client;
     }
 
     public void setUse_identification_client(boolean use_identification_client) {
+        this.use_identification_client = use_identification_client;
     }
 
     /**
@@ -196,5 +216,21 @@ public class UserLoginInfo {
      * session timeout.
      */
     public void clean() {
+        loginStatus = false;
+        use_identification_client = false;
+        branchNo = null;
+        custNo = null;
+        userName = null;
+        baseNum = 0;
+        primes = 0;
+        sessionId = null;
+        accountNo = null;
+        loginType = null;
+        logonid = null;
+        userType = null;
+        phoneNo = null;
+        loginJson = null;
+        lastLogonTime = null;
+        deviceInfo = null;
     }
 }

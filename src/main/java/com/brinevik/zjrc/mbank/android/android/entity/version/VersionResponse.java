@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity.version;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * This class has getters only. Nothing here writes message, state or url.
@@ -20,14 +20,14 @@ public class VersionResponse extends ResponseData {
     private String url;
 
     public String getMessage() {
-        return null;
+        return message;
     }
 
     public String getState() {
-        return null;
+        return state;
     }
 
     public String getUrl() {
-        return null;
+        return url;
     }
 }

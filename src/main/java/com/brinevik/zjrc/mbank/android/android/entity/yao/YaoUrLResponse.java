@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.entity.yao;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * Response that carries a URL with its result code and message.
@@ -20,23 +20,26 @@ public class YaoUrLResponse extends ResponseData {
     private String RspMsg = "";
 
     public String getRspCode() {
-        return null;
+        return RspCode;
     }
 
     public void setRspCode(String rspCode) {
+        this.RspCode = rspCode;
     }
 
     public String getUrl() {
-        return null;
+        return url;
     }
 
     public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getRspMsg() {
-        return null;
+        return RspMsg;
     }
 
     public void setRspMsg(String rspMsg) {
+        this.RspMsg = rspMsg;
     }
 }

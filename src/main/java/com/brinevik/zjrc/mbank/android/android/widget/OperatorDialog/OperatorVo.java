@@ -1,6 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.widget.OperatorDialog;
 
-import com.brinevik.model.ResponseData;
+import com.brinevik.base.ResponseData;
 
 public abstract class OperatorVo extends ResponseData {
 

@@ -25,17 +25,19 @@ public class WebOperatorVo extends OperatorVo {
 	}
 	
 	public String getFunc() {
-		return null;
+		return func;
 	}
 	
 	public String getName() {
-		return null;
+		return name;
 	}
 	
 	public void setFunc(String func) {
+		this.func = func;
 	}
 	
 	public void setName(String name) {
+		this.name = name;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.edog.ELibrary;
-import com.brinevik.config.HttpConfig;
+import com.brinevik.client.HttpConfig;
 import com.brinevik.zjrc.mbank.android.android.application.MainApplication;
 import com.brinevik.zjrc.mbank.android.android.callback.Callback;
 import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;

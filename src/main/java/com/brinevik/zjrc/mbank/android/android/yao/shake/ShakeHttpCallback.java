@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.yao.shake;
 
 import com.brinevik.http.BaseResponseHandler;
-import com.brinevik.model.ResponseData;
+import com.brinevik.base.ResponseData;
 
 /**
  * Unlike the other handlers, this uses the no-argument BaseResponseHandler constructor and has no

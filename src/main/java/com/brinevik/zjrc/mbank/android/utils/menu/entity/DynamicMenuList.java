@@ -3,7 +3,7 @@ package com.brinevik.zjrc.mbank.android.utils.menu.entity;
 import com.edog.ELibrary;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.brinevik.model.ResponseData;
+import com.brinevik.base.ResponseData;
 
 import java.util.ArrayList;
 
@@ -23,20 +23,22 @@ public class DynamicMenuList extends ResponseData
 
     public ArrayList<DynamicMenuVo> getResults()
     {
-        return null;
+        return results;
     }
 
     public void setResults(ArrayList<DynamicMenuVo> results)
     {
+        this.results = results;
     }
 
     public String getVersionNo()
     {
-        return null;
+        return versionNo;
     }
 
     public void setVersionNo(String versionNo)
     {
+        this.versionNo = versionNo;
     }
 
     static

@@ -3,7 +3,7 @@ package com.brinevik.zjrc.mbank.android.utils.menu.entity;
 import com.edog.ELibrary;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.brinevik.model.ResponseData;
+import com.brinevik.base.ResponseData;
 
 public class DynamicMenuVo extends ResponseData
 {
@@ -75,137 +75,152 @@ public class DynamicMenuVo extends ResponseData
 
     public String getIS_IN_REPAIR()
     {
-        return null;
+        return IS_IN_REPAIR;
     }
 
     public void setIS_IN_REPAIR(String inRepair)
     {
+        this.IS_IN_REPAIR = inRepair;
     }
 
     public String getMenuFlag()
     {
-        return null;
+        return menuFlag;
     }
 
     public void setMenuFlag(String menuFlag)
     {
+        this.menuFlag = menuFlag;
     }
 
     public String getBranchNo()
     {
-        return null;
+        return branchNo;
     }
 
     public void setBranchNo(String branchNo)
     {
+        this.branchNo = branchNo;
     }
 
     public String getInnerOrd()
     {
-        return null;
+        return innerOrd;
     }
 
     public void setInnerOrd(String innerOrd)
     {
+        this.innerOrd = innerOrd;
     }
 
     public String getMenuDatatime()
     {
-        return null;
+        return menuDatatime;
     }
 
     public void setMenuDatatime(String menuDatatime)
     {
+        this.menuDatatime = menuDatatime;
     }
 
     public int getMenuImgRes()
     {
-        return 0;
+        return menuImgRes;
     }
 
     public void setMenuImgRes(int menuImgRes)
     {
+        this.menuImgRes = menuImgRes;
     }
 
     public String getMenuImg()
     {
-        return null;
+        return menuImg;
     }
 
     public void setMenuImg(String menuImg)
     {
+        this.menuImg = menuImg;
     }
 
     public String getIsNeedLogin()
     {
-        return null;
+        return isNeedLogin;
     }
 
     public void setIsNeedLogin(String isNeedLogin)
     {
+        this.isNeedLogin = isNeedLogin;
     }
 
     public String getIsFavDefault()
     {
-        return null;
+        return isFavDefault;
     }
 
     public void setIsFavDefault(String isFavDefault)
     {
+        this.isFavDefault = isFavDefault;
     }
 
     public boolean isCanShake()
     {
-        return false;
+        return isCanShake;
     }
 
     public void setCanShake(boolean canShake)
     {
+        this.isCanShake = canShake;
     }
 
     public String getIsNative()
     {
-        return null;
+        return isNative;
     }
 
     public void setIsNative(String isNative)
     {
+        this.isNative = isNative;
     }
 
     public String getMenuName()
     {
-        return null;
+        return menuName;
     }
 
     public void setMenuName(String menuName)
     {
+        this.menuName = menuName;
     }
 
     public String getMenuUrl()
     {
-        return null;
+        return MenuUrl;
     }
 
     public void setMenuUrl(String menuUrl)
     {
+        this.MenuUrl = menuUrl;
     }
 
     public String getMenuId()
     {
-        return null;
+        return menuId;
     }
 
     public void setMenuId(String menuId)
     {
+        this.menuId = menuId;
     }
 
     public String getMenuParId()
     {
-        return null;
+        return menuParId;
     }
 
     public void setMenuParId(String menuParId)
     {
+        this.menuParId = menuParId;
     }
 
     static
