@@ -2,6 +2,7 @@ package com.brinevik.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.edog.ELibrary;
@@ -18,10 +19,22 @@ public class DrawableProvider {
 	}
 
 	public BitmapDrawable getDrawable(int resId){
-		return null;
+		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+		if (bitmap == null) {
+			return null;
+		}
+		bitmaps.add(bitmap);
+		return new BitmapDrawable(context.getResources(), bitmap);
 	}
 	
+	/** Recycles every bitmap handed out. */
 	public void clear(){
+		for (Bitmap bitmap : bitmaps) {
+			if (!bitmap.isRecycled()) {
+				bitmap.recycle();
+			}
+		}
+		bitmaps.clear();
 	}
 
 	static{

@@ -19,7 +19,9 @@ class BackStackListener implements FragmentManager.OnBackStackChangedListener {
 		fragmentActivity = activity;
 	}
 
+	/** A page was opened or closed: the activity marks the page shown now. */
 	@Override
 	public void onBackStackChanged() {
+		fragmentActivity.syncFragmentState();
 	}
 }

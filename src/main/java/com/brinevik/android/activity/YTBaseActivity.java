@@ -8,6 +8,8 @@ import android.os.Bundle;
 import com.edog.ELibrary;
 import com.brinevik.util.DrawableProvider;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Base activity whose subclasses must supply a layout id and implement initViews, initData and
  * initListeners.
@@ -55,17 +57,32 @@ public abstract class YTBaseActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		hostActivity = this;
+		presenter = new DrawableProvider(this);
+		ActivityStack.getInstance().push(this);
+		setContentView(getLayoutId());
+		initViews();
+		initData();
+		initListeners();
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		ActivityStack.getInstance().activities.remove(this);
+		presenter.clear();
+		super.onDestroy();
 	}
 
 	@Override
 	protected void onStop() {
+		super.onStop();
 	}
 
 	@Override
 	public void startActivity(Intent intent) {
+		super.startActivity(intent);
 	}
 }

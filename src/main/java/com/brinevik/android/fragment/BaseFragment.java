@@ -10,8 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.edog.ELibrary;
+import com.brinevik.log.Logger;
 import com.brinevik.android.activity.YTFragmentActivity;
 import com.brinevik.util.DrawableProvider;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Base fragment; subclasses must supply a layout id through getLayoutId.
@@ -36,8 +39,14 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	protected YTFragmentActivity activity = null;
 
+	/**
+	 * True when the last onCreateView inflated a new root view, false when it reused the cached
+	 * one.
+	 */
+	protected boolean firstCreate;
+
 	public View findView(int id) {
-		return null;
+		return rootView == null ? null : rootView.findViewById(id);
 	}
 
 	/**
@@ -54,10 +63,12 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void startActivity(Intent intent) {
+		super.startActivity(intent);
 	}
 
 	@Override
 	public void startActivityForResult(Intent intent, int requestCode) {
+		super.startActivityForResult(intent, requestCode);
 	}
 
 	/**
@@ -67,8 +78,20 @@ public abstract class BaseFragment extends Fragment {
 		return false;
 	}
 
+	/**
+	 * Opens a page of the given BaseFragment class with the bundle as its arguments, on top of this
+	 * one; false when the class cannot be made.
+	 */
 	public boolean openPage(Class<?> clazz, Bundle bundle) {
-		return false;
+		try {
+			BaseFragment page = (BaseFragment) clazz.newInstance();
+			page.setArguments(bundle);
+			activity.showFragment(page, false);
+			return true;
+		} catch (Exception e) {
+			Logger.logError("BaseFragment", "openPage " + clazz, e);
+			return false;
+		}
 	}
 
 	/**
@@ -76,7 +99,9 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	protected boolean cacheEnabled = true;
 
+	/** Loads the page's data again. */
 	public void reload() {
+		initData();
 	}
 
 	public void onEvent(Object event) {
@@ -84,34 +109,65 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (activity instanceof YTFragmentActivity) {
+			this.activity = (YTFragmentActivity) activity;
+		}
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		presenter = new DrawableProvider(getActivity());
+		EventBus.getDefault().register(this);
 	}
 
+	/**
+	 * Inflates getLayoutId() once and keeps the view while cacheEnabled is on.
+	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return null;
+		if (rootView == null || !cacheEnabled) {
+			rootView = inflater.inflate(getLayoutId(), container, false);
+			firstCreate = true;
+		} else {
+			firstCreate = false;
+			if (rootView.getParent() != null) {
+				((ViewGroup) rootView.getParent()).removeView(rootView);
+			}
+		}
+		return rootView;
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initViews();
+		initData();
+		initListeners();
 	}
 
 	@Override
 	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
 	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
 	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
 	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		if (presenter != null) {
+			presenter.clear();
+		}
+		super.onDestroy();
 	}
 }

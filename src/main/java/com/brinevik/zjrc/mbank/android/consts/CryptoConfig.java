@@ -20,6 +20,9 @@ public class CryptoConfig {
     // 设备ID
     public static String deviceId = "";
 
+    // 设备信息
+    public static String deviceInfo = "";
+
     // 客户端加密数据的Key的名称
     public static String aesKeyName = "AES_KEY";
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.base.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.QRCodeVo;
 import com.brinevik.zjrc.mbank.android.android.widget.MessageDialog;
 import com.brinevik.zjrc.mbank.android.android.widget.WheelDialog;

@@ -69,7 +69,7 @@ public abstract class ZJRCBaseActivity extends YTBaseActivity {
 	}
 
 	protected void showToastRes(int textRes) {
-		Toast.makeText(hostActivity, getResString(textRes), Toast.LENGTH_LONG)
+		Toast.makeText(hostActivity, getString(textRes), Toast.LENGTH_LONG)
 				.show();
 	}
 
@@ -120,8 +120,15 @@ public abstract class ZJRCBaseActivity extends YTBaseActivity {
 		this.deviceNo = CryptoConfig.userId;
 		Logger.logDebug("BaseActivity", deviceNo);
 		super.onCreate(savedInstanceState);
-		// Looked up only after super.onCreate. Each field is null when the current layout has no
-		// view with that id.
+	}
+
+	/**
+	 * Runs when the base class sets the layout, before the init hooks, so they can use the title
+	 * bar. Each field is null when the current layout has no view with that id.
+	 */
+	@Override
+	public void onContentChanged() {
+		super.onContentChanged();
 		titleText = (TextView) findViewById(R.id.head_title);
 		leftButton = (Button) findViewById(R.id.head_left_btn);
 		rightButton = (Button) findViewById(R.id.head_right_btn);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.edog.ELibrary;
-import com.brinevik.android.adapter.ActivityListAdapter;
+import com.brinevik.android.adapter.BaseListAdapter;
 import com.brinevik.util.image.AsyncImageLoader;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * List adapter for advertisement entries.
  */
-public class AdInfoAdapter extends ActivityListAdapter {
+public class AdInfoAdapter extends BaseListAdapter {
 	static {
 		ELibrary.getLibrary().i1("MTE3NA==");
 	}

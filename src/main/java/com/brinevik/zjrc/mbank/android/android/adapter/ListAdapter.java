@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.edog.ELibrary;
-import com.brinevik.android.adapter.ActivityListAdapter;
+import com.brinevik.android.adapter.BaseListAdapter;
 import com.brinevik.util.image.AsyncImageLoader;
 
 import java.util.List;
 
 /**
- * Generic list adapter built on ActivityListAdapter.
+ * Generic list adapter built on BaseListAdapter.
  */
-public class ListAdapter extends ActivityListAdapter {
+public class ListAdapter extends BaseListAdapter {
 	static {
 		ELibrary.getLibrary().i1("MTE4NQ==");
 	}

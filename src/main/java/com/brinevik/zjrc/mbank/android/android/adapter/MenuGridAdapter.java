@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.edog.ELibrary;
-import com.brinevik.android.adapter.ActivityListAdapter;
+import com.brinevik.android.adapter.BaseListAdapter;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * 
  *
  */
-public class MenuGridAdapter extends ActivityListAdapter{
+public class MenuGridAdapter extends BaseListAdapter{
     static {
 		ELibrary.getLibrary().i1("MTE4Nw==");
 	}

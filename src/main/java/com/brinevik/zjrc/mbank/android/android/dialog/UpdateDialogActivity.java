@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 
 /**
  * Update prompt screen. Every listener in this package keeps a final reference to it, so it stays

@@ -7,7 +7,7 @@ import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.adapter.card.CardAdapter;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AreaMerchInfoResponse;
 import com.brinevik.zjrc.mbank.android.android.entity.common.ArraySpinnerVo;
-import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.widget.MyListView;
 
 import java.util.ArrayList;

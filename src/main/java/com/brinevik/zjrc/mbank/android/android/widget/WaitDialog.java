@@ -32,23 +32,39 @@ public class WaitDialog extends ProgressDialog {
     }
 
     public void setTextContent(String msg) {
+        this.message = msg;
+        setMessage(msg);
     }
 
     public void setOutsideCancel(boolean cancelable) {
+        this.cancelable = cancelable;
+        setCanceledOnTouchOutside(cancelable);
     }
 
+    /** Shows subMessage on a second line under the message. */
     public void setSubText(String subMessage) {
+        setMessage(message == null ? subMessage : message + "\n" + subMessage);
     }
 
+    /** With false the back key no longer closes the dialog. */
     public void setBackEnabled(boolean enable) {
+        this.keyEnabled = enable;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (message != null) {
+            setMessage(message);
+        }
+        setCanceledOnTouchOutside(cancelable);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK && !keyEnabled) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.edog.ELibrary;
 import com.brinevik.util.image.AsyncImageLoader;
-import com.brinevik.zjrc.mbank.android.android.adapter.BaseListAdapter;
+import com.brinevik.android.adapter.BaseListAdapter;
 
 public class CardAdapter extends BaseListAdapter {
     static {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.edog.ELibrary;
-import com.brinevik.android.adapter.SimpleListAdapter;
+import com.brinevik.android.adapter.BaseListAdapter;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Menu list adapter; editable picks the mode, and checkedStates maps an Integer key to a checked
  * flag.
  */
-public class DynamicMenuAdapter extends SimpleListAdapter {
+public class DynamicMenuAdapter extends BaseListAdapter {
     static {
         ELibrary.getLibrary().i1("MTE3Nw==");
     }

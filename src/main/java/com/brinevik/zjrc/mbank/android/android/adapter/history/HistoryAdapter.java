@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.adapter.BaseListAdapter;
+import com.brinevik.android.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -20,13 +20,13 @@ public class HistoryAdapter extends BaseListAdapter {
     private LayoutInflater inflater;
 
     /**
-     * dataList refers to the caller's list itself; each map is one row of string keys and values.
+     * items refers to the caller's list itself; each map is one row of string keys and values.
      * checked always starts false.
      */
     public HistoryAdapter(Activity activity, ArrayList<Map<String, String>> list) {
         this.checked = false;
         this.activity = activity;
-        this.dataList = list;
+        this.items = list;
         this.inflater = LayoutInflater.from(activity);
     }
 

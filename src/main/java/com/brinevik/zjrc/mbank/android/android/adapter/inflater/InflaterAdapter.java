@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.adapter.BaseListAdapter;
+import com.brinevik.android.adapter.BaseListAdapter;
 
 /**
  * Holds only the host activity and an inflater made from it; no row data is taken at construction.

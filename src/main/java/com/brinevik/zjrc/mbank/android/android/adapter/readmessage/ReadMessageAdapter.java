@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.adapter.BaseListAdapter;
+import com.brinevik.android.adapter.BaseListAdapter;
 
 public class ReadMessageAdapter extends BaseListAdapter {
     static {

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.adapter.readmessage.ReadMessageAdapter;
-import com.brinevik.zjrc.mbank.android.android.fragment.branch.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 import com.brinevik.zjrc.mbank.android.utils.StringListStore;
 

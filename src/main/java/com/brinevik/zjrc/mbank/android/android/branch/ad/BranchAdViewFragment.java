@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.edog.ELibrary;
 import com.brinevik.util.image.AsyncImageLoader;
-import com.brinevik.zjrc.mbank.android.android.fragment.branch.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 import com.brinevik.zjrc.mbank.android.android.view.CYTextView;
 

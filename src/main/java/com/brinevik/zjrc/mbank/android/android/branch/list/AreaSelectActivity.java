@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.common.ArraySpinnerVo;
 import com.brinevik.zjrc.mbank.android.android.entity.common.CitySpinnerVo;
 import com.brinevik.zjrc.mbank.android.android.entity.common.SpinnerVo;

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 
 public class BranchDetailActivity extends BaseFragment implements
         View.OnClickListener {

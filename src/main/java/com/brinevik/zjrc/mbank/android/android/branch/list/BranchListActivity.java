@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.adapter.spinner.ArraySpinnerAdapter;
-import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AreaBranchInfoResponse;
 import com.brinevik.zjrc.mbank.android.android.entity.common.ArraySpinnerVo;
 import com.brinevik.zjrc.mbank.android.android.widget.MyListView;

@@ -9,7 +9,7 @@ import android.widget.Spinner;
 
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.adapter.spinner.ArraySpinnerAdapter;
-import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.BranchInfoListResponse;
 import com.brinevik.zjrc.mbank.android.android.entity.common.ArraySpinnerVo;
 import com.brinevik.zjrc.mbank.android.android.entity.common.SpinnerVo;

@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.brinevik.android.fragment.YTFragment;
 import com.brinevik.log.Logger;
 import com.brinevik.util.DeviceInfoUtil;
 import com.brinevik.util.StringUtil;
@@ -22,7 +21,7 @@ import com.brinevik.zjrc.mbank.android.android.widget.WaitDialog;
 import com.brinevik.zjrc.mbank.android.consts.CryptoConfig;
 import com.brinevik.zjrc.mbank.android.utils.crypto.CipherUtil;
 
-public abstract class BaseFragment extends YTFragment {
+public abstract class BaseFragment extends com.brinevik.android.fragment.BaseFragment {
 
     /**
      * Static, so changing it changes the page size for every subclass at once.
@@ -40,7 +39,7 @@ public abstract class BaseFragment extends YTFragment {
 
     public WaitDialog createProgressDialog(String message) {
         WaitDialog dialog = new WaitDialog(activity);
-        dialog.setText(message);
+        dialog.setTextContent(message);
         // Style 0 is the spinner style. Not cancelable, so the back key does not dismiss it.
         dialog.setProgressStyle(0);
         dialog.setCancelable(false);
@@ -54,7 +53,7 @@ public abstract class BaseFragment extends YTFragment {
 
     public WaitDialog createProgressDialogById(int msgId) {
         WaitDialog dialog = new WaitDialog(activity);
-        dialog.setText(getString2(msgId));
+        dialog.setTextContent(getString2(msgId));
         dialog.setProgressStyle(0);
         dialog.setCancelable(false);
         dialog.setIndeterminate(false);
@@ -149,7 +148,7 @@ public abstract class BaseFragment extends YTFragment {
             Logger.debug("BaseActivity", deviceInfo);
             // deviceId is derived from deviceInfo, so it must be filled after it.
             if (StringUtil.isEmpty(CryptoConfig.deviceId)) {
-                CryptoConfig.deviceId = CipherUtil.encode(deviceInfo);
+                CryptoConfig.deviceId = CipherUtil.encrypt(deviceInfo);
                 Logger.debug("BaseActivity", "\u8fdb\u884c\u9884\u52a0\u8f7d\u8bbe\u5907\u53f7");
             }
             deviceId = CryptoConfig.deviceId;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.brinevik.android.fragment.YTFragment;
+import com.brinevik.android.fragment.BaseFragment;
 import com.brinevik.http.HttpManager;
 import com.brinevik.http.RequestParams;
 import com.brinevik.util.ConfirmDialogUtil;
@@ -34,7 +34,7 @@ import java.util.List;
  * 首页菜单基类
  */
 
-public abstract class HomeMenuBase extends YTFragment implements AdapterView.OnItemClickListener {
+public abstract class HomeMenuBase extends BaseFragment implements AdapterView.OnItemClickListener {
 
 
 	static {

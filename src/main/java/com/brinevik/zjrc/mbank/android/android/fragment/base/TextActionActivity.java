@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
-import com.brinevik.android.fragment.YTFragment;
+import com.brinevik.android.fragment.BaseFragment;
 
 /**
  * Implements OnClickListener itself, so it can register as the listener for its own views.
  */
-public class TextActionActivity extends YTFragment implements android.view.View.OnClickListener {
+public class TextActionActivity extends BaseFragment implements android.view.View.OnClickListener {
 
     static {
         ELibrary.getLibrary().i1("MTQxMA==");

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.adapter.inflater.InflaterAdapter;
-import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.android.widget.MyListView;
 

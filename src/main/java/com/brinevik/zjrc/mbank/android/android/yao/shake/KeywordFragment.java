@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.application.MainApplication;
 import com.brinevik.zjrc.mbank.android.android.entity.yao.YaoResponse.Custom;
-import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
 

@@ -24,7 +24,7 @@ import com.edog.ELibrary;
 import com.brinevik.client.HttpConfig;
 import com.brinevik.zjrc.mbank.android.android.application.MainApplication;
 import com.brinevik.zjrc.mbank.android.android.callback.Callback;
-import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 
 /**
  * 业务：摇一摇

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.ui.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 
 /**
  * Serves as its own view click listener; ConfirmClickListener and CancelClickListener each hold a

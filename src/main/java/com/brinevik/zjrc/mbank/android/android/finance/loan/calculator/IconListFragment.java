@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.finance.loan.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 
 public class IconListFragment extends BaseFragment {
 

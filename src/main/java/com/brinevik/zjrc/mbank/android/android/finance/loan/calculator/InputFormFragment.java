@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.finance.loan.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;

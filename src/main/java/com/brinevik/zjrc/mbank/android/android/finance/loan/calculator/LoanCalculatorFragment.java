@@ -17,7 +17,7 @@ import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.entity.FinanceCounter;
 import com.brinevik.zjrc.mbank.android.android.entity.FinanceSaveAndLoan;
 import com.brinevik.zjrc.mbank.android.android.entity.LoanResultVo;
-import com.brinevik.zjrc.mbank.android.android.finance.loan.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.view.LoanFormView;
 import com.brinevik.zjrc.mbank.android.consts.AppConfig;
 import com.brinevik.zjrc.mbank.android.listener.AmountTextWatcher;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TableRow;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.finance.loan.BaseFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 
 /**
  * The fragment is its own click listener, so one onClick serves every view it registers; branch on
