@@ -29,6 +29,7 @@ final class BalanceDialogListener
     @Override
     public final void onClick(View view)
     {
+        dialog.dismiss();
     }
 
     final BalanceQueryTask task;

@@ -32,7 +32,7 @@ public final class BalanceQueryTask extends BaseTask
         if(!businessData.payEngine.powerOn())
         {
             onFailure(taskresult, false);
-            taskresult.setStatus(UiResources.deviceErrorMessage);
+            taskresult.setMessage(UiResources.deviceErrorMessage);
         } else
         {
             // The task data string is passed to balanceEnquiry together with the SP id, the
@@ -70,5 +70,6 @@ public final class BalanceQueryTask extends BaseTask
     @Override
     protected final void onPreExecute()
     {
+        showProgress();
     }
 }

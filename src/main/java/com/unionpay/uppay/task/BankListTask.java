@@ -74,5 +74,6 @@ public final class BankListTask extends BaseTask
     @Override
     protected final void onPreExecute()
     {
+        showProgress();
     }
 }

@@ -9,6 +9,8 @@ import com.unionpay.uppay.PayActivity;
 import com.unionpay.uppay.model.AppState;
 import com.unionpay.uppay.util.ConfigLoader;
 import com.unionpay.uppay.util.ErrorCode;
+import com.unionpay.uppay.util.OperationType;
+import com.unionpay.uppay.util.UiResources;
 import com.unionpay.uppay.util.ViewCache;
 import com.unionpay.uppay.widget.MessageDialog;
 
@@ -70,17 +72,46 @@ public abstract class BaseTask extends AsyncTask
 
     protected final void hideProgress()
     {
+        if(progressDialog != null)
+            progressDialog.dismiss();
     }
 
     /**
-     * The default hooks do nothing. Subclasses override the ones they need.
+     * Shows the failure's message in the task's dialog: Retry and Cancel when the step may be run
+     * again, else OK, which ends in onError.
      */
     protected void onResult(TaskResult taskresult)
     {
+        if(progressDialog == null)
+            progressDialog = new MessageDialog(context);
+        if(taskresult.getStatus() == OperationType.OPERATION_RETRY.code)
+        {
+            progressDialog.showTwoButtons(taskresult.getMessage(), UiResources.retryText, UiResources.cancelText, true);
+            progressDialog.setPositiveClickListener(new DialogRetryListener(this, taskresult));
+            progressDialog.setNegativeClickListener(new DialogCancelListener(this, taskresult));
+        } else
+        {
+            progressDialog.showMessage(taskresult.getMessage());
+            progressDialog.setPositiveClickListener(new DialogConfirmListener(this, taskresult));
+        }
     }
 
+    /**
+     * Takes the engine's answer to the failed step into the result; flag tells whether the step
+     * may be retried.
+     */
     protected void onFailure(TaskResult taskresult, boolean flag)
     {
+        int ai[] = new int[1];
+        taskresult.setMessage(businessData.payEngine.getResponseMsg(ai));
+        taskresult.setErrorCode(ai[0]);
+        taskresult.setStatus(flag ? OperationType.OPERATION_RETRY.code : OperationType.OPERATION_DO_NOTHING.code);
+    }
+
+    protected final void showProgress()
+    {
+        progressDialog = new MessageDialog(context);
+        progressDialog.showProgress(UiResources.progressMessage);
     }
 
     protected final void attachViews(ViewCache viewcache)
@@ -93,6 +124,7 @@ public abstract class BaseTask extends AsyncTask
 
     protected void onError(TaskResult taskresult)
     {
+        payActivity.finishWithResult("fail");
     }
 
     protected Context context;

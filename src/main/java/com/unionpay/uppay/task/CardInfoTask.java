@@ -29,7 +29,13 @@ public final class CardInfoTask extends BaseTask
 
     private BankCardInfo findCardInfo(String s)
     {
-        return null;
+        if(businessData.bankCardList != null)
+        {
+            for(Object obj : businessData.bankCardList)
+                if(s.equals(((BankCardInfo)obj).getId()))
+                    return (BankCardInfo)obj;
+        }
+        return businessData.payEngine.getCardInfo();
     }
 
     @Override
@@ -67,9 +73,9 @@ public final class CardInfoTask extends BaseTask
             ViewCache viewcache = ConfigLoader.getAppState(context).viewCache;
             String s = businessData.selectedCard.getType();
             BaseLayout baselayout = null;
-            // DebitCard in any case and PrepaidCard in exact case use the card-info view cached
-            // under 20001. CreditCard uses the view cached under 20007.
-            if(!"DebitCard".equalsIgnoreCase(s) && !"PrepaidCard".equals(s))
+            // DebitCard and PrepaidCard, in any case, use the card-info view cached under 20001.
+            // CreditCard uses the view cached under 20007. Any other type keeps the form shown.
+            if(!"DebitCard".equalsIgnoreCase(s) && !"PrepaidCard".equalsIgnoreCase(s))
             {
                 if("CreditCard".equalsIgnoreCase(s))
                 {
@@ -104,7 +110,8 @@ public final class CardInfoTask extends BaseTask
                 businessData.purchaseInfo.setCvn2(null);
                 businessData.purchaseInfo.setExpireDate(null);
             }
-            payactivity.setContentView(baselayout);
+            if(baselayout != null)
+                payactivity.setContentView(baselayout);
         }
         super.onPostExecute(taskresult);
     }
@@ -112,10 +119,12 @@ public final class CardInfoTask extends BaseTask
     @Override
     protected final void onPreExecute()
     {
+        showProgress();
     }
 
     @Override
     protected final void onError(TaskResult taskresult)
     {
+        // A refused card leaves the form open to correct it.
     }
 }

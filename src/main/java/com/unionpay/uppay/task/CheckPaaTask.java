@@ -16,7 +16,9 @@ import com.unionpay.uppay.util.ConfigLoader;
 import com.unionpay.uppay.util.DeviceInfo;
 import com.unionpay.uppay.util.ErrorCode;
 import com.unionpay.uppay.util.UiResources;
+import com.unionpay.uppay.view.InputFormView;
 import com.unionpay.uppay.view.LoadingView2;
+import com.unionpay.uppay.view.SimpleInputView;
 import com.unionpay.uppay.widget.MessageDialog;
 
 import java.io.File;
@@ -45,6 +47,13 @@ public final class CheckPaaTask extends BaseTask
 
     private void showMainView(Activity activity)
     {
+        if(businessData.transState.sdCardPay)
+            new QueryBankCardTask(activity).execute(new TaskResult[] {new TaskResult()});
+        else
+        if(businessData.transState.needBinding)
+            activity.setContentView(new InputFormView(activity, true));
+        else
+            activity.setContentView(new SimpleInputView(activity));
     }
 
     /**
@@ -57,25 +66,31 @@ public final class CheckPaaTask extends BaseTask
 
     private void promptCardNumber()
     {
+        // The engine wants a card number: the bound card is not used.
+        businessData.transState.needBinding = true;
     }
 
     private void finishInit()
     {
+        businessData.transState.checked = true;
     }
 
     private boolean canUseSdCard()
     {
-        return false;
+        return !ConfigLoader.isBlank(businessData.paaInfo.getSpId());
     }
 
     @Override
     protected final void onResult(TaskResult taskresult)
     {
+        ((LoadingView2)businessData.viewCache.get(20002)).stopLoading();
+        super.onResult(taskresult);
     }
 
     @Override
     protected final void onError(TaskResult taskresult)
     {
+        super.onError(taskresult);
     }
 
     @Override
@@ -133,7 +148,7 @@ public final class CheckPaaTask extends BaseTask
             if(!flag7)
             {
                 onFailure(taskresult, false);
-                taskresult.setStatus(UiResources.invalidOrderMessage);
+                taskresult.setMessage(UiResources.invalidOrderMessage);
             }
             AppLog.log("uppay", (new StringBuilder("checkPaaForSdCardPay() ---, valid:")).append(flag7).toString());
         } else
@@ -159,7 +174,7 @@ public final class CheckPaaTask extends BaseTask
             if(!flag1)
             {
                 onFailure(taskresult, false);
-                taskresult.setStatus(UiResources.invalidOrderMessage);
+                taskresult.setMessage(UiResources.invalidOrderMessage);
             }
             // Invalid order info stops here, with the result already carrying the invalid-order
             // message.

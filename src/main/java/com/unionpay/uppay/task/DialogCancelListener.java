@@ -28,6 +28,7 @@ final class DialogCancelListener
     @Override
     public final void onClick(View view)
     {
+        BaseTask.dismissErrorDialog(task, result);
     }
 
     final BaseTask task;

@@ -28,6 +28,7 @@ final class DialogConfirmListener
     @Override
     public final void onClick(View view)
     {
+        BaseTask.confirmErrorDialog(task, result);
     }
 
     final BaseTask task;

@@ -1,5 +1,6 @@
 package com.unionpay.uppay.task;
 
+import android.content.Context;
 import android.view.View;
 
 import com.edog.ELibrary;
@@ -28,6 +29,17 @@ final class DialogRetryListener
     @Override
     public final void onClick(View view)
     {
+        task.progressDialog.dismiss();
+        // The same step runs again in a new task of the same kind, with the same input.
+        try
+        {
+            BaseTask again = task.getClass().getConstructor(Context.class).newInstance(task.context);
+            again.execute(new TaskResult[] {new TaskResult(result.getData(), result.getExtra())});
+        }
+        catch(ReflectiveOperationException e)
+        {
+            task.onError(result);
+        }
     }
 
     final BaseTask task;

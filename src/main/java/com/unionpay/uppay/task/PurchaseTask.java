@@ -8,7 +8,7 @@ import com.unionpay.uppay.util.AppLog;
 import com.unionpay.uppay.util.ConfigLoader;
 import com.unionpay.uppay.util.ErrorCode;
 import com.unionpay.uppay.util.UiResources;
-import com.unionpay.uppay.view.ResultView;
+import com.unionpay.uppay.view.PayResultView;
 
 // Referenced classes of package com.unionpay.uppay.task:
 //            BaseTask, TaskResult
@@ -28,11 +28,16 @@ public final class PurchaseTask extends BaseTask
 
     private void wipeCardInfo()
     {
+        businessData.purchaseInfo.setPassword(null);
+        businessData.purchaseInfo.setCvn2(null);
+        businessData.purchaseInfo.setExpireDate(null);
     }
 
     @Override
     protected final void onFailure(TaskResult taskresult, boolean flag)
     {
+        // A purchase is never run twice: its failure only ends the payment.
+        super.onFailure(taskresult, false);
     }
 
     @Override
@@ -50,7 +55,7 @@ public final class PurchaseTask extends BaseTask
             if(!businessData.payEngine.powerOn())
             {
                 onFailure(taskresult, false);
-                taskresult.setStatus(UiResources.deviceErrorMessage);
+                taskresult.setMessage(UiResources.deviceErrorMessage);
                 taskresult.setErrorCode(ErrorCode.OPERATION_EXIT.code);
             } else
             {
@@ -95,12 +100,13 @@ public final class PurchaseTask extends BaseTask
         if(flag)
             onResult(taskresult);
         else
-            ((Activity)context).setContentView(new ResultView((Activity)context));
+            ((Activity)context).setContentView(new PayResultView((Activity)context));
         super.onPostExecute(taskresult);
     }
 
     @Override
     protected final void onPreExecute()
     {
+        showProgress();
     }
 }

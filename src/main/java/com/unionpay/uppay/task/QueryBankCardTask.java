@@ -75,5 +75,6 @@ public final class QueryBankCardTask extends BaseTask
     @Override
     protected final void onPreExecute()
     {
+        showProgress();
     }
 }

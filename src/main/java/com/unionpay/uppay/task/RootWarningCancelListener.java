@@ -32,6 +32,8 @@ final class RootWarningCancelListener
     @Override
     public final void onClick(View view)
     {
+        dialog.dismiss();
+        activity.finishWithResult("cancel");
     }
 
     final CheckPaaTask task;

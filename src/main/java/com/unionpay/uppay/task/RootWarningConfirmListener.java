@@ -33,6 +33,11 @@ final class RootWarningConfirmListener
     @Override
     public final void onClick(View view)
     {
+        dialog.dismiss();
+        if(result.isFinished())
+            task.onResult(result);
+        else
+            CheckPaaTask.openMainView(task, activity);
     }
 
     final CheckPaaTask task;

@@ -50,7 +50,7 @@ public final class SendVerifyCodeTask extends BaseTask
             // StatusButtonLayout; its status switches to the code-sent message.
             messagedialog.showTitledMessage((String)taskresult.getData());
             messagedialog.setPositiveClickListener(new TaskClickListener(this, messagedialog));
-            ((StatusButtonLayout)taskresult.getExtra()).setProgress(UiResources.verifyCodeSentMessage);
+            ((StatusButtonLayout)taskresult.getExtra()).setText(UiResources.verifyCodeSentMessage);
         }
         super.onPostExecute(taskresult);
     }
@@ -58,5 +58,6 @@ public final class SendVerifyCodeTask extends BaseTask
     @Override
     protected final void onPreExecute()
     {
+        showProgress();
     }
 }

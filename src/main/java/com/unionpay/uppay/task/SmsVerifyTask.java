@@ -23,6 +23,7 @@ public final class SmsVerifyTask extends BaseTask {
 
 	@Override
 	protected final void onPreExecute() {
+		showProgress();
 	}
 
 	@Override
@@ -50,8 +51,7 @@ public final class SmsVerifyTask extends BaseTask {
 			// Show next input layout by card type.
 			String cardType = businessData.cardTypeInfo.getType();
 			BaseLayout view = null;
-			// Debit and prepaid types match case-insensitively, while CreditCard below must match
-			// exactly.
+			// Card types match case-insensitively. Any other type keeps the form shown.
 			if ("DebitCard".equalsIgnoreCase(cardType) 
 					|| "PrepaidCard".equalsIgnoreCase(cardType)) {
 				// Views are cached under 20001 and 20007, so returning to this step reuses the
@@ -69,7 +69,7 @@ public final class SmsVerifyTask extends BaseTask {
 				cardInfoView.clearCardDetail();
 				cardInfoView.setCardMode(true);
 				view = cardInfoView;
-			} else if ("CreditCard".equals(cardType)) {
+			} else if ("CreditCard".equalsIgnoreCase(cardType)) {
 				CreditCardView cardView = (CreditCardView) businessData.viewCache
 						.get(20007);
 				if (cardView == null) {
@@ -82,7 +82,9 @@ public final class SmsVerifyTask extends BaseTask {
 				cardView.showCard();
 				view = cardView;
 			}
-			((Activity) context).setContentView(view);
+			if (view != null) {
+				((Activity) context).setContentView(view);
+			}
 		}
 	}
 }

@@ -24,5 +24,6 @@ final class TaskClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		widget.dismiss();
 	}
 }

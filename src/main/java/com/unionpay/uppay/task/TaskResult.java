@@ -13,6 +13,7 @@ public final class TaskResult {
 	private boolean finished = false;
 	private Object extra = null;
 	private String message = null;
+	private int errorCode = 0;
 	/**
 	 * Status starts at OperationType.OPERATION_DO_NOTHING until a caller sets another code.
 	 */
@@ -36,31 +37,50 @@ public final class TaskResult {
 	}
 
 	public final Object getData() {
-		return null;
+		return data;
 	}
 
 	public final void clear() {
+		finished = false;
+		message = null;
+		errorCode = 0;
+		status = OperationType.OPERATION_DO_NOTHING.code;
 	}
 
+	/**
+	 * True once a status was set, which only a failure does: the task then shows its error
+	 * instead of its next screen.
+	 */
 	public final boolean isFinished() {
-		return false;
+		return finished;
 	}
 
 	public final void setStatus(int status) {
+		this.status = status;
+		finished = true;
 	}
 
 	public final String getMessage() {
-		return null;
+		return message;
 	}
 
 	public final void setMessage(String message) {
+		this.message = message;
 	}
 
 	public final int getStatus() {
-		return 0;
+		return status;
 	}
 
 	public final Object getExtra() {
-		return null;
+		return extra;
+	}
+
+	public final int getErrorCode() {
+		return errorCode;
+	}
+
+	public final void setErrorCode(int errorCode) {
+		this.errorCode = errorCode;
 	}
 }

@@ -294,11 +294,11 @@ public final class PayResultView extends BaseLayout {
         // ClassCastException here.
         PayActivity activity = (PayActivity) view.getContext();
         MessageDialog dialog = new MessageDialog(activity);
-        dialog.showMessage(UiResources.confirmMessage, false);
+        dialog.showConfirm(UiResources.confirmMessage, false);
         // Both listeners get the same view and dialog, and the confirm listener also gets the
         // activity, so either button can act on them.
-        dialog.setConfirmListener(new DetailDialogClickListener(view, dialog, activity));
-        dialog.setCancelListener(new DialogCancelClickListener(view, dialog));
+        dialog.setPositiveClickListener(new DetailDialogClickListener(view, dialog, activity));
+        dialog.setNegativeClickListener(new DialogCancelClickListener(view, dialog));
     }
 
     public final void refresh2() {

@@ -77,6 +77,7 @@ public final class BankCardItemView extends RelativeLayout {
 
     @Override
     protected final void onDraw(Canvas paramCanvas) {
+        super.onDraw(paramCanvas);
     }
 
     /**
@@ -89,5 +90,6 @@ public final class BankCardItemView extends RelativeLayout {
     }
 
     public final void setChecked(boolean paramBoolean) {
+        radioButton.setChecked(paramBoolean);
     }
 }

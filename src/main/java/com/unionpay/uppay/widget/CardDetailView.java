@@ -13,6 +13,7 @@ import com.unionpay.uppay.model.Dimens;
 import com.unionpay.uppay.util.ConfigLoader;
 import com.unionpay.uppay.util.DrawableUtil;
 import com.unionpay.uppay.util.UiResources;
+import com.unionpay.uppay.model.BankCardInfo;
 
 /**
  * Row with a stack of labels on the left and a square info button on the right.
@@ -24,7 +25,7 @@ public final class CardDetailView extends RelativeLayout {
     private LabelView valueView;
     private LabelView titleView;
     private RemainingAmountView remainingAmountView;
-    private MessageDialog popup;
+    MessageDialog popup;
     private View.OnClickListener clickListener;
 
     static {
@@ -117,8 +118,18 @@ public final class CardDetailView extends RelativeLayout {
     }
 
     public final void refresh() {
+        // The card chosen for this payment, else the bound card.
+        AppState state = ConfigLoader.getAppState(getContext());
+        BankCardInfo card = state.selectedCard.getId() == null && state.bankCard != null ? state.bankCard : state.selectedCard;
+        String number = card.getId() == null ? "" : card.getId();
+        titleView.setText(card.getName() == null ? "" : card.getName() + " ");
+        valueView.setText(number.length() > 4 ? "**** " + number.substring(number.length() - 4) : number);
+        subtitleView.setText(card.getType() == null ? "" : card.getType());
+        if (remainingAmountView != null)
+            remainingAmountView.refresh();
     }
 
     public final void setDetailVisible(boolean paramBoolean) {
+        detailButton.setVisibility(paramBoolean ? VISIBLE : GONE);
     }
 }

@@ -25,6 +25,7 @@ final class DetailClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view)
     {
+        parent.owner.popup.dismiss();
     }
     
 }

@@ -33,6 +33,8 @@ final class DialogContainer extends RelativeLayout {
 
     @Override
     protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        MessageDialog.deferIfNotAllowed(dialog);
     }
 
 }

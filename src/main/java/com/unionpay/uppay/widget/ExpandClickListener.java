@@ -31,6 +31,9 @@ final class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // All items replace the first row, and the button goes.
+        layout.removeAllViews();
+        layout.addView(owner.buildItemRow(owner.items.length, activity));
     }
 
 }

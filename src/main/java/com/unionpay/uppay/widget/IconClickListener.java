@@ -20,5 +20,6 @@ final class IconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        owner.toggleState();
     }
 }

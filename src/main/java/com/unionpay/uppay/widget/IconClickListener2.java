@@ -3,6 +3,8 @@ package com.unionpay.uppay.widget;
 import android.view.View;
 
 import com.edog.ELibrary;
+import android.widget.Toast;
+import com.unionpay.uppay.util.UiResources;
 
 final class IconClickListener2 implements View.OnClickListener {
     /**
@@ -20,5 +22,6 @@ final class IconClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        Toast.makeText(owner.getContext(), UiResources.tipText, Toast.LENGTH_LONG).show();
     }
 }

@@ -14,6 +14,7 @@ import com.unionpay.uppay.util.ConfigLoader;
 import com.unionpay.uppay.util.DensityUtil;
 import com.unionpay.uppay.util.DrawableUtil;
 import com.unionpay.uppay.util.UiResources;
+import android.graphics.Color;
 
 /**
  * 带icon的容器布局
@@ -94,5 +95,15 @@ public final class IconLayout extends RelativeLayout {
     }
 
     public void setLabel(String string) {
+        label = string;
+        if (titleView == null) {
+            titleView = new TextView(context);
+            titleView.setTextColor(Color.WHITE);
+            titleView.setTextSize(DensityUtil.scaleTextSize(UiResources.titleTextSize));
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            addView(titleView, params);
+        }
+        titleView.setText(string);
     }
 }

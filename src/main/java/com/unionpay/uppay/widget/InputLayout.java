@@ -58,19 +58,23 @@ public final class InputLayout extends LinearLayout {
     }
 
     public void setHint(CharSequence hint) {
+        editText.setHint(hint);
     }
 
     public void setInputType(int type) {
+        editText.setInputType(type);
     }
 
     public void reset() {
+        editText.setText("");
     }
 
     public EditText getEditText() {
-        return null;
+        return editText;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
     }
 }

@@ -14,6 +14,7 @@ import com.unionpay.uppay.util.DensityUtil;
 import com.unionpay.uppay.util.DeviceInfo;
 import com.unionpay.uppay.util.DrawableUtil;
 import com.unionpay.uppay.util.UiResources;
+import android.util.TypedValue;
 
 /**
  * Vertical block: a title label, then a row built from at most the first five items, plus an
@@ -30,7 +31,7 @@ public final class ItemListLayout extends RelativeLayout {
     private int buttonWidth = 0;
     private int itemWidth;
     private String title;
-    private String[] items;
+    String[] items;
     private ViewGroup itemContainer;
 
     /**
@@ -92,12 +93,29 @@ public final class ItemListLayout extends RelativeLayout {
 
     }
 
-    private RelativeLayout buildItemRow(int count, Context context) {
-        return null;
+    RelativeLayout buildItemRow(int count, Context context) {
+        // Two items a row; a name too wide for its column gets a smaller text.
+        RelativeLayout row = new RelativeLayout(context);
+        row.setId(10031);
+        for (int i = 0; i < count; i++) {
+            LabelView item = new LabelView(context, 16, Color.DKGRAY, this.items[i]);
+            while (item.getTextSize() > 8 && measureText(this.items[i], item.getPaint()) > this.itemWidth)
+                item.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.getTextSize() - 1);
+            item.setId(10100 + i);
+            LayoutParams params = new LayoutParams(this.itemWidth, LayoutParams.WRAP_CONTENT);
+            if (i % 2 == 1)
+                params.addRule(RelativeLayout.RIGHT_OF, 10100 + i - 1);
+            else
+                params.leftMargin = this.horizontalPadding;
+            if (i >= 2)
+                params.addRule(RelativeLayout.BELOW, 10100 + i - 2);
+            row.addView(item, params);
+        }
+        return row;
     }
 
     private static int measureText(String text, TextPaint paint) {
-        return 0;
+        return (int) paint.measureText(text);
     }
 
 }

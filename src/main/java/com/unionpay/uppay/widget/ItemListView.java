@@ -8,6 +8,9 @@ import android.widget.RelativeLayout;
 import com.edog.ELibrary;
 
 import java.util.List;
+import android.widget.TextView;
+import com.unionpay.uppay.util.DensityUtil;
+import com.unionpay.uppay.util.UiResources;
 
 /**
  * Relative layout that keeps the list of items and the background drawable handed to it, and
@@ -40,9 +43,24 @@ public final class ItemListView extends RelativeLayout {
     }
 
     private void initViews(Context paramContext) {
+        // One row a text, each below the one before, on the given background.
+        setBackgroundDrawable(drawable);
+        for (int i = 0; i < items.size(); i++) {
+            TextView row = new TextView(paramContext);
+            row.setText(String.valueOf(items.get(i)));
+            row.setTextColor(UiResources.labelTextColor);
+            row.setTextSize(DensityUtil.scaleTextSize(UiResources.labelTextSize));
+            row.setPadding(DensityUtil.scaleWidth(20), DensityUtil.scaleHeight(10), DensityUtil.scaleWidth(20), DensityUtil.scaleHeight(10));
+            row.setId(baseId + i + 1);
+            LayoutParams params = new LayoutParams(-1, -2);
+            if (i > 0)
+                params.addRule(BELOW, baseId + i);
+            addView(row, params);
+        }
     }
 
     @Override
     protected final void onDraw(Canvas paramCanvas) {
+        super.onDraw(paramCanvas);
     }
 }

@@ -9,6 +9,11 @@ import com.unionpay.uppay.model.Dimens;
 
 import java.util.Collections;
 import java.util.HashMap;
+import android.graphics.Color;
+import android.widget.AbsListView;
+import android.widget.Button;
+import com.unionpay.uppay.util.DrawableUtil;
+import com.unionpay.uppay.util.UiResources;
 
 /**
  * 
@@ -41,12 +46,12 @@ final class KeyboardAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 0;
+        return 12;
     }
 
     @Override
     public Object getItem(int i) {
-        return null;
+        return Long.valueOf(getItemId(i));
     }
 
     @Override
@@ -61,7 +66,20 @@ final class KeyboardAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return null;
+        // Key ids: the digit itself, 10 deletes, 20 closes the keyboard.
+        Button key = (Button) cache.get(Integer.valueOf(position));
+        if (key == null) {
+            long id = getItemId(position);
+            key = new Button(owner.context);
+            key.setId((int) id);
+            key.setText(id == 10 ? UiResources.deleteKeyText : id == 20 ? UiResources.doneKeyText : String.valueOf(id));
+            key.setTextColor(Color.BLACK);
+            key.setBackgroundDrawable(DrawableUtil.createStateDrawable(owner.context, DrawableUtil.secondaryButtonBg));
+            key.setLayoutParams(new AbsListView.LayoutParams(cellWidth, Dimens.buttonHeight));
+            key.setOnClickListener(owner.clickListener);
+            cache.put(Integer.valueOf(position), key);
+        }
+        return key;
     }
 
 }

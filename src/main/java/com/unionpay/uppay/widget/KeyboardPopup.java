@@ -18,11 +18,11 @@ import java.util.List;
  */
 public final class KeyboardPopup {
     private PopupWindow popup = null;
-    private Context context = null;
+    Context context = null;
 
     private GridView grid = null;
 
-    private View.OnClickListener clickListener = null;
+    View.OnClickListener clickListener = null;
 
     /**
      * Digits 0 to 9, shared by every popup. Each new KeyboardAdapter shuffles this list in place,

@@ -38,9 +38,13 @@ public final class LabelView extends TextView {
         this.setText(text);
     }
 
-    public void setLabel(String label){};
+    public void setLabel(String label){
+        this.label = label;
+        setText(label);
+    };
 
     public void reset() {
+        setText("");
     }
 
 }

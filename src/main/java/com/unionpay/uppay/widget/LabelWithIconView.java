@@ -76,13 +76,16 @@ public final class LabelWithIconView extends RelativeLayout {
     }
 
     public final void setExpanded(boolean state) {
+        checked = state;
+        iconView.setSelected(state);
     }
 
     public final boolean isChecked() {
-        return false;
+        return checked;
     }
 
-    private void toggleState() {
+    void toggleState() {
+        setExpanded(!checked);
     }
 
     /**

@@ -24,6 +24,6 @@ final class LinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
+        owner.toggleState();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import com.edog.ELibrary;
 
 import java.util.List;
+import com.unionpay.uppay.model.BankCardInfo;
 
 /**
  * Selector built from a list; selectedIndex is set to 0 before buildItems runs, so that is the
@@ -27,13 +28,27 @@ public final class ListSelectorView extends RelativeLayout {
     }
 
     private void buildItems(Context paramContext, List paramList) {
+        // One row a card, stacked, the first one checked.
+        removeAllViews();
+        for (int i = 0; paramList != null && i < paramList.size(); i++) {
+            BankCardItemView item = new BankCardItemView(paramContext, (BankCardInfo) paramList.get(i));
+            item.setId(10100 + i);
+            item.setChecked(i == selectedIndex);
+            LayoutParams params = new LayoutParams(-1, -2);
+            if (i > 0)
+                params.addRule(BELOW, 10100 + i - 1);
+            addView(item, params);
+        }
     }
 
     public final int getSelectedIndex() {
-        return 0;
+        return selectedIndex;
     }
 
     public final void setSelectedIndex(int paramInt) {
+        selectedIndex = paramInt;
+        for (int i = 0; i < getChildCount(); i++)
+            ((BankCardItemView) getChildAt(i)).setChecked(i == paramInt);
     }
 
 }

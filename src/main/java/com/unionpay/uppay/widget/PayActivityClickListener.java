@@ -28,6 +28,8 @@ final class PayActivityClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
+		parentListener.owner.popup.dismiss();
+		activity.finishWithResult("cancel");
 	}
 	
 }

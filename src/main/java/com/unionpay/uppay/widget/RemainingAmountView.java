@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import com.edog.ELibrary;
 import com.unionpay.uppay.util.UiResources;
+import com.unionpay.uppay.util.ConfigLoader;
+import com.unionpay.uppay.util.FormatUtil;
 
 /**
  * Single-label view for the remaining amount; the text starts empty and refresh() fills it.
@@ -33,5 +35,7 @@ public final class RemainingAmountView extends LinearLayout {
     }
 
     public final void refresh() {
+        String amount = ConfigLoader.getAppState(getContext()).orderInfo.getMerchantRemainingAmount();
+        amountView.setText(amount == null ? "" : FormatUtil.formatAmount(amount) + UiResources.currencyUnit);
     }
 }

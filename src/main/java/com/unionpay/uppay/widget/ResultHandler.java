@@ -1,5 +1,6 @@
 package com.unionpay.uppay.widget;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 
@@ -32,5 +33,17 @@ final class ResultHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        // what is the seconds left; 0 sends the finish message (-1), which restores the text.
+        if (msg.what > 0) {
+            owner.label.setTextColor(owner.progressColor);
+            owner.label.setText(msg.what + secondText);
+            sendEmptyMessageDelayed(msg.what - 1, 1000);
+        } else if (msg.what == 0) {
+            StatusButtonLayout.sendFinishMessage(this);
+        } else {
+            owner.label.setTextColor(Color.BLACK);
+            owner.label.setText(firstText);
+            owner.setEnabled(true);
+        }
     }
 }

@@ -20,9 +20,10 @@ public final class StatusButtonLayout extends RelativeLayout {
     private int width = 0;
     private int height = 0;
 
-    private LabelView label;
+    LabelView label;
     private Button button;
     Thread worker;
+    int progressColor = Color.BLACK;
 
     static {
         ELibrary.getLibrary().i1("MTAyMA==");
@@ -102,16 +103,30 @@ public final class StatusButtonLayout extends RelativeLayout {
 
     @Override
     public void setEnabled(boolean value) {
+        super.setEnabled(value);
+        button.setEnabled(value);
     }
 
     @Override
     public void setOnClickListener(OnClickListener l) {
+        button.setOnClickListener(l);
     }
 
     public void setText(String value) {
+        label.setText(value);
+    }
+
+    /**
+     * The colour of the label while counting down.
+     */
+    public void setNoBackgroundProgress(int color) {
+        progressColor = color;
     }
 
     public void setProgress(int percent) {
+        // Counts down the given seconds on the label with the button disabled, then shows the text again.
+        setEnabled(false);
+        new ResultHandler(this, label.getText().toString(), UiResources.secondsText).sendEmptyMessage(percent);
     }
 
 }

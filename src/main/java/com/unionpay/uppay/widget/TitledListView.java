@@ -102,5 +102,6 @@ public final class TitledListView extends RelativeLayout {
 
     @Override
     protected final void onDraw(Canvas paramCanvas) {
+        super.onDraw(paramCanvas);
     }
 }
