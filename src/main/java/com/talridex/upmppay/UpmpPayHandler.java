@@ -46,14 +46,17 @@ public class UpmpPayHandler {
             payReault(RETURN_PAY_DATANULL);
         } else {
             Bundle bundle = data.getExtras();
-            String result = bundle.getString("pay_result");
+            String result = bundle == null ? null : bundle.getString("pay_result");
 
-            if (result.equalsIgnoreCase("success")) {
+            // A missing or unknown result still releases the waiting startpay.
+            if ("success".equalsIgnoreCase(result)) {
                 payReault(RETURN_PAY_SUCCESS);
-            } else if (result.equalsIgnoreCase("fail")) {
+            } else if ("fail".equalsIgnoreCase(result)) {
                 payReault(RETURN_PAY_FAIL);
-            } else if (result.equalsIgnoreCase("cancel")) {
+            } else if ("cancel".equalsIgnoreCase(result)) {
                 payReault(RETURN_PAY_CANCEL);
+            } else {
+                payReault(RETURN_PAY_DATANULL);
             }
 
         }

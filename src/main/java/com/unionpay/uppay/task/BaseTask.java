@@ -120,6 +120,7 @@ public abstract class BaseTask extends AsyncTask
 
     protected final void redirectTo(String s)
     {
+        payActivity.openUrl(s);
     }
 
     protected void onError(TaskResult taskresult)

@@ -28,13 +28,18 @@ public class BaseLayout extends RelativeLayout {
     }
 
     protected final void refresh() {
+        requestLayout();
+        invalidate();
     }
 
     protected final void setButtons(final Button firstButton,
             final Button secondButton) {
+        firstButton.setEnabled(true);
+        secondButton.setEnabled(true);
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
     }
 }

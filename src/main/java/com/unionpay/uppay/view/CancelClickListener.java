@@ -3,6 +3,7 @@ package com.unionpay.uppay.view;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.unionpay.uppay.PayActivity;
 
 /**
  * Cancel button handler for CardInfoView.
@@ -26,5 +27,6 @@ final class CancelClickListener
     @Override
     public final void onClick(View view)
     {
+        ((PayActivity)owner.getContext()).finishWithResult("cancel");
     }
 }

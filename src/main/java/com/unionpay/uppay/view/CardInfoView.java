@@ -40,7 +40,7 @@ public final class CardInfoView extends BaseLayout
     boolean cardMode;
     private CardDetailView cardDetail;
     private IconLayout cardHeader;
-    private InputLayout amountInput;
+    InputLayout amountInput;
     private android.view.View.OnClickListener cancelListener;
     private Button cancelButton;
     private List cellList;
@@ -48,7 +48,7 @@ public final class CardInfoView extends BaseLayout
     private Button confirmButton;
     private android.view.View.OnTouchListener touchListener;
     private android.view.View.OnClickListener keyboardListener;
-    private KeyboardPopup keyboard;
+    KeyboardPopup keyboard;
 
     public CardInfoView(Context context)
     {
@@ -257,7 +257,7 @@ public final class CardInfoView extends BaseLayout
         String hint = UiResources.inputHint;
         amountInput.setHint(hint);
         int hintColor = UiResources.hintColor;
-        amountInput.setInputType(hintColor);
+        amountInput.getEditText().setHintTextColor(hintColor);
         cellList.clear();
     }
 

@@ -26,6 +26,8 @@ final class CardTouchListener implements android.view.View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
+            owner.showKeyboard();
         // Returning false leaves the event unconsumed, so the EditText still handles the touch.
         return false;
     }

@@ -3,6 +3,8 @@ package com.unionpay.uppay.view;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.unionpay.uppay.util.UiResources;
+import com.unionpay.uppay.widget.MessageDialog;
 
 /**
  * InputFormView sets this as its cancel button's click listener.
@@ -19,6 +21,10 @@ final class CodeClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View src) {
-
+		MessageDialog dialog = new MessageDialog(owner.getContext());
+		dialog.showConfirm(UiResources.cancelPayMessage, true);
+		dialog.setPositiveClickListener(new DialogClickListener2(this, dialog));
+		dialog.setNegativeClickListener(new DialogClickListener2(this, dialog));
+		dialog.setOnDismissListener(new DialogDismissListener(this, owner.cardNumberField.getEditText()));
 	}
 }

@@ -30,5 +30,7 @@ final class ConfirmDialogClickListener
     @Override
     public final void onClick(View view)
     {
+        dialog.dismiss();
+        owner.owner.showKeyboard();
     }
 }

@@ -3,6 +3,8 @@ package com.unionpay.uppay.view;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.unionpay.uppay.util.UiResources;
+import com.unionpay.uppay.widget.MessageDialog;
 
 /**
  * Handles the cancel button and keeps the view it was created for.
@@ -21,5 +23,10 @@ final class CreditCardSecondClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		MessageDialog dialog = new MessageDialog(view.getContext());
+		dialog.showConfirm(UiResources.cancelPayMessage, true);
+		dialog.setPositiveClickListener(new DialogClickListener(this, dialog));
+		dialog.setNegativeClickListener(new DialogClickListener(this, dialog));
+		dialog.setOnDismissListener(new InputDismissListener(this, CreditCardView.getCvvInput(view).getEditText()));
 	}
 }

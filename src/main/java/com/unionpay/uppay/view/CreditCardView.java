@@ -247,6 +247,8 @@ public final class CreditCardView extends BaseLayout {
     }
 
     private void configureInput(final EditText editText) {
+        editText.requestFocus();
+        editText.setSelection(editText.getText().length());
     }
 
     /**
@@ -322,19 +324,27 @@ public final class CreditCardView extends BaseLayout {
     }
 
     public final void showCard() {
+        cardInput.refresh();
+        cardInput.setDetailVisible(true);
     }
 
     public final void resetInput() {
+        cvvInput.reset();
+        expiryInput.reset();
     }
     
     public final void hideCard() {
+        cardInput.setDetailVisible(false);
     }
 
     @Override
     protected final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        resetInput();
     }
 
     @Override
     protected final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
     }
 }

@@ -27,5 +27,7 @@ final class DetailDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        dialog.dismiss();
+        activity.finishWithResult("success");
     }
 }

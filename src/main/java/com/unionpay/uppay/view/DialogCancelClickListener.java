@@ -23,5 +23,6 @@ final class DialogCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        dialog.dismiss();
     }
 }

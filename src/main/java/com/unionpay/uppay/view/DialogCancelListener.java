@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.edog.ELibrary;
 import com.unionpay.uppay.widget.MessageDialog;
+import com.unionpay.uppay.PayActivity;
 
 /**
  * Click handler that keeps the SelectClickListener and the MessageDialog it belongs to.
@@ -29,5 +30,9 @@ final class DialogCancelListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view)
     {
+        // Set on both buttons: only the positive one (id 10010) cancels the payment.
+        dialog.dismiss();
+        if(view.getId() == 10010)
+            ((PayActivity)owner.owner.getContext()).finishWithResult("cancel");
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.edog.ELibrary;
 import com.unionpay.uppay.widget.MessageDialog;
+import com.unionpay.uppay.PayActivity;
 
 /**
  * Click handler bound to a message dialog and the cancel-button listener that owns it.
@@ -25,5 +26,10 @@ final class DialogClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		// Set on both buttons: only the positive one (id 10010) cancels the payment.
+		widget.dismiss();
+		if (v.getId() == 10010) {
+			((PayActivity) parent.view.getContext()).finishWithResult("cancel");
+		}
 	}
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.edog.ELibrary;
 import com.unionpay.uppay.widget.MessageDialog;
+import com.unionpay.uppay.PayActivity;
 
 /**
  * Click listener that holds the CodeClickListener and MessageDialog passed to its constructor.
@@ -22,6 +23,10 @@ final class DialogClickListener2 implements View.OnClickListener {
 	}
 
 	public void onClick(View src) {
-
+		// Set on both buttons: only the positive one (id 10010) cancels the payment.
+		dialog.dismiss();
+		if (src.getId() == 10010) {
+			((PayActivity) parent.owner.getContext()).finishWithResult("cancel");
+		}
 	}
 }

@@ -22,6 +22,6 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 	}
 
 	public void onDismiss(DialogInterface dialog) {
-
+		input.requestFocus();
 	}
 }

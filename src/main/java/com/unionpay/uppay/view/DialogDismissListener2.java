@@ -25,5 +25,6 @@ final class DialogDismissListener2 implements android.content.DialogInterface.On
     @Override
     public final void onDismiss(DialogInterface dialoginterface)
     {
+        owner.owner.resetForm();
     }
 }

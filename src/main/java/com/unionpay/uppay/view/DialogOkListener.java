@@ -29,5 +29,6 @@ final class DialogOkListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
+        dialog.dismiss();
     }
 }

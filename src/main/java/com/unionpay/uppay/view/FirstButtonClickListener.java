@@ -21,5 +21,6 @@ final class FirstButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        PayResultView.showConfirmDialog(outerView);
     }
 }

@@ -22,6 +22,6 @@ final class GetCodeDialogClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-
+		dialog.dismiss();
 	}
 }

@@ -19,6 +19,6 @@ final class GetCodeDismissListener implements DialogInterface.OnDismissListener 
 	}
 
 	public void onDismiss(DialogInterface dialog) {
-
+		parent.owner.verifyCodeField.getEditText().requestFocus();
 	}
 }

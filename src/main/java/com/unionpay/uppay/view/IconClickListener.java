@@ -24,5 +24,6 @@ final class IconClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		CreditCardView.showCvvPopup(owner, v.getContext(), v, icon);
 	}
 }

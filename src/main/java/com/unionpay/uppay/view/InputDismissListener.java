@@ -25,5 +25,6 @@ final class InputDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
+		input.requestFocus();
 	}
 }

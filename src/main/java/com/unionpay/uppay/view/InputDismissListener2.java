@@ -29,5 +29,6 @@ final class InputDismissListener2 implements android.content.DialogInterface.OnD
     @Override
     public final void onDismiss(DialogInterface dialoginterface)
     {
+        input.requestFocus();
     }
 }

@@ -30,6 +30,7 @@ import com.unionpay.uppay.widget.TitledListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.Toast;
 
 /**
  * Payment input form: title bar, tab bar, then a scrolling list of cells (card number, phone,
@@ -43,12 +44,12 @@ public final class InputFormView extends BaseLayout {
 	private boolean showSecurityCode = false;
 	private Button nextButton = null;
 	private Button cancelButton = null;
-	private InputLayout cardNumberField = null;
-	private InputLayout phoneField = null;
-	private InputLayout verifyCodeField = null;
-	private LabelWithIconView agreementCheckBox = null;
+	InputLayout cardNumberField = null;
+	InputLayout phoneField = null;
+	InputLayout verifyCodeField = null;
+	LabelWithIconView agreementCheckBox = null;
 	private StatusButtonLayout cardNumberButton = null;
-	private StatusButtonLayout sendCodeButton = null;
+	StatusButtonLayout sendCodeButton = null;
 
 	/**
 	 * Field initializers run before the constructor body, so these listeners already exist when
@@ -279,38 +280,55 @@ public final class InputFormView extends BaseLayout {
 	}
 
 	public final void setError(int errCode) {
+		// 0 card number, 1 phone number, 2 SMS code: the field shows why; 3: the terms are not accepted.
+		if (errCode == 3) {
+			Toast.makeText(context, UiResources.agreementMessage, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		EditText field = (errCode == 0 ? cardNumberField : errCode == 1 ? phoneField : verifyCodeField).getEditText();
+		field.setError(errCode == 0 ? UiResources.invalidCardMessage
+				: errCode == 1 ? UiResources.invalidPhoneMessage : UiResources.missingCodeMessage);
+		field.requestFocus();
 	}
 
 	public final void resetForm() {
+		clearInputs();
+		agreementCheckBox.setExpanded(false);
 	}
 
 	public final void setCountdown(int value) {
-
+		if (sendCodeButton != null) {
+			sendCodeButton.setProgress(value);
+		}
 	}
 
 	private void onFieldEdited(EditText active) {
-
+		active.setError(null);
 	}
 
 	public static boolean isValidCardNumber(String num) {
-		return false;
+		return num != null && num.replace(" ", "").matches("\\d{13,19}");
 	}
 
 	public final void clearInputs() {
-
+		cardNumberField.reset();
+		phoneField.reset();
+		if (verifyCodeField != null) {
+			verifyCodeField.reset();
+		}
 	}
 
 	public static boolean isValidPhone(String num) {
-		return false;
+		return num != null && num.matches("\\d{11}");
 	}
 
 	@Override
 	protected final void onAttachedToWindow() {
-
+		super.onAttachedToWindow();
 	}
 
 	@Override
 	protected final void onDetachedFromWindow() {
-
+		super.onDetachedFromWindow();
 	}
 }

@@ -78,7 +78,7 @@ public final class LoadingView2 extends RelativeLayout
         progressbar.setId(10049);
         android.widget.LinearLayout.LayoutParams layoutparams3 = new android.widget.LinearLayout.LayoutParams(-2, -2);
         layoutparams3.gravity = 1;
-        layoutparams1.topMargin = DensityUtil.toPixels(35);
+        layoutparams3.topMargin = DensityUtil.toPixels(35);
         linearlayout.addView(loadingBar, layoutparams3);
         // In mode 3 the message goes inside the centred column. In every other mode the footer is
         // pinned bottom-centre (rules 14 and 12). Both branches register this view under 20002.
@@ -91,7 +91,7 @@ public final class LoadingView2 extends RelativeLayout
             textview1.setTextSize(DensityUtil.toTextSize(UiResources.loadingTextSize));
             android.widget.LinearLayout.LayoutParams layoutparams5 = new android.widget.LinearLayout.LayoutParams(-2, -2);
             layoutparams5.gravity = 1;
-            layoutparams1.topMargin = DensityUtil.toPixels(20);
+            layoutparams5.topMargin = DensityUtil.toPixels(20);
             linearlayout.addView(textview1, layoutparams5);
             appstate.viewRegistry.register(20002, this);
         } else
@@ -119,5 +119,6 @@ public final class LoadingView2 extends RelativeLayout
 
     public final void stopLoading()
     {
+        loadingBar.setVisibility(GONE);
     }
 }

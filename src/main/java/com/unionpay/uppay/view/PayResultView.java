@@ -302,10 +302,13 @@ public final class PayResultView extends BaseLayout {
     }
 
     public final void refresh2() {
-
+        titleBar.selectItem(2);
+        refresh();
     }
 
     @Override
     protected final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        refresh2();
     }
 }

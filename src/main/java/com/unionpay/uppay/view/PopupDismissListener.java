@@ -21,5 +21,6 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public final void onDismiss() {
+		CreditCardView.setupInput(owner, CreditCardView.getCvvInput(owner).getEditText());
 	}
 }

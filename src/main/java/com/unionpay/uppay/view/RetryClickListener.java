@@ -3,6 +3,10 @@ package com.unionpay.uppay.view;
 import android.view.View;
 
 import com.edog.ELibrary;
+import android.content.Context;
+import com.unionpay.uppay.task.QueryBankCardTask;
+import com.unionpay.uppay.task.TaskResult;
+import com.unionpay.uppay.util.ConfigLoader;
 
 /**
  * Retry button handler for SelectorView.
@@ -25,5 +29,9 @@ final class RetryClickListener
     @Override
     public final void onClick(View view)
     {
+        // The cards are read again from the card element.
+        Context context = owner.getContext();
+        ConfigLoader.getAppState(context).bankCardList = null;
+        new QueryBankCardTask(context).execute(new TaskResult[] {new TaskResult()});
     }
 }

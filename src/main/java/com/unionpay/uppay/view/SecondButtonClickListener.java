@@ -3,6 +3,7 @@ package com.unionpay.uppay.view;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.unionpay.uppay.PayActivity;
 
 /**
  * Click handler for the result page's second button. It keeps the page so the handler can reach
@@ -22,5 +23,6 @@ final class SecondButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        ((PayActivity) outerView.getContext()).finishWithResult("success");
     }
 }

@@ -3,6 +3,8 @@ package com.unionpay.uppay.view;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.unionpay.uppay.util.UiResources;
+import com.unionpay.uppay.widget.MessageDialog;
 
 /**
  * Click handler bound to its SimpleInputView.
@@ -25,5 +27,10 @@ final class SelectClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view)
     {
+        MessageDialog messagedialog = new MessageDialog(owner.getContext());
+        messagedialog.showConfirm(UiResources.cancelPayMessage, true);
+        messagedialog.setPositiveClickListener(new DialogCancelListener(this, messagedialog));
+        messagedialog.setNegativeClickListener(new DialogCancelListener(this, messagedialog));
+        messagedialog.setOnDismissListener(new InputDismissListener2(this, owner.verifyCodeField.getEditText()));
     }
 }

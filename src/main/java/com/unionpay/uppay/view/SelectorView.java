@@ -102,10 +102,12 @@ public final class SelectorView extends RelativeLayout
 
     public final void refresh()
     {
+        bankGrid.setSelectedIndex(0);
     }
 
     @Override
     protected final void onAttachedToWindow()
     {
+        super.onAttachedToWindow();
     }
 }

@@ -3,6 +3,10 @@ package com.unionpay.uppay.view;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.unionpay.uppay.task.SendVerifyCodeTask;
+import com.unionpay.uppay.task.TaskResult;
+import com.unionpay.uppay.util.UiResources;
+import com.unionpay.uppay.widget.MessageDialog;
 
 /**
  * Set as the send-code button's listener in SimpleInputView.
@@ -19,7 +23,17 @@ final class SimpleClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-
+		// The code goes to the bound card's phone; without one there is nothing to send to.
+		String phone = owner.phoneField.getEditText().getText().toString();
+		if (!InputFormView.isValidPhone(phone)) {
+			MessageDialog dialog = new MessageDialog(owner.getContext());
+			dialog.showMessage(UiResources.invalidPhoneMessage);
+			dialog.setPositiveClickListener(new DialogOkListener(this, dialog));
+			dialog.setOnDismissListener(new DialogDismissListener2(this));
+			return;
+		}
+		new SendVerifyCodeTask(owner.getContext()).execute(new TaskResult[] {new TaskResult(phone, owner.sendCodeButton)});
+		owner.showCountdown();
 	}
 
 }

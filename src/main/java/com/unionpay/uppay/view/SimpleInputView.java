@@ -37,12 +37,12 @@ import java.util.List;
  */
 public final class SimpleInputView extends BaseLayout {
 
-	private InputLayout verifyCodeField = null;
+	InputLayout verifyCodeField = null;
 	private Button confirmButton = null;
 	private Button cancelButton = null;
-	private InputLayout phoneField;
+	InputLayout phoneField;
 	private CardDetailView checkBox;
-	private StatusButtonLayout sendCodeButton;
+	StatusButtonLayout sendCodeButton;
 	private OnClickListener sendCodeClickListener = new SimpleClickListener(
 			this);
 	private OnClickListener cancelClickListener = new SelectClickListener(this);
@@ -226,32 +226,36 @@ public final class SimpleInputView extends BaseLayout {
 	}
 
 	public final void resetForm() {
-
+		clearInputs();
+		phoneField.getEditText().setText(appModel.purchaseInfo.getPhoneNumber());
+		checkBox.refresh();
 	}
 
 	public final void clearInputs() {
-
+		verifyCodeField.reset();
 	}
 
 	public final void showCountdown() {
-
+		sendCodeButton.setProgress(60);
 	}
 
 	@Override
 	protected final void onAttachedToWindow() {
-
+		super.onAttachedToWindow();
+		resetForm();
 	}
 
 	@Override
 	protected final void onDetachedFromWindow() {
-
+		super.onDetachedFromWindow();
 	}
 
 	@Override
 	protected final void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
 	}
 
 	private void onFieldEdited(EditText active) {
-
+		active.setError(null);
 	}
 }

@@ -3,6 +3,12 @@ package com.unionpay.uppay.view;
 import android.view.View;
 
 import com.edog.ELibrary;
+import android.widget.EditText;
+import com.unionpay.uppay.model.AppState;
+import com.unionpay.uppay.task.SmsVerifyTask;
+import com.unionpay.uppay.task.TaskResult;
+import com.unionpay.uppay.util.ConfigLoader;
+import com.unionpay.uppay.util.UiResources;
 
 /**
  * Click handler bound to its SimpleInputView.
@@ -25,5 +31,17 @@ final class SubmitClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view)
     {
+        // The bound card is paid once its SMS code is checked.
+        EditText code = owner.verifyCodeField.getEditText();
+        if(code.getText().length() == 0)
+        {
+            code.setError(UiResources.missingCodeMessage);
+            return;
+        }
+        AppState appstate = ConfigLoader.getAppState(owner.getContext());
+        appstate.smsInfo.setPhoneNumber(owner.phoneField.getEditText().getText().toString());
+        appstate.smsInfo.setMsgVerfiyCode(code.getText().toString());
+        appstate.selectedCard = appstate.cardTypeInfo = appstate.bankCard;
+        new SmsVerifyTask(owner.getContext()).execute(new TaskResult[] {new TaskResult()});
     }
 }
