@@ -1,3 +1,4 @@
+// Stand-in for the UnionPay payment server (billing service): answers every purchase unpaid.
 package com.unionpay.engine;
 
 import java.security.MessageDigest;

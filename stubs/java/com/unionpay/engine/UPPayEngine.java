@@ -1,3 +1,4 @@
+// Stand-in for the native payment engine of com.unionpay.uppay, passing each step to PaymentServer.
 package com.unionpay.engine;
 
 import android.app.Activity;

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.Button;
+
 import com.unionpay.engine.PaymentServer;
 import com.unionpay.uppay.util.UiResources;
 import com.unionpay.uppay.view.CardInfoView;
 import com.unionpay.uppay.view.CreditCardView;
 import com.unionpay.uppay.view.InputFormView;
+import com.unionpay.uppay.widget.StatusButtonLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,6 +99,18 @@ public class PayActivityTest {
         flow.click(UiResources.cancelButtonText);
         flow.click(UiResources.okText);
         assertEquals("cancel", flow.result());
+    }
+
+    @Test
+    public void arrowBesideTheCardNumberListsTheBanksAndBackReturnsToTheForm() {
+        flow.start(order());
+        View form = flow.screen();
+        StatusButtonLayout arrow = PayFlow.views(form, StatusButtonLayout.class).get(0);
+        PayFlow.views(arrow, Button.class).get(0).performClick();
+        flow.idle();
+        assertTrue(flow.texts(), flow.texts().contains(UiResources.debitBanksTitle + " | " + PaymentServer.ISSUER));
+        flow.click(UiResources.backText);
+        assertEquals(form, flow.screen());
     }
 
     @Test
