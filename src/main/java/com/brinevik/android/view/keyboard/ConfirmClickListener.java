@@ -21,6 +21,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		dialog.dispatchResult(DialogResult.OK);
 	}
 
 }

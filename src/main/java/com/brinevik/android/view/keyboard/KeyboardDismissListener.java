@@ -22,5 +22,8 @@ class KeyboardDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
+		if (this.dialog.stateListener != null)
+			this.dialog.stateListener.onHideKeyboard(this.dialog.result);
+		this.dialog.result = DialogResult.CANCEL;
 	}
 }

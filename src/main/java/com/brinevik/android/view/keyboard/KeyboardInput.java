@@ -32,28 +32,62 @@ final class KeyboardInput {
 		this.baseText = this.strategy.getKey();
 	}
 
+	/**
+	 * One '*' per character when the content is hidden; otherwise the encryptor's text, or the
+	 * plain text when it gives none.
+	 */
 	String getDisplayText(boolean hideContent) {
-			return null;
+		if (hideContent) {
+			char[] mask = new char[length];
+			java.util.Arrays.fill(mask, '*');
+			return new String(mask);
+		}
+		String encrypted = strategy.encrypt(buffer.toString(), baseText);
+		return encrypted != null ? encrypted : buffer.toString();
 	}
 
 	public void reset() {
-
+		buffer.setLength(0);
+		length = 0;
 	}
 
+	/**
+	 * Sets the most characters the input takes.
+	 */
 	void setMode(int mode) {
+		maxLength = mode;
 	}
 	
+	/**
+	 * One typed key; ignored once the input is full.
+	 */
 	void appendText(String in) {
+		if (length >= maxLength)
+			return;
+		buffer.append(in);
+		length++;
 	}
 
+	/**
+	 * Text that stands for len characters, such as the text a field already holds.
+	 */
 	void appendKey(String in, int len) {
+		buffer.append(in);
+		length += len;
 	}
 
 	int getLength() {
-			return 0;
+		return length;
 	}
 
+	/**
+	 * Removes the last character.
+	 */
 	void clearBuffer() {
+		if (length == 0)
+			return;
+		buffer.setLength(buffer.length() - 1);
+		length--;
 	}
 
 }

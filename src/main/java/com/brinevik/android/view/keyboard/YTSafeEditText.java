@@ -17,7 +17,7 @@ public class YTSafeEditText extends EditText implements InputListener, KeyboardS
 	private KeyboardType keyboardType;
 	private boolean shuffleKeys, randomizeKeys, autoShow, hideContent, allowLogin;
 	protected boolean secureMode = false;
-	private SafeKeyboardDialog keyboard;
+	SafeKeyboardDialog keyboard;
 	private String realText;
 	private KeyboardStateListener stateListener;
 
@@ -94,6 +94,8 @@ public class YTSafeEditText extends EditText implements InputListener, KeyboardS
 	}
 
 	private void initKeyboard() {
+		setShowSoftInputOnFocus(false);
+		setOnTouchListener(new SafeEditTextTouchListener(this));
 	}
 
 	private void notifyKeyDeleted(String text, int len) {
@@ -106,23 +108,32 @@ public class YTSafeEditText extends EditText implements InputListener, KeyboardS
 	public void inputKey(String input, int echoLen) {
 	}
 
+	/**
+	 * The keyboard has written the echo into this field; the real text stays in the keyboard.
+	 */
 	@Override
 	public void afterKeyInput(String echo, int realLen) {
+		realText = keyboard.getInputText();
 	}
 
 	public String getRealText() {
-		return null;
+		return realText;
 	}
 
 	@Override
 	public void onShowKeyboard() {
+		if (stateListener != null)
+			stateListener.onShowKeyboard();
 	}
 
 	@Override
 	public void onHideKeyboard(DialogResult code) {
+		if (stateListener != null)
+			stateListener.onHideKeyboard(code);
 	}
 
 	public void setKeyboardStateListener(KeyboardStateListener listener) {
+		this.stateListener = listener;
 	}
 
 }

@@ -2,6 +2,7 @@ package com.brinevik.android.view.keyboard.layout;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 
 import com.edog.ELibrary;
 
@@ -22,11 +23,10 @@ class BarTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Returning false leaves the touch unconsumed, so the button still handles it, clicks
-	 * included.
+	 * The touch stays unconsumed, so the button still handles it, clicks included.
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		return false;
+		return owner.onKeyTouched((Button) v, event);
 	}
 }

@@ -63,7 +63,7 @@ public abstract class BaseKeyboard {
 	protected abstract void onKeyPressed(Button button);
 	
 	public View getView() {
-		return null;
+		return keyboardView;
 	}
 	
 	/**
@@ -71,5 +71,16 @@ public abstract class BaseKeyboard {
 	 * @param listener
 	 */
 	public void setListener(KeyboardListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Finds a key of keyboardView and gives it the listener; a key the layout lacks stays null.
+	 */
+	protected Button bindKey(int id, View.OnClickListener l) {
+		Button key = (Button) keyboardView.findViewById(id);
+		if (key != null)
+			key.setOnClickListener(l);
+		return key;
 	}
 }

@@ -21,12 +21,14 @@ class BaseLongClickListener implements View.OnLongClickListener  {
 	}
 
 	/**
-	 * Returning false leaves the long press unconsumed, so the button's normal click still fires
-	 * on release.
+	 * A long press on a delete key clears the whole input.
 	 */
 	@Override
 	public boolean onLongClick(View v) {
-		return false;
+		if (owner.listener == null)
+			return false;
+		owner.listener.onAction(KeyAction.CLEAN);
+		return true;
 	}
 
 }

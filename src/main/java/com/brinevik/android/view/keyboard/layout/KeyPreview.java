@@ -2,7 +2,9 @@ package com.brinevik.android.view.keyboard.layout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
@@ -47,18 +49,52 @@ public class KeyPreview {
 
 	}
 
-	void showAbove(Button button) {}
+	/**
+	 * Draws the key's label half as large again as the key and places it just above the key.
+	 */
+	void showAbove(Button button) {
+		int width = button.getWidth() * 3 / 2, height = button.getHeight() * 3 / 2;
+		if (width == 0 || height == 0)
+			return;
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		drawText(button.getText().toString(), new Canvas(bitmap), new RectF(0, 0, width, height));
+		imageView.setImageBitmap(bitmap);
+		int[] location = new int[2];
+		button.getLocationOnScreen(location);
+		layoutParams.width = width;
+		layoutParams.height = height;
+		layoutParams.x = location[0] - (width - button.getWidth()) / 2;
+		layoutParams.y = location[1] - height;
+		show();
+	}
 
 	/**
 	 * 显示预览图标
 	 */
-	void show() {}
+	void show() {
+		if (imageView.getParent() == null)
+			windowManager.addView(imageView, layoutParams);
+		else
+			windowManager.updateViewLayout(imageView, layoutParams);
+	}
 
 	/**
 	 * 隐藏预览图标
 	 */
-	void hideAbove(Button button) {}
+	void hideAbove(Button button) {
+		if (imageView.getParent() != null)
+			windowManager.removeView(imageView);
+	}
 
-	private void drawText(String label, Canvas canvas, RectF boxRect) {}
+	private void drawText(String label, Canvas canvas, RectF boxRect) {
+		paint.setAntiAlias(true);
+		paint.setColor(Color.LTGRAY);
+		canvas.drawRoundRect(boxRect, 8, 8, paint);
+		paint.setColor(Color.BLACK);
+		paint.setTextSize(boxRect.height() / 2);
+		paint.setTextAlign(Paint.Align.CENTER);
+		Paint.FontMetrics metrics = paint.getFontMetrics();
+		canvas.drawText(label, boxRect.centerX(), boxRect.centerY() - (metrics.ascent + metrics.descent) / 2, paint);
+	}
 
 }

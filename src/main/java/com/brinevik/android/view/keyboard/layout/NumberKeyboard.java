@@ -1,10 +1,14 @@
 package com.brinevik.android.view.keyboard.layout;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
 import com.edog.ELibrary;
+import com.brinevik.common.zxing.ViewIdConstants;
+import com.brinevik.res.IdRes;
+import com.brinevik.res.LayoutRes;
 
 /**
  * 数字键盘
@@ -58,15 +62,41 @@ public class NumberKeyboard extends BaseKeyboard {
 
 	// 初始化视图
 	private void initViews() {
+		keyboardView = LayoutInflater.from(context).inflate(LayoutRes.keyboard_number, null);
+		for (int i = 0; i < numberIds.length; i++)
+			numberButtons[i] = bindKey(numberIds[i], clickListener2);
+		bindKey(IdRes.btnNumBoardPoint, clickListener2);
+		bindKey(ViewIdConstants.btnNumX, clickListener2);
+		bindKey(IdRes.btnNumBoardDel, clickListener).setOnLongClickListener(longClickListener);
+		bindKey(IdRes.btnNumBoardClean, clickListener);
+		bindKey(IdRes.btnNumBoardChangeAbc, clickListener);
+		show();
+	}
+
+	/**
+	 * Shows the key that the style adds: the point for money, X for an id card, ABC to switch to
+	 * letters.
+	 */
+	@Override
+	public void show() {
+		keyboardView.findViewById(IdRes.btnNumBoardPoint)
+				.setVisibility(style == KeyboardStyle.MONEY ? View.VISIBLE : View.GONE);
+		keyboardView.findViewById(ViewIdConstants.btnNumX)
+				.setVisibility(style == KeyboardStyle.IDCARD ? View.VISIBLE : View.GONE);
+		keyboardView.findViewById(IdRes.btnNumBoardChangeAbc).setVisibility(
+				style == KeyboardStyle.NUMBER_ABC || style == KeyboardStyle.NUMBER_ABC_NOLOGIN ? View.VISIBLE : View.GONE);
+		keyboardView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void show() {}
+	public void dismiss() {
+		keyboardView.setVisibility(View.GONE);
+	}
 
 	@Override
-	public void dismiss() {}
-
-	@Override
-	protected void onKeyPressed(Button button) {}
+	protected void onKeyPressed(Button button) {
+		if (listener != null)
+			listener.onInput(button.getText().toString());
+	}
 
 }

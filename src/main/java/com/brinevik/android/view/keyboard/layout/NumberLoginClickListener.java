@@ -1,6 +1,7 @@
 package com.brinevik.android.view.keyboard.layout;
 
 import android.view.View;
+import android.widget.Button;
 
 import com.edog.ELibrary;
 
@@ -24,5 +25,7 @@ class NumberLoginClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {}
+	public void onClick(View v) {
+		owner.onKeyPressed((Button) v);
+	}
 }

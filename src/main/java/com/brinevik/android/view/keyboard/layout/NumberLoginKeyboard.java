@@ -1,10 +1,13 @@
 package com.brinevik.android.view.keyboard.layout;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
 import com.edog.ELibrary;
+import com.brinevik.res.IdRes;
+import com.brinevik.res.LayoutRes;
 
 /**
  * 数字键盘
@@ -60,19 +63,36 @@ public class NumberLoginKeyboard extends BaseKeyboard {
 	}
 
 	// 初始化视图
-	private void initViews() {}
+	private void initViews() {
+		keyboardView = LayoutInflater.from(context).inflate(LayoutRes.keyboard_login_number, null);
+		initLayout();
+		show();
+	}
 
 	/**
 	 * 初始化布局
 	 */
-	private void initLayout() {}
+	private void initLayout() {
+		for (int i = 0; i < numberIds.length; i++)
+			numberButtons[i] = bindKey(numberIds[i], clickListener3);
+		deleteButton = bindKey(IdRes.btnNumBoardDel, clickListener);
+		deleteButton.setOnLongClickListener(longClickListener);
+		loginButton = bindKey(IdRes.btnNumBoardLogin, clickListener);
+	}
 
 	@Override
-	public void show() {}
+	public void show() {
+		keyboardView.setVisibility(View.VISIBLE);
+	}
 
 	@Override
-	public void dismiss() {}
+	public void dismiss() {
+		keyboardView.setVisibility(View.GONE);
+	}
 
 	@Override
-	protected void onKeyPressed(Button key) {}
+	protected void onKeyPressed(Button key) {
+		if (listener != null)
+			listener.onInput(key.getText().toString());
+	}
 }

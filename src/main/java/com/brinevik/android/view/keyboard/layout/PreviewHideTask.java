@@ -13,7 +13,7 @@ class PreviewHideTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.preview.show();
+		this.preview.hideAbove(null);
 	}
 
 }

@@ -1,11 +1,14 @@
 package com.brinevik.android.view.keyboard.layout;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.edog.ELibrary;
+import com.brinevik.res.IdRes;
+import com.brinevik.res.LayoutRes;
 
 /**
  * 特殊符号键盘
@@ -125,25 +128,62 @@ public class SignPadKeyboard extends BaseKeyboard {
 	}
 
 	// 初始化
-	private void initViews() {}
+	private void initViews() {
+		keyboardView = LayoutInflater.from(context).inflate(LayoutRes.keyboard_sign, null);
+		initRows();
+		initExtras();
+		show();
+	}
 
 	/**
 	 * 初始化按钮区域
 	 */
-	private void initRows() {}
+	private void initRows() {
+		topRow = (LinearLayout) keyboardView.findViewById(IdRes.linearLayoutSignBoardOne);
+		bottomRow = (LinearLayout) keyboardView.findViewById(IdRes.linearLayoutSignBoardTwo);
+		for (int i = 0; i < signIds.length; i++) {
+			signButtons[i] = bindKey(signIds[i], clickListener4);
+			signButtons[i].setText(charIds[i]);
+		}
+	}
 
 	/**
 	 * 初始化功能键
 	 */
-	private void initExtras() {}
+	private void initExtras() {
+		upButton = bindKey(IdRes.btnSignBoardUp, clickListener4);
+		downButton = bindKey(IdRes.btnSignBoardDown, clickListener4);
+		bindKey(IdRes.btnSignBoardDel, clickListener).setOnLongClickListener(longClickListener);
+		leftButton = bindKey(IdRes.btnSignBoardChangeAbc, clickListener);
+		rightButton = bindKey(IdRes.btnSignBoarSure, clickListener);
+	}
+
+	/**
+	 * Starts on the first page of signs.
+	 */
+	@Override
+	protected void show() {
+		topRow.setVisibility(View.VISIBLE);
+		bottomRow.setVisibility(View.GONE);
+		keyboardView.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Up and down turn between the two pages of signs; a sign key is typed.
+	 */
+	@Override
+	protected void onKeyPressed(Button button) {
+		if (button == upButton || button == downButton) {
+			topRow.setVisibility(button == upButton ? View.VISIBLE : View.GONE);
+			bottomRow.setVisibility(button == upButton ? View.GONE : View.VISIBLE);
+		} else if (listener != null) {
+			listener.onInput(button.getText().toString());
+		}
+	}
 
 	@Override
-	protected void show() {}
-
-	@Override
-	protected void onKeyPressed(Button button) {}
-
-	@Override
-	protected void dismiss() {}
+	protected void dismiss() {
+		keyboardView.setVisibility(View.GONE);
+	}
 
 }

@@ -1,11 +1,14 @@
 package com.brinevik.android.view.keyboard.layout;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.edog.ELibrary;
+import com.brinevik.res.IdRes;
+import com.brinevik.res.LayoutRes;
 
 /**
  * 数字键盘
@@ -60,17 +63,47 @@ public class WhiteNumberKeyboard extends BaseKeyboard {
 		initViews();
 	}
 	
-	private void initViews() {}
+	private void initViews() {
+		keyboardView = LayoutInflater.from(context).inflate(LayoutRes.keyboard_white_login_number, null);
+		initLayout();
+		show();
+	}
 	
-	private void initLayout() {}
+	private void initLayout() {
+		for (int i = 0; i < whiteNumberIds.length; i++)
+			numberButtons[i] = bindKey(whiteNumberIds[i], clickListener5);
+		dotButton = bindKey(IdRes.btnWhiteNumBoardPoint, clickListener5);
+		rowLayout = (LinearLayout) keyboardView.findViewById(IdRes.llWhiteNumBoardLeft);
+		switchButton = bindKey(IdRes.key_white_board_num_abc, clickListener);
+		deleteButton = bindKey(IdRes.btnWhiteNumBoardDel, clickListener);
+		deleteButton.setOnLongClickListener(longClickListener);
+		loginButton = bindKey(IdRes.btnWhiteNumBoardLogin, clickListener);
+		okButton = bindKey(IdRes.btnWhiteNumBoardSure, clickListener);
+	}
+
+	/**
+	 * The point shows for money, the ABC column for the number+letter styles, and the login key
+	 * takes the place of OK on a login keyboard.
+	 */
+	@Override
+	protected void show() {
+		dotButton.setVisibility(style == KeyboardStyle.MONEY_WHIET ? View.VISIBLE : View.INVISIBLE);
+		rowLayout.setVisibility(style == KeyboardStyle.NUMBER_ABC_WHITE
+				|| style == KeyboardStyle.NUMBER_ABC_LOGIN_WHITE ? View.VISIBLE : View.GONE);
+		loginButton.setVisibility(loginMode ? View.VISIBLE : View.GONE);
+		okButton.setVisibility(loginMode ? View.GONE : View.VISIBLE);
+		keyboardView.setVisibility(View.VISIBLE);
+	}
 
 	@Override
-	protected void show() {}
+	protected void onKeyPressed(Button key) {
+		if (listener != null)
+			listener.onInput(key.getText().toString());
+	}
 
 	@Override
-	protected void onKeyPressed(Button key) {}
-
-	@Override
-	protected void dismiss() {}
+	protected void dismiss() {
+		keyboardView.setVisibility(View.GONE);
+	}
 
 }

@@ -1,11 +1,14 @@
 package com.brinevik.android.view.keyboard.layout;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.edog.ELibrary;
+import com.brinevik.res.IdRes;
+import com.brinevik.res.LayoutRes;
 
 /**
  * 特殊符号键盘
@@ -118,23 +121,58 @@ public class WhiteSignKeyboard extends BaseKeyboard {
 	}
 
 	// 初始化
-	private void initViews() {}
+	private void initViews() {
+		keyboardView = LayoutInflater.from(context).inflate(LayoutRes.keyboard_white_sign, null);
+		initRows();
+		show();
+	}
 
 	/**
 	 * 初始化按钮区域
 	 */
-	private void initRows() {}
+	private void initRows() {
+		topRow = (LinearLayout) keyboardView.findViewById(IdRes.linearLayoutSignBoardOne);
+		bottomRow = (LinearLayout) keyboardView.findViewById(IdRes.linearLayoutSignBoardTwo);
+		for (int i = 0; i < signIds.length; i++) {
+			signButtons[i] = bindKey(signIds[i], clickListener6);
+			signButtons[i].setText(charIds[i]);
+		}
+		upButton = bindKey(IdRes.btnSignBoardUp, clickListener6);
+		downButton = bindKey(IdRes.btnSignBoardDown, clickListener6);
+		bindKey(IdRes.btnSignBoardDel, clickListener).setOnLongClickListener(longClickListener);
+		leftButton = bindKey(IdRes.btnSignBoardChangeAbc, clickListener);
+		rightButton = bindKey(IdRes.btnSignBoarSure, clickListener);
+	}
 
+	/**
+	 * Starts on the first page of signs.
+	 */
 	@Override
-	protected void show() {}
+	protected void show() {
+		topRow.setVisibility(View.VISIBLE);
+		bottomRow.setVisibility(View.GONE);
+		keyboardView.setVisibility(View.VISIBLE);
+	}
 
+	/**
+	 * Up and down turn between the two pages of signs; a sign key is typed.
+	 */
 	@Override
-	protected void onKeyPressed(Button button) {}
+	protected void onKeyPressed(Button button) {
+		if (button == upButton || button == downButton) {
+			topRow.setVisibility(button == upButton ? View.VISIBLE : View.GONE);
+			bottomRow.setVisibility(button == upButton ? View.GONE : View.VISIBLE);
+		} else if (listener != null) {
+			listener.onInput(button.getText().toString());
+		}
+	}
 
 	/**
 	 * show, onKeyPressed and dismiss stay protected here, matching BaseKeyboard.
 	 */
 	@Override
-	protected void dismiss() {}
+	protected void dismiss() {
+		keyboardView.setVisibility(View.GONE);
+	}
 
 }
