@@ -38,18 +38,28 @@ public class WeekBarView extends View {
 		setLayoutParams(lp);
 	}
 
+	/**
+	 * The Calendar weekday (SUNDAY..SATURDAY) this bar names.
+	 */
 	public void setData(int weekday) {
+		this.weekday = weekday;
+		invalidate();
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
+		if (weekday != -1)
+			drawWeekBar(canvas);
 	}
 
 	private void drawWeekBar(Canvas canvas) {
+		bounds.set(0, 0, getWidth(), getHeight());
+		new WeekLabelDrawer(this, canvas).run();
 	}
 
 	final int getTextHeight() {
-				return 0;
+		Paint.FontMetrics metrics = paint.getFontMetrics();
+		return (int) Math.ceil(metrics.descent - metrics.ascent);
 	}
 
 }

@@ -18,5 +18,6 @@ class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		picker.hide();
 	}
 }

@@ -18,5 +18,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		picker.handler.sendEmptyMessage(0);
 	}
 }

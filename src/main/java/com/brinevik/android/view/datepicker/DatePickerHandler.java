@@ -19,7 +19,13 @@ class DatePickerHandler extends Handler {
 		this.picker = picker;
 	}
 
+	/**
+	 * Sends the selected date and the field id to the page's function, then hides the picker.
+	 */
 	@Override
 	public void handleMessage(Message msg) {
+		String date = picker.dateFormat.format(picker.selectedDate.getTime());
+		picker.webView.loadUrl("javascript:" + picker.endText + "('" + date + "','" + picker.startText + "')");
+		picker.hide();
 	}
 }

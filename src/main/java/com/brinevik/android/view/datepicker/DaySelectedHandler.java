@@ -22,5 +22,8 @@ class DaySelectedHandler implements OnDaySelectedListener {
 
 	@Override
 	public void onDaySelected(CalendarView dayCell) {
+		picker.selectedDate = dayCell.getDate();
+		picker.refreshDays();
+		picker.handler.sendEmptyMessage(0);
 	}
 }

@@ -20,5 +20,6 @@ class DismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface diag) {
+		picker.setLayoutVisible(false);
 	}
 }

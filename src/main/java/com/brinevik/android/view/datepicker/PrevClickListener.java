@@ -3,6 +3,9 @@ package com.brinevik.android.view.datepicker;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.brinevik.res.IdRes;
+
+import java.util.Calendar;
 
 class PrevClickListener implements View.OnClickListener {
 	static {
@@ -18,5 +21,8 @@ class PrevClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		boolean year = v.getId() == IdRes.btn_pre_year;
+		picker.calendar.add(year ? Calendar.YEAR : Calendar.MONTH, -1);
+		picker.refreshDays();
 	}
 }
