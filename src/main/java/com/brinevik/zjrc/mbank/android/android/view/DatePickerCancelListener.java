@@ -19,6 +19,8 @@ class DatePickerCancelListener implements DialogInterface.OnClickListener {
         owner = helper;
     }
 
-    public void onClick(DialogInterface dialog, int which) {    }
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 
 }

@@ -19,5 +19,7 @@ class DatePickerClearListener implements DialogInterface.OnClickListener {
         owner = helper;
     }
 
-    public void onClick(DialogInterface dialog, int which) {    }
+    public void onClick(DialogInterface dialog, int which) {
+        owner.webView.loadUrl("javascript:" + owner.callback + "('')");
+    }
 }

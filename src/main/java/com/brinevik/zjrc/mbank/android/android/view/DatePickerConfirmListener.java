@@ -19,6 +19,16 @@ class DatePickerConfirmListener implements DialogInterface.OnClickListener {
         owner = datePickerHelper;
     }
 
-    public void onClick(DialogInterface dialog, int which) {    }
+    /**
+     * A date outside min/max shows the error; a date within goes to the page's callback.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        String error = owner.formatDate(owner.pattern, owner.minDate, owner.maxDate, owner.selectedDate);
+        if (error != null) {
+            owner.showError(error);
+        } else {
+            owner.webView.loadUrl("javascript:" + owner.callback + "('" + owner.selectedDate + "')");
+        }
+    }
 
 }

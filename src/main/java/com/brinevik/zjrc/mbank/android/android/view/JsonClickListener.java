@@ -23,7 +23,12 @@ class JsonClickListener implements View.OnClickListener {
         this.data = data;
     }
 
+    /**
+     * Runs the item's JS function and closes the pad.
+     */
     @Override
     public void onClick(View v) {
+        owner.webView.loadUrl("javascript:" + data.optString("func") + "()");
+        owner.plugin.hideContentPad();
     }
 }

@@ -17,8 +17,14 @@ class ToolbarClickListener implements View.OnClickListener  {
     ToolbarClickListener(PluginToolbar toolbar) {
        owner = toolbar;
     }
+    /**
+     * Back goes back a page; back, close and a tap on the pane close the pad.
+     */
     @Override
     public void onClick(View v) {
-
+        if ("back".equals(v.getTag())) {
+            owner.plugin.goBack();
+        }
+        owner.plugin.hideContentPad();
     }
 }
