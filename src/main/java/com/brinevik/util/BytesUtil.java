@@ -12,9 +12,14 @@ public class BytesUtil {
 		ELibrary.getLibrary().i1("MTE2Mw==");
 	}	
 	
+	/** The bytes in upper-case hex, two digits each. */
 	public static String bytesToString(byte[] bytes)
 	{
-		return null;
+		StringBuilder sb = new StringBuilder();
+		for (byte b : bytes) {
+			sb.append(String.format("%02X", b & 0xff));
+		}
+		return sb.toString();
 	}
 	
 }

@@ -12,8 +12,18 @@ public class DateUtil {
 		ELibrary.getLibrary().i1("MTE2Mg==");
 	}
 	
+	/**
+	 * -1, 0 or 1 as date1 is before, equal to or after date2, both as yyyy年MM月dd日; 0 when one does
+	 * not parse.
+	 */
 	public static int compareDates(String date1,String date2){
-		return 0;
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
+		try {
+			return Integer.signum(sdf.parse(date1).compareTo(sdf.parse(date2)));
+		} catch (ParseException e) {
+			e.printStackTrace();
+			return 0;
+		}
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.brinevik.util;
 
 import com.edog.ELibrary;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -15,6 +16,13 @@ public class StreamUtil {
 	}	
 	
 	public static void closeQuietly(InputStream is){
-
+		if (is == null) {
+			return;
+		}
+		try {
+			is.close();
+		} catch (IOException e) {
+			// nothing to do
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.brinevik.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.edog.ELibrary;
 
@@ -15,6 +16,10 @@ public class SystemInfoUtil {
 	}	
 	
 	public static int getVersionCode(Context context){
-		return 0;
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return 0;
+		}
 	}
 }

@@ -3,6 +3,10 @@ package com.brinevik.image.loader;
 import android.graphics.Bitmap;
 
 import com.edog.ELibrary;
+import com.brinevik.log.Logger;
+import com.brinevik.util.image.NetworkImageUtil;
+
+import java.io.IOException;
 
 public class DefaultBitmapProvider implements BitmapProvider {
 
@@ -12,7 +16,12 @@ public class DefaultBitmapProvider implements BitmapProvider {
 
 	@Override
 	public Bitmap loadBitmap(String url) {
-		return null;
+		try {
+			return NetworkImageUtil.downloadBitmap(url);
+		} catch (IOException e) {
+			Logger.logError("DefaultBitmapProvider", url, e);
+			return null;
+		}
 	}
 
 }

@@ -37,7 +37,15 @@ public class ImageMemoryCache{
 	}
 	
 	private Bitmap getSoftBitmap(String key){
-		return null;
+		SoftReference<Bitmap> ref = softMap.get(key);
+		if (ref == null) {
+			return null;
+		}
+		Bitmap bitmap = ref.get();
+		if (bitmap == null) {
+			softMap.remove(key);
+		}
+		return bitmap;
 	}
 
 	/**
@@ -45,13 +53,29 @@ public class ImageMemoryCache{
 	 * @param key
 	 * @return
 	 */
-	public Bitmap getBitmap(String key){
-		return null;
+	public synchronized Bitmap getBitmap(String key){
+		Bitmap bitmap = bitmapMap.get(key);
+		if (bitmap != null) {
+			// most recently used last
+			keyOrder.remove(key);
+			keyOrder.add(key);
+			return bitmap;
+		}
+		return getSoftBitmap(key);
      }  
      
 	 /**
 	  * 缓存图片。
 	  */
-	 public void putBitmap(String key, Bitmap bitmap){
+	 public synchronized void putBitmap(String key, Bitmap bitmap){
+		 keyOrder.remove(key);
+		 keyOrder.add(key);
+		 bitmapMap.put(key, bitmap);
+		 softMap.remove(key);
+		 // Past the capacity the least recently used images are held only softly.
+		 while (keyOrder.size() > capacity) {
+			 String eldest = keyOrder.remove(0);
+			 softMap.put(eldest, new SoftReference<Bitmap>(bitmapMap.remove(eldest)));
+		 }
      }  
  }

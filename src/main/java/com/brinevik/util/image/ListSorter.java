@@ -2,6 +2,8 @@ package com.brinevik.util.image;
 
 import com.edog.ELibrary;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,6 +23,19 @@ public class ListSorter<E> {
 	 * @param primaryKey 主键
 	 * @param secondaryKey 次键
 	 */
+	@SuppressWarnings("unchecked")
 	public void sort(List<E> dataList, String primaryKey, String secondaryKey){
+		Collections.sort(dataList, new SortComparator(this, primaryKey, secondaryKey));
+	}
+
+	/** The element's field named key, as text ("" when it has none). */
+	String valueOf(Object element, String key) {
+		try {
+			Field field = element.getClass().getDeclaredField(key);
+			field.setAccessible(true);
+			return String.valueOf(field.get(element));
+		} catch (Exception e) {
+			return "";
+		}
 	}
 }

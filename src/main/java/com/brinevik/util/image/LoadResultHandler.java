@@ -1,5 +1,6 @@
 package com.brinevik.util.image;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
@@ -29,6 +30,12 @@ class LoadResultHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
+		Bitmap bitmap = msg.what == 1 ? (Bitmap) msg.obj : null;
+		// The view may have been reused for another URL meanwhile.
+		if (bitmap != null && imageUrl.equals(imageView.getTag())) {
+			imageView.setImageBitmap(bitmap);
+		}
+		listener.onImageLoaded(bitmap, imageView, imageUrl);
 	}
 
 }

@@ -25,6 +25,10 @@ class SortComparator implements Comparator{
 	
 	@Override
 	public int compare(Object obj1, Object obj2) {
-		return 0;
+		int result = sorter.valueOf(obj1, primaryKey).compareTo(sorter.valueOf(obj2, primaryKey));
+		if (result == 0 && secondaryKey != null) {
+			result = sorter.valueOf(obj1, secondaryKey).compareTo(sorter.valueOf(obj2, secondaryKey));
+		}
+		return result;
 	}			
 }
