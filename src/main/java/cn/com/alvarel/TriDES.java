@@ -2,6 +2,10 @@ package cn.com.alvarel;
 
 import com.edog.ELibrary;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 public class TriDES {
 
 	
@@ -14,32 +18,32 @@ public class TriDES {
 	/**
 	 * 3DES-ECB加密
 	 * 
-	 * @param srcData
-	 *            need encrypted text
 	 * @param key
 	 *            encrypted key
-	 * @return null
+	 * @param srcData
+	 *            need encrypted text
+	 * @return the cipher text, or null on failure
 	 */
-	public static byte[] des3EncodeECB(byte[] srcData, byte[] key) {
+	public static byte[] des3EncodeECB(byte[] key, byte[] srcData) {
 
-		byte[] sre = null;
+		byte[] sre = run(Cipher.ENCRYPT_MODE, "DESede/ECB/PKCS5Padding", key, null, srcData);
 		return sre;
 	}
 
 	/**
 	 * 3DES-CBC加密
 	 * 
-	 * @param srcData
-	 *            need encrypted text
 	 * @param key
 	 *            encrypted key
 	 * @param iv
 	 *            initializing vector
-	 * @return null
+	 * @param srcData
+	 *            need encrypted text
+	 * @return the cipher text, or null on failure
 	 */
-	public static byte[] des3EncodeCBC(byte[] srcData, byte[] key, byte[] iv) {
+	public static byte[] des3EncodeCBC(byte[] key, byte[] iv, byte[] srcData) {
 
-		byte[] sre = null;
+		byte[] sre = run(Cipher.ENCRYPT_MODE, "DESede/CBC/PKCS5Padding", key, iv, srcData);
 
 		return sre;
 	}
@@ -47,16 +51,16 @@ public class TriDES {
 	/**
 	 * 3DES-ECB解密
 	 * 
-	 * @param srcData
-	 *            need decrypted text
 	 * @param key
 	 *            encrypted key
-	 * @return null
+	 * @param srcData
+	 *            need decrypted text
+	 * @return the plain text, or null on failure
 	 */
 
 	
-	public static byte[] des3DecodeECB(byte[] srcData, byte[] key) {
-		byte[] sre = null;
+	public static byte[] des3DecodeECB(byte[] key, byte[] srcData) {
+		byte[] sre = run(Cipher.DECRYPT_MODE, "DESede/ECB/PKCS5Padding", key, null, srcData);
 
 		return sre;
 	}
@@ -64,17 +68,40 @@ public class TriDES {
 	/**
 	 * 3DES-CBC解密
 	 * 
-	 * @param srcData
-	 *            need decrypted text
 	 * @param key
 	 *            encrypted key
 	 * @param iv
 	 *            initializing vector
-	 * @return null
+	 * @param srcData
+	 *            need decrypted text
+	 * @return the plain text, or null on failure
 	 */
-	public static byte[] des3DecodeCBC(byte[] srcData, byte[] key, byte[] iv) {
-		byte[] sre = null;
+	public static byte[] des3DecodeCBC(byte[] key, byte[] iv, byte[] srcData) {
+		byte[] sre = run(Cipher.DECRYPT_MODE, "DESede/CBC/PKCS5Padding", key, iv, srcData);
 
 		return sre;
+	}
+
+	/**
+	 * Keys of 16, 20 or 32 bytes become 24 by repeating from the start (16 gives K1K2K1); the
+	 * IV is the first 8 bytes of iv.
+	 */
+	private static byte[] run(int mode, String transformation, byte[] key, byte[] iv, byte[] srcData) {
+		try {
+			byte[] k = new byte[24];
+			for (int i = 0; i < 24; i++) {
+				k[i] = key[i % key.length];
+			}
+			Cipher cipher = Cipher.getInstance(transformation);
+			if (iv == null) {
+				cipher.init(mode, new SecretKeySpec(k, "DESede"));
+			} else {
+				cipher.init(mode, new SecretKeySpec(k, "DESede"), new IvParameterSpec(iv, 0, 8));
+			}
+			return cipher.doFinal(srcData);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 }

@@ -1,9 +1,9 @@
 package cn.com.ellazo;
 
 import com.edog.ELibrary;
-import com.garbebex.android.ble.BluetoothLeService.IBLEServerCallback;
+import com.garbebex.android.ble.BluetoothLeService$IBLEServerCallback;
 
-public class BleServerCallback implements IBLEServerCallback {
+public class BleServerCallback implements BluetoothLeService$IBLEServerCallback {
 	final WDKeyManager manager;
 
 	static {
@@ -16,5 +16,8 @@ public class BleServerCallback implements IBLEServerCallback {
 
 	@Override
 	public void onConnectStateChanged(int arg0) {
+		if (arg0 == BluetoothLeService$IBLEServerCallback.STATE_DISCONNECTED) {
+			WDConstant.conFlag = false;
+		}
 	}
 }

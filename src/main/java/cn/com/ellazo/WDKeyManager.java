@@ -34,7 +34,7 @@ public class WDKeyManager extends Activity {
 	private static final BroadcastReceiver mBLEReceiver = new BleReceiver();
 	public BluetoothAdapter mBluetoothAdapter;
 	public BLEDeviceScanner mBleDevScanner;
-	private ArrayList<BluetoothDevice> mlistDevices;
+	ArrayList<BluetoothDevice> mlistDevices;
 	private BleServerCallback mybl = new BleServerCallback(this);
 	public int iRet = 0;
 	BroadcastReceiver blueToothreceiver = new BlueToothReceiver(this);
@@ -80,7 +80,7 @@ public class WDKeyManager extends Activity {
 		return otgkeyMgr;
 	}
 
-	private static void onOpen(int state) {
+	static void onOpen(int state) {
 		if (m_mylisten != null)
 			m_mylisten.onOpen(state);
 	}
@@ -88,6 +88,12 @@ public class WDKeyManager extends Activity {
 
 	public void connect(final String address, long timeout,
 			OnOpenDeviceListener l) {
+		// a timeout drops the service: the next connect starts a new one
+		if (mBleServerManager == null) {
+			mBleServerManager = new BluetoothLeService();
+		}
+		mBleServerManager.initialize(content);
+		mBleServerManager.setConnectChangeCallBack(mybl);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -149,7 +155,11 @@ public class WDKeyManager extends Activity {
 				intPfxLen, arryPwd, intPwdLen, intFeature);
 	}
 
+	/** Ends the key's session: line encryption and authentication start anew on the next prepare. */
 	public int WDKeyClose() {
+		WDConstant.g_bLineEncryption = 0;
+		WDConstant.g_authAfterSessionKey = false;
+		java.util.Arrays.fill(WDConstant.g_encryptkey, (byte) 0);
 		return 0;
 	}
 

@@ -37,9 +37,32 @@ class BluetoothLeService$ResponseData {
     }
 
     /**
-     * Called per received section. Its effect on the fields is native.
+     * Called per received section, in order. The first section of a response starts with the
+     * header 31 00 Lh Ll xor; mLastLen then holds the length of data and status word, and
+     * mAvailable counts the bytes gathered so far.
      */
-    native public void fillSection(int secIdx, byte[] section, int length, int flags);
+    public void fillSection(int secIdx, byte[] section, int length, int flags) {
+        int off = 0;
+        if (mSectionCnt == 0) {
+            if (length < 5 || section[0] != 0x31) {
+                return;
+            }
+            mLastLen = Math.min(((section[2] & 0xFF) << 8) | (section[3] & 0xFF), mCapacity);
+            bxor = section[4];
+            off = 5;
+        }
+        int n = Math.min(length - off, mLastLen - mAvailable);
+        System.arraycopy(section, off, mBuffer, mAvailable, n);
+        mAvailable += n;
+        moffset = mAvailable;
+        mSectionCnt++;
+    }
 
-    native public void reset();
+    public void reset() {
+        mAvailable = 0;
+        mSectionCnt = 0;
+        mLastLen = 0;
+        moffset = 0;
+        bxor = 0;
+    }
 }

@@ -20,7 +20,7 @@ public class DataClip {
 
     @Override
     public String toString() {
-        return null;
+        return mData == null ? "" : com.garbebex.android.utils.Utils.convertBytesToHexStr(mData, mLimit - mOffset, mOffset);
     }
 
     static {

@@ -1,0 +1,291 @@
+// Stand-in for the WD Bluetooth key device (hardware). It keeps a serial number, a PIN with retries and an SM2
+// key pair with a self-signed certificate in its files, and answers the APDUs that arrive framed over its GATT
+// service fee9 (request 13 00 Lh Ll xor apdu on ...600, answer 31 00 Lh Ll xor data sw in 20-byte sections on
+// ...601-607). The host (Robolectric here) sets it between the app's BluetoothGatt and its callback with
+// attach(); it has no line encryption (its 8019 answer names neither E01 nor E02).
+package com.jsyh.device.key;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.TBSCertificate;
+import org.bouncycastle.asn1.x509.Time;
+import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.signers.SM2Signer;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.util.BigIntegers;
+
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class VirtualWDKey extends BluetoothGattCallback {
+	public static final UUID SERVICE = UUID.fromString("0000fee9-0000-1000-8000-00805f9b34fb");
+	private static final String CHAR_PREFIX = "d44bc439-abfd-45a2-b575-92541612960";
+	private static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+	private static final int MAX_RETRIES = 6;
+	private static final int PRIVATE_ID = 1;
+	private static final int CERT_FID = 0x0A01;
+	private static final byte[] ATR = "WDKEY-BLE-SM2-V10".getBytes(StandardCharsets.US_ASCII);
+
+	private final SecureRandom random = new SecureRandom();
+	private final X9ECParameters curve = GMNamedCurves.getByName("sm2p256v1");
+	private final String sn;
+	private String pin;
+	private int retries = MAX_RETRIES;
+	private boolean verified = false;
+	private int counter = 0;
+	private final BigInteger d;
+	private final Map<Integer, byte[]> files = new HashMap<Integer, byte[]>();
+	private byte[] selected;
+
+	private final BluetoothGattService service;
+	private final BluetoothGattCharacteristic[] notifiers = new BluetoothGattCharacteristic[7];
+	private BluetoothGattCallback app;
+	private final ByteArrayOutputStream frame = new ByteArrayOutputStream();
+
+	/** a key with a 16-character serial number and a PIN */
+	public VirtualWDKey(String sn, String pin) {
+		this.sn = sn;
+		this.pin = pin;
+		d = BigIntegers.createRandomInRange(BigInteger.ONE, curve.getN().subtract(BigInteger.valueOf(2)), random);
+		ECPoint q = curve.getG().multiply(d).normalize();
+		byte[] xy = Arrays.copyOfRange(q.getEncoded(false), 1, 65);
+		byte[] der = certificate(q);
+
+		byte[] table = new byte[144];
+		Arrays.fill(table, (byte) 0xFF);
+		table[0] = 0;
+		table[4] = PRIVATE_ID;
+		table[6] = 1;
+		table[7] = 0;
+		table[10] = 0x00;
+		table[11] = 0x01;
+		files.put(0x0080, table);
+		files.put(0x0060, new byte[] { 0, 0, (byte) CERT_FID, (byte) (CERT_FID >> 8), 0, 0, 0, 0 });
+		files.put(0x01 + PRIVATE_ID, concat(new byte[] { 0, 0, 64, 0 }, xy));
+		files.put(CERT_FID, concat(new byte[] { 0, 0, (byte) der.length, (byte) (der.length >> 8) }, der));
+
+		service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+		service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(CHAR_PREFIX + "0"),
+				BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+		for (int i = 0; i < 7; i++) {
+			notifiers[i] = new BluetoothGattCharacteristic(UUID.fromString(CHAR_PREFIX + (i + 1)),
+					BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+			notifiers[i].addDescriptor(new BluetoothGattDescriptor(CCC, BluetoothGattDescriptor.PERMISSION_WRITE));
+			service.addCharacteristic(notifiers[i]);
+		}
+	}
+
+	public BluetoothGattService getService() {
+		return service;
+	}
+
+	/** Puts the key between the GATT and the app's callback; returns the callback the GATT is to call. */
+	public BluetoothGattCallback attach(BluetoothGattCallback appCallback) {
+		app = appCallback;
+		return this;
+	}
+
+	@Override
+	public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+		frame.reset();
+		app.onConnectionStateChange(gatt, status, newState);
+	}
+
+	@Override
+	public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+		app.onServicesDiscovered(gatt, status);
+	}
+
+	@Override
+	public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+		app.onDescriptorWrite(gatt, descriptor, status);
+	}
+
+	/** a piece of a request frame written by the app */
+	@Override
+	public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+		app.onCharacteristicWrite(gatt, characteristic, status);
+		byte[] piece = characteristic.getValue();
+		frame.write(piece, 0, piece.length);
+		byte[] f = frame.toByteArray();
+		if (f.length < 5 || f.length < 5 + (((f[2] & 0xFF) << 8) | (f[3] & 0xFF))) {
+			return;
+		}
+		frame.reset();
+		byte[] apdu = Arrays.copyOfRange(f, 5, f.length);
+		byte[] answer = f[0] == 0x13 && xor(apdu) == f[4] ? process(apdu) : sw(null, 0x6F00);
+		byte[] out = concat(new byte[] { 0x31, 0, (byte) (answer.length >> 8), (byte) answer.length, xor(answer) }, answer);
+		for (int off = 0, i = 0; off < out.length; off += 20, i++) {
+			BluetoothGattCharacteristic c = notifiers[i % 7];
+			c.setValue(Arrays.copyOfRange(out, off, Math.min(off + 20, out.length)));
+			app.onCharacteristicChanged(gatt, c);
+		}
+	}
+
+	/** One APDU: its answer is data followed by the status word. */
+	synchronized byte[] process(byte[] a) {
+		int ins = ((a[0] & 0xFF) << 8) | (a[1] & 0xFF);
+		int lc = a.length > 5 ? a[4] & 0xFF : 0;
+		byte[] data = Arrays.copyOfRange(a, 5, 5 + lc);
+		switch (ins) {
+		case 0x8019: // reset: [16..33) ATR, [33..49) SN, [53..57) counter, then PIN-changed flag and retries
+			verified = false;
+			selected = null;
+			counter++;
+			byte[] info = new byte[59];
+			System.arraycopy("WD BLE KEY V1.00".getBytes(StandardCharsets.US_ASCII), 0, info, 0, 16);
+			System.arraycopy(ATR, 0, info, 16, 17);
+			System.arraycopy(sn.getBytes(StandardCharsets.US_ASCII), 0, info, 33, 16);
+			info[53] = (byte) counter;
+			info[54] = (byte) (counter >> 8);
+			info[57] = 1;
+			info[58] = (byte) retries;
+			return sw(info, 0x9000);
+		case 0x0012:
+			return sw(ATR, 0x9000);
+		case 0x807C:
+			return sw(sn.getBytes(StandardCharsets.US_ASCII), 0x9000);
+		case 0x00A4: // select file
+			selected = lc == 2 ? files.get(((data[0] & 0xFF) << 8) | (data[1] & 0xFF)) : null;
+			return sw(null, selected == null ? 0x6A82 : 0x9000);
+		case 0x00B0: { // read binary
+			int off = ((a[2] & 0xFF) << 8) | (a[3] & 0xFF);
+			int le = a[4] & 0xFF;
+			if (selected == null) {
+				return sw(null, 0x6986);
+			}
+			return off + le > selected.length ? sw(null, 0x6B00) : sw(Arrays.copyOfRange(selected, off, off + le), 0x9000);
+		}
+		case 0x0020: // verify, or with P1 80 the retries left
+			if (a[2] == (byte) 0x80) {
+				return sw(null, retries == 0 ? 0x6983 : 0x63C0 | retries);
+			}
+			return sw(null, checkPin(new String(data, StandardCharsets.US_ASCII)));
+		case 0x8024: { // change PIN: [len][old][len][new]
+			String old = new String(data, 1, data[0], StandardCharsets.US_ASCII);
+			String neu = new String(data, 2 + data[0], data[1 + data[0]], StandardCharsets.US_ASCII);
+			if (neu.length() < 6 || neu.length() > 16) {
+				return sw(null, 0x6A80);
+			}
+			int s = checkPin(old);
+			if (s == 0x9000) {
+				pin = neu;
+				verified = false;
+			}
+			return sw(null, s);
+		}
+		case 0x80C2: // SM2 sign of the hash e with the private key P2, once per verified PIN
+			if (!verified) {
+				return sw(null, 0x6982);
+			}
+			if (a[3] != PRIVATE_ID || lc != 32) {
+				return sw(null, 0x6A88);
+			}
+			verified = false;
+			return sw(sign(new BigInteger(1, data)), 0x9000);
+		default:
+			return sw(null, 0x6D00);
+		}
+	}
+
+	private int checkPin(String given) {
+		if (retries == 0) {
+			return 0x6983;
+		}
+		if (given.equals(pin)) {
+			retries = MAX_RETRIES;
+			verified = true;
+			return 0x9000;
+		}
+		verified = false;
+		retries--;
+		return retries == 0 ? 0x6983 : 0x63C0 | retries;
+	}
+
+	/** SM2 signature r || s of the hash e */
+	private byte[] sign(BigInteger e) {
+		BigInteger n = curve.getN();
+		BigInteger r;
+		BigInteger k;
+		do {
+			k = BigIntegers.createRandomInRange(BigInteger.ONE, n.subtract(BigInteger.ONE), random);
+			r = e.add(curve.getG().multiply(k).normalize().getAffineXCoord().toBigInteger()).mod(n);
+		} while (r.signum() == 0 || r.add(k).equals(n));
+		BigInteger s = d.add(BigInteger.ONE).modInverse(n).multiply(k.subtract(r.multiply(d))).mod(n);
+		return concat(BigIntegers.asUnsignedByteArray(32, r), BigIntegers.asUnsignedByteArray(32, s));
+	}
+
+	/** a self-signed SM2 certificate for CN=sn */
+	private byte[] certificate(ECPoint q) {
+		try {
+			X500Name name = new X500Name("CN=" + sn);
+			AlgorithmIdentifier sigAlg = new AlgorithmIdentifier(GMObjectIdentifiers.sm2sign_with_sm3);
+			V3TBSCertificateGenerator g = new V3TBSCertificateGenerator();
+			g.setSerialNumber(new ASN1Integer(new BigInteger(64, random)));
+			g.setIssuer(name);
+			g.setSubject(name);
+			g.setStartDate(new Time(new Date()));
+			g.setEndDate(new Time(new Date(System.currentTimeMillis() + 3650L * 24 * 3600 * 1000)));
+			g.setSignature(sigAlg);
+			g.setSubjectPublicKeyInfo(new SubjectPublicKeyInfo(
+					new AlgorithmIdentifier(X9ObjectIdentifiers.id_ecPublicKey, GMObjectIdentifiers.sm2p256v1),
+					q.getEncoded(false)));
+			TBSCertificate tbs = g.generateTBSCertificate();
+			SM2Signer signer = new SM2Signer();
+			signer.init(true, new ParametersWithRandom(new ECPrivateKeyParameters(d,
+					new ECDomainParameters(curve.getCurve(), curve.getG(), curve.getN())), random));
+			byte[] body = tbs.getEncoded();
+			signer.update(body, 0, body.length);
+			ASN1EncodableVector v = new ASN1EncodableVector();
+			v.add(tbs);
+			v.add(sigAlg);
+			v.add(new DERBitString(signer.generateSignature()));
+			return new DERSequence(v).getEncoded();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static byte[] sw(byte[] data, int sw) {
+		return concat(data == null ? new byte[0] : data, new byte[] { (byte) (sw >> 8), (byte) sw });
+	}
+
+	private static byte xor(byte[] b) {
+		byte x = 0;
+		for (byte v : b) {
+			x ^= v;
+		}
+		return x;
+	}
+
+	private static byte[] concat(byte[] a, byte[] b) {
+		byte[] r = Arrays.copyOf(a, a.length + b.length);
+		System.arraycopy(b, 0, r, a.length, b.length);
+		return r;
+	}
+}
