@@ -28,7 +28,7 @@ public class JSYHbank_wd extends KeyDriver implements OnOpenDeviceListener {
 	private static final long FIND_TIMEOUT_MS = 20000;
 	private static final long CONNECT_TIMEOUT_MS = 15000;
 
-	private WDKeyManager manager;
+	private volatile WDKeyManager manager;
 	private volatile boolean busy = false;
 	private CountDownLatch opened;
 	private int openState;
@@ -118,7 +118,13 @@ public class JSYHbank_wd extends KeyDriver implements OnOpenDeviceListener {
 			busy = true;
 		}
 		try {
-			manager = WDKeyManager.getInstance(activity);
+			// the manager is an Activity: it is made on the UI thread
+			CountDownLatch made = new CountDownLatch(1);
+			activity.runOnUiThread(() -> {
+				manager = WDKeyManager.getInstance(activity);
+				made.countDown();
+			});
+			made.await();
 			if (!WDConstant.conFlag || !sn.equals(WDConstant.DEVICE_SN)) {
 				if (WDConstant.conFlag) {
 					manager.WDBleClose();
@@ -144,6 +150,9 @@ public class JSYHbank_wd extends KeyDriver implements OnOpenDeviceListener {
 		} catch (KeyCodeException e) {
 			busy = false;
 			throw e;
+		} catch (InterruptedException e) {
+			busy = false;
+			throw new KeyCodeException(ERR_BUSY, "设备忙");
 		}
 	}
 
