@@ -20,11 +20,9 @@ public enum FTUserErrCode {
             ELibrary.getLibrary().i1("MzIz");
         }
 
-        // Every constant returns null here, so callers must check getInfo() for null before
-        // displaying or dereferencing it.
         @Override
         public String getInfo() {
-            return null;
+            return "成功";
         }
     },                         //成功 ok
     FT_OPERATION_FAILED(1) {  //操作失败
@@ -34,7 +32,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "操作失败";
         }
     },
     FT_NO_DEVICE(2) {           //无设备
@@ -44,7 +42,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "无设备";
         }
     },
     FT_DEVICE_BUSY(3) {          //设备已占用
@@ -54,7 +52,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "设备已占用";
         }
     },
     FT_INVALID_PARAMETER(4) {   //参数无效(空指针或者空字符串)
@@ -64,7 +62,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "参数无效";
         }
     },
     FT_PASSWORD_WRONG(5) {       //密码错误
@@ -74,7 +72,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "密码错误";
         }
     },
     FT_USER_CANCEL(6) {
@@ -84,7 +82,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "用户取消操作";
         }
     }, //用户取消操作
     FT_OPERATION_TIMEOUT(7) { //操作超时
@@ -94,7 +92,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "操作超时";
         }
     },
     FT_NO_CERT(8) {            //无证书
@@ -104,7 +102,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "无证书";
         }
     },
     FT_CERT_INVALID(9) {      //证书格式或内容无效
@@ -114,7 +112,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "证书格式或内容无效";
         }
     },
     FT_OTHER_ERROR(10) {       //其它未定义错误
@@ -124,7 +122,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "其它未定义错误";
         }
     },
     FT_PIN_LOCK(11) {          //PIN码锁住
@@ -134,7 +132,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "PIN码锁住";
         }
     },
     FT_OPERATION_INTERRUPT(12) { //操作中断
@@ -144,7 +142,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "操作中断";
         }
     },
     FT_COMM_ERROR(13) {        //设备通讯异常(硬件故障)
@@ -154,7 +152,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "设备通讯异常";
         }
     },
     FT_ENERGY_LOW(14) {        //电量低
@@ -164,7 +162,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "电量低";
         }
     },
     FT_INVALID_DEVICE_TYPE(15) { //设备不匹配
@@ -174,7 +172,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "设备不匹配";
         }
     },
     FT_CERT_EXPIRED(16) {      //存在证书过期
@@ -184,7 +182,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "存在证书过期";
         }
     },
     FT_CERT_NOT_FROM_FUTURE(17) {
@@ -194,7 +192,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "证书尚未生效";
         }
     },
     FT_NO_RECORD_PERMISSION(18) { //没有录音权限
@@ -204,7 +202,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "没有录音权限";
         }
     },
     FT_COMM_TIMEOUT(19) {       //插拔线连接超时
@@ -214,7 +212,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "插拔线连接超时";
         }
     },
     FT_SN_NOTMATCH(20) {        //序列号不匹配
@@ -224,7 +222,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "序列号不匹配";
         }
     },
     FT_SAME_PASSWORD(21) {         // 相同密码
@@ -234,7 +232,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "相同密码";
         }
     },
     FT_PASSWORD_INVALID_LENGTH(22) { // 密码长度不合法
@@ -244,7 +242,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "密码长度不合法";
         }
     },
     FT_PASSWORD_INVALID(23) { // 密码不合法
@@ -254,7 +252,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "密码不合法";
         }
     },
     FT_PASSWORD_TOO_SIMPLE(24) { // 密码过于简单
@@ -264,7 +262,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "密码过于简单";
         }
     },
     FT_CERT_NOTMATCH(25) { // 新老设备证书不匹配
@@ -274,7 +272,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "新老设备证书不匹配";
         }
     },
     FT_BLE_APP_NOT_BLE_AUTHORIZE(26) { // 未开启蓝牙权限
@@ -284,7 +282,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "未开启蓝牙权限";
         }
     },
     FT_PHONE_BT_CLOSE(27) { // 未开启蓝牙开关
@@ -294,7 +292,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "未开启蓝牙开关";
         }
     },
 
@@ -305,7 +303,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "不支持蓝牙";
         }
     },
 
@@ -316,7 +314,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "取消蓝牙钥匙连接";
         }
     },
 
@@ -327,7 +325,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "签名原文错误";
         }
     },
 
@@ -338,7 +336,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "签名算法错误";
         }
     },
 
@@ -353,7 +351,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "蓝牙钥匙连接成功";
         }
     },
 
@@ -364,7 +362,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "蓝牙钥匙断开连接";
         }
     },
 
@@ -375,7 +373,7 @@ public enum FTUserErrCode {
 
         @Override
         public String getInfo() {
-            return null;
+            return "位置信息关闭";
         }
     };
 
