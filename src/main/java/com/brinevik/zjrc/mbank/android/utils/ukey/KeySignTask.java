@@ -29,7 +29,7 @@ public class KeySignTask extends AsyncTask {
     Activity activity;
     WaitDialog progressDialog;
     
-    private ZJNXIUKeyInterface.OnSafeCallback<String> callback;
+    ZJNXIUKeyInterface.OnSafeCallback<String> callback;
     private BOCCallback keyCallback = new KeyCallbackAdapter(this);
     
     public KeySignTask(){
@@ -49,24 +49,25 @@ public class KeySignTask extends AsyncTask {
         this.cardNo = cardNo;
         this.signData = signData;
         this.pin = pin;
+        this.mode = mode;
         
         if(driver == null){
             driver = new JSYHbank_wd();
         }
     }
 
-    private void dismissProgress()
+    void dismissProgress()
     {
         activity.runOnUiThread(new ProgressDismissTask(this));
     }
 
     
-    private void showProgress(String s)
+    void showProgress(String s)
     {
         activity.runOnUiThread(new ProgressShowTask(this, s));
     }
 
-    private void showToast(String s)
+    void showToast(String s)
     {
         activity.runOnUiThread(new ToastShowTask(this, s));
     }
@@ -187,7 +188,7 @@ public class KeySignTask extends AsyncTask {
      */
     @Override
     protected Object doInBackground(Object[] params) {
-        return runKeyOperation((Void[]) params);
+        return runKeyOperation();
     };
 
     @Override
