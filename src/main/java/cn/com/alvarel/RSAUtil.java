@@ -38,7 +38,8 @@ public class RSAUtil {
     private static Cipher cipher = null;
     static {
         try {
-            cipher = Cipher.getInstance("RSA");
+            // raw RSA, as "RSA" is on Android: callers pad the data themselves
+            cipher = Cipher.getInstance("RSA/ECB/NoPadding");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (NoSuchPaddingException e) {
