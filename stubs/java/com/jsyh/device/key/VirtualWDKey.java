@@ -2,7 +2,9 @@
 // key pair with a self-signed certificate in its files, and answers the APDUs that arrive framed over its GATT
 // service fee9 (request 13 00 Lh Ll xor apdu on ...600, answer 31 00 Lh Ll xor data sw in 20-byte sections on
 // ...601-607). The host (Robolectric here) sets it between the app's BluetoothGatt and its callback with
-// attach(); it has no line encryption (its 8019 answer names neither E01 nor E02).
+// attach(). It asks for line encryption E02: the app sends a session key under the key's RSA-1024 public key
+// (80EF), authenticates with SM4 (0084/0082), and from then on the APDUs other than 8019/0012/0019/80EF and
+// their answers are RC4-encrypted with that session key (the app's own EncodeApdu does the same on both ends).
 package com.jsyh.device.key;
 
 import android.bluetooth.BluetoothGatt;
@@ -32,10 +34,18 @@ import org.bouncycastle.crypto.signers.SM2Signer;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.util.BigIntegers;
 
+import cn.com.WDSDKLib.WDMobileKeyAPI;
+import cn.com.alvarel.EncodeApdu;
+import cn.com.alvarel.WD_ALG;
+
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
+import java.security.interfaces.RSAPrivateKey;
+import java.security.interfaces.RSAPublicKey;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -61,6 +71,11 @@ public class VirtualWDKey extends BluetoothGattCallback {
 	private final BigInteger d;
 	private final Map<Integer, byte[]> files = new HashMap<Integer, byte[]>();
 	private byte[] selected;
+	/** line encryption: RSA key for the session key, the app's process id, the session key, the challenge */
+	private final KeyPair rsa;
+	private byte[] process;
+	private byte[] session;
+	private byte[] challenge;
 
 	private final BluetoothGattService service;
 	private final BluetoothGattCharacteristic[] notifiers = new BluetoothGattCharacteristic[7];
@@ -75,6 +90,13 @@ public class VirtualWDKey extends BluetoothGattCallback {
 		ECPoint q = curve.getG().multiply(d).normalize();
 		byte[] xy = Arrays.copyOfRange(q.getEncoded(false), 1, 65);
 		byte[] der = certificate(q);
+		try {
+			KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+			g.initialize(1024);
+			rsa = g.generateKeyPair();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 
 		byte[] table = new byte[144];
 		Arrays.fill(table, (byte) 0xFF);
@@ -87,6 +109,7 @@ public class VirtualWDKey extends BluetoothGattCallback {
 		files.put(0x0080, table);
 		files.put(0x0060, new byte[] { 0, 0, (byte) CERT_FID, (byte) (CERT_FID >> 8), 0, 0, 0, 0 });
 		files.put(0x01 + PRIVATE_ID, concat(new byte[] { 0, 0, 64, 0 }, xy));
+		files.put(0x3F12, new byte[0]);
 		files.put(CERT_FID, concat(new byte[] { 0, 0, (byte) der.length, (byte) (der.length >> 8) }, der));
 
 		service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -138,7 +161,14 @@ public class VirtualWDKey extends BluetoothGattCallback {
 		}
 		frame.reset();
 		byte[] apdu = Arrays.copyOfRange(f, 5, f.length);
-		byte[] answer = f[0] == 0x13 && xor(apdu) == f[4] ? process(apdu) : sw(null, 0x6F00);
+		byte[] answer;
+		if (f[0] != 0x13 || xor(apdu) != f[4] || apdu.length < 4) {
+			answer = sw(null, 0x6F00);
+		} else if (session != null && apdu.length >= 5 && encrypted(apdu)) {
+			answer = rc4(process(rc4(apdu, 0)), 1);
+		} else {
+			answer = process(apdu);
+		}
 		byte[] out = concat(new byte[] { 0x31, 0, (byte) (answer.length >> 8), (byte) answer.length, xor(answer) }, answer);
 		for (int off = 0, i = 0; off < out.length; off += 20, i++) {
 			BluetoothGattCharacteristic c = notifiers[i % 7];
@@ -149,16 +179,17 @@ public class VirtualWDKey extends BluetoothGattCallback {
 
 	/** One APDU: its answer is data followed by the status word. */
 	synchronized byte[] process(byte[] a) {
-		int ins = ((a[0] & 0xFF) << 8) | (a[1] & 0xFF);
+		int ins = header(a);
 		int lc = a.length > 5 ? a[4] & 0xFF : 0;
 		byte[] data = Arrays.copyOfRange(a, 5, 5 + lc);
 		switch (ins) {
 		case 0x8019: // reset: [16..33) ATR, [33..49) SN, [53..57) counter, then PIN-changed flag and retries
 			verified = false;
 			selected = null;
+			session = null;
 			counter++;
 			byte[] info = new byte[59];
-			System.arraycopy("WD BLE KEY V1.00".getBytes(StandardCharsets.US_ASCII), 0, info, 0, 16);
+			System.arraycopy("WD BLE KEY E02  ".getBytes(StandardCharsets.US_ASCII), 0, info, 0, 16);
 			System.arraycopy(ATR, 0, info, 16, 17);
 			System.arraycopy(sn.getBytes(StandardCharsets.US_ASCII), 0, info, 33, 16);
 			info[53] = (byte) counter;
@@ -208,9 +239,91 @@ public class VirtualWDKey extends BluetoothGattCallback {
 			}
 			verified = false;
 			return sw(sign(new BigInteger(1, data)), 0x9000);
+		case 0x80EF: // line encryption: process id, RSA public key, session key
+			if (a[2] == 0) {
+				process = data;
+				return sw(new byte[] { 0, 0 }, 0x9000);
+			}
+			if (a[2] == 1) {
+				byte[] pub = new byte[135];
+				pub[1] = (byte) 0x80;
+				byte[] n = BigIntegers.asUnsignedByteArray(128, ((RSAPublicKey) rsa.getPublic()).getModulus());
+				System.arraycopy(n, 0, pub, 2, 128);
+				return sw(pub, 0x9000);
+			}
+			return sw(null, takeSessionKey(data) ? 0x9000 : 0x6988);
+		case 0x0084: // challenge
+			challenge = new byte[16];
+			random.nextBytes(challenge);
+			return sw(challenge, 0x9000);
+		case 0x0082: { // external authentication: SM4 of the challenge under the key derived from the ATR
+			byte[] k = new WD_ALG().MKGenerateAlg1(ATR, ATR.length);
+			boolean ok = challenge != null && Arrays.equals(data, new WDMobileKeyAPI().WDSM4Ciper(k, challenge, 16, null, 0, 1));
+			challenge = null;
+			return sw(null, ok ? 0x9000 : 0x6300);
+		}
 		default:
 			return sw(null, 0x6D00);
 		}
+	}
+
+	/** [channel][process id 4][RSA(padded session key) 128][CRC16 of channel, process id and session key] */
+	private boolean takeSessionKey(byte[] data) {
+		if (data.length != 135 || process == null) {
+			return false;
+		}
+		RSAPrivateKey k = (RSAPrivateKey) rsa.getPrivate();
+		byte[] block = BigIntegers.asUnsignedByteArray(128,
+				new BigInteger(1, Arrays.copyOfRange(data, 5, 133)).modPow(k.getPrivateExponent(), k.getModulus()));
+		byte[] key = Arrays.copyOfRange(block, 112, 128);
+		byte[] checked = concat(Arrays.copyOfRange(data, 0, 5), key);
+		int crc = crc16(checked);
+		if (!Arrays.equals(Arrays.copyOfRange(data, 1, 5), process)
+				|| data[133] != (byte) (crc >> 8) || data[134] != (byte) crc) {
+			return false;
+		}
+		session = key;
+		return true;
+	}
+
+	/**
+	 * Whether a command came under line encryption: the plain ones are 8019, 0012, 0019 and 80EF; an
+	 * encrypted header can look like one of them, so then the decrypted header decides.
+	 */
+	private boolean encrypted(byte[] apdu) {
+		if (!PLAIN.contains(header(apdu))) {
+			return true;
+		}
+		return ENCRYPTED.contains(header(rc4(apdu, 0)));
+	}
+
+	private static final java.util.List<Integer> PLAIN = Arrays.asList(0x8019, 0x0012, 0x0019, 0x80EF);
+	private static final java.util.List<Integer> ENCRYPTED = Arrays.asList(0x807C, 0x00A4, 0x00B0, 0x0020, 0x8024,
+			0x80C2, 0x0084, 0x0082);
+
+	private static int header(byte[] apdu) {
+		return ((apdu[0] & 0xFF) << 8) | (apdu[1] & 0xFF);
+	}
+
+	/** RC4 of the session: mode 0 for a command (header and data), 1 for an answer */
+	private byte[] rc4(byte[] b, int mode) {
+		EncodeApdu e = new EncodeApdu();
+		e.Get_KEY_EAL(session, 16);
+		return e.Encode_APDU_Data_EAL(b, b.length, new int[2], mode);
+	}
+
+	/** CRC 0x1021, most significant bit first, the data bits fed in as the key's firmware does */
+	private static int crc16(byte[] b) {
+		int crc = 0;
+		for (byte v : b) {
+			for (int m = 0x80; m > 0; m >>= 1) {
+				crc = (crc & 0x8000) != 0 ? ((crc << 1) ^ 0x1021) & 0xFFFF : (crc << 1) & 0xFFFF;
+				if ((v & m) != 0) {
+					crc ^= 0x1021;
+				}
+			}
+		}
+		return crc;
 	}
 
 	private int checkPin(String given) {
