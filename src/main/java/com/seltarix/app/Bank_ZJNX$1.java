@@ -18,8 +18,11 @@ class Bank_ZJNX$1 implements ResultCallback {
 	Bank_ZJNX$1(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
 	{
 		this.callback = callback;
+		this.outer = outer;
 	}
 	@Override
 	public void returnResult(int checkCode, String errorCode, String errorInfo, String data) {
+		// connect, PIN change, SN, CN, unpair: the value comes in data
+		callback.onResult(outer.errorCodeConvert(checkCode), data);
 	}
 }

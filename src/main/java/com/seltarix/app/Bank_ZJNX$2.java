@@ -18,8 +18,11 @@ class Bank_ZJNX$2 implements ResultCallback {
 	Bank_ZJNX$2(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
 	{
 		this.callback = callback;
+		this.outer = outer;
 	}
 	@Override
 	public void returnResult(int checkCode, String errorCode, String errorInfo, String data) {
+		// sign: the signature on success, else the retries left in data
+		callback.onResult(outer.errorCodeConvert(checkCode), checkCode == 0 ? errorInfo : data);
 	}
 }

@@ -16,8 +16,11 @@ class Bank_ZJNX$3 implements ResultCallback {
 	Bank_ZJNX$3(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
 	{
 		this.callback = callback;
+		this.outer = outer;
 	}
 	@Override
 	public void returnResult(int checkCode, String errorCode, String errorInfo, String data) {
+		// certificate: the certificate on success
+		callback.onResult(outer.errorCodeConvert(checkCode), checkCode == 0 ? errorCode : data);
 	}
 }

@@ -1,10 +1,14 @@
 package com.seltarix.app;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
 import com.edog.ELibrary;
 import com.seltarix.bluekey.ZJNXIUKeyInterface;
 import com.seltarix.bluetooth.KeyDeviceManager;
+import com.seltarix.crypto.BluetoothReflectUtil;
+import com.seltarix.crypto.DeviceFlags;
 
 /**
  * Implements ZJNXIUKeyInterface on top of KeyDeviceManager; operation results are reported through
@@ -23,13 +27,23 @@ public class Bank_ZJNX extends KeyDeviceManager  implements ZJNXIUKeyInterface{
 	}
 	@Override
 	public void setProjectParams() {
+		DeviceFlags.setReadyState();
+		DeviceFlags.loadCertData = true;
 	}
 
 	public void ScanAndConnect(Context context,int timeout, String type, final ZJNXIUKeyInterface.OnSafeCallback callback) {
+		invokeCallback(callback);
+		scanAllTypeDeviceAndConnect(context, timeout, type);
 	}
 
 	@Override
 	public void connect(Context context,int timeout, String type,final ZJNXIUKeyInterface.OnSafeCallback callback) {
+		invokeCallback(callback);
+		if (scanAllInit(0, type)) {
+			connect(context, timeout, type);
+		} else {
+			returnResultCode(1);
+		}
 	}
 
 	@Override
@@ -41,44 +55,50 @@ public class Bank_ZJNX extends KeyDeviceManager  implements ZJNXIUKeyInterface{
 	@Override
 	public void cancelPair(String url,
 	ZJNXIUKeyInterface.OnSafeCallback callback) {
-		
+		invokeCallback(callback);
+		BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(url);
+		returnResultCode(BluetoothReflectUtil.removeBond(device.getClass(), device) ? 0 : 1);
 	}
 
 	@Override
 	public void changPassword(String strPassword,String verCode,
 	ZJNXIUKeyInterface.OnSafeCallback callback) {
-		
+		invokeCallback(callback);
+		changPassword(strPassword, verCode);
 	}
 
 	/**
-	 * Returns false for every project ID, so no ID passes this check.
+	 * The key's bank id (decoded with the 0xFF tail of its buffer) must hold this bank's code.
 	 */
 	@Override
 	public boolean checkProjectID(String ProjectId) {
-		return false;
+		return ProjectId != null && ProjectId.contains(DeviceFlags.vendorCode);
 	}
 
 	/**
-	 * Maps every error code to 0.
+	 * The SDK's codes are passed on as they are.
 	 */
 	@Override
 	public int errorCodeConvert(int errorCode) {
-		return 0;
+		return errorCode;
 	}
 
 	@Override
 	public void getCN(ZJNXIUKeyInterface.OnSafeCallback callback) {
-		
+		invokeCallback(callback);
+		getCN();
 	}
 
 	@Override
 	public void getCert(ZJNXIUKeyInterface.OnSafeCallback callback) {
-		
+		setReurnResultInfterface(new Bank_ZJNX$3(this, callback));
+		getCert();
 	}
 
 	@Override
 	public void getSN(ZJNXIUKeyInterface.OnSafeCallback callback) {
-		
+		invokeCallback(callback);
+		getSN();
 	}
 
 	@Override
@@ -90,7 +110,8 @@ public class Bank_ZJNX extends KeyDeviceManager  implements ZJNXIUKeyInterface{
 	@Override
 	public void signAsync(String sess,String msg,
 	ZJNXIUKeyInterface.OnSafeCallback callback) {
-		
+		setReurnResultInfterface(new Bank_ZJNX$2(this, callback));
+		signAsync(sess, msg, -1, -1);
 	}
 
 	@Override
@@ -100,5 +121,6 @@ public class Bank_ZJNX extends KeyDeviceManager  implements ZJNXIUKeyInterface{
 	}
 	private void invokeCallback(final ZJNXIUKeyInterface.OnSafeCallback callback)
 	{
+		setReurnResultInfterface(new Bank_ZJNX$1(this, callback));
 	}
 }

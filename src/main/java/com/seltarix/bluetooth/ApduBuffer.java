@@ -2,7 +2,17 @@ package com.seltarix.bluetooth;
 
 public final class ApduBuffer {
     public byte cla;
-    public byte[] data;
+    public byte[] name;
+    public byte signPubKeyId;
+    public byte signPriKeyId;
+    public byte signCertId;
+    public int signKeyBits;
+    public byte exchPubKeyId;
+    public byte exchPriKeyId;
+    public byte exchCertId;
+    public int exchKeyBits;
+    public byte reserved;
+    public byte index;
     public short length;
     public byte ins;
     public byte le;
@@ -16,9 +26,9 @@ public final class ApduBuffer {
     public ApduBuffer() {
         this.status = 0;
         // Fixed at 64 bytes. Writing at index 64 or above throws ArrayIndexOutOfBoundsException.
-        this.data = new byte[64];
+        this.name = new byte[64];
         for (int i = 0; i < 64; i++) {
-            this.data[i] = 0;
+            this.name[i] = 0;
         }
     }
 }

@@ -21,5 +21,10 @@ final class BaseHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
+        // 13: the key waits for its button; the caller is told on this thread. 0 (connected) was
+        // reported already.
+        if (msg.what == 13) {
+            owner.returnResultCode(13);
+        }
     }
 }

@@ -35,7 +35,7 @@ public abstract class BaseReader extends KeyDeviceManager implements CardEventLi
         return null;
     }
 
-    private String changePin() {
+    private String changePinText() {
         return null;
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseReader extends KeyDeviceManager implements CardEventLi
         return null;
     }
 
-    private static String finishWithResult(int statusFlag, String response) {
+    private static String finishResultText(int statusFlag, String response) {
         return null;
     }
 

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import android.bluetooth.BluetoothDevice;
+import com.seltarix.crypto.BluetoothReflectUtil;
 import com.edog.ELibrary;
 
 public final class DeviceReceiver extends BroadcastReceiver {
@@ -26,5 +28,17 @@ public final class DeviceReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
+        BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+        if (device != null) {
+            deviceName = device.getName();
+        }
+        if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(intent.getAction())) {
+            // The key pairs with the fixed PIN 0000.
+            BluetoothReflectUtil.pair(device.getAddress(), "0000");
+        } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(intent.getAction())
+                && intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE) == BluetoothDevice.BOND_BONDED
+                && !owner.pairing) {
+            owner.connectHandler.post(owner.connectTask);
+        }
     }
 }

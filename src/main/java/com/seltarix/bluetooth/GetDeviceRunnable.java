@@ -10,6 +10,6 @@ final class GetDeviceRunnable implements Runnable {
     @Override
     public final void run() {
         // hbdev and connectMode are read when this runs, not when it is posted.
-        this.owner.connectKeyDevice(KeyDeviceManager.hbdev, this.owner.connectMode);
+        this.owner.setUpBluetooth(KeyDeviceManager.hbdev, this.owner.connectMode);
     }
 }

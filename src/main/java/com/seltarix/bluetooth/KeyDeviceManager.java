@@ -38,9 +38,9 @@ import com.seltarix.crypto.BluetoothReflectUtil;
 import com.seltarix.crypto.CryptoHelper;
 import com.seltarix.crypto.DeviceFlags;
 import com.seltarix.crypto.HexUtil;
-import com.seltarix.device.ApduResponse;
-import com.seltarix.device.CardHandle;
-import com.seltarix.device.KeyInfo;
+import com.seltarix.model.KeyInfo;
+import com.seltarix.reader.ApduResponse;
+import com.seltarix.reader.CardHandle;
 import com.seltarix.log.LogUtil;
 import com.seltarix.model.CertExportResult;
 
@@ -167,7 +167,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
     private Runnable changePinTask = new VerifyRunnable(this);
     protected Handler resultHandler = new BaseHandler(this);
     private DeviceReceiver bondStateReceiver = new DeviceReceiver(this);
-    private boolean pairing = false;
+    boolean pairing = false;
     private Runnable cnTimeoutTask = new GetCertCnRunnable(this);
     private Runnable snTimeoutTask = new GetSerialRunnable(this);
     Runnable scanTimeoutTask = new FailRunnable(this);
@@ -202,10 +202,10 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 	}
 
     private static int sendApdu(String hexPayload, int type) {
-        return asp.showText(hbdev, hexPayload, type);
+        return asp.sendText(hbdev, hexPayload, type);
     }
 
-    private void finishWithResult(int cbBusiCode, String szResult) {
+    void finishWithResult(int cbBusiCode, String szResult) {
         // Removes the pending CN timeout before reporting, so only one result reaches the
         // callback.
         if (cnTimeoutTask != null)
@@ -247,14 +247,14 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 				// deviceSn is connected by its saved MAC without scanning. scanAllInit(1, mac)
 				// switches hbdev to the BLE slot.
 				if (!isScanAll) {
-					String deviceType = asp.getPreference(context,
+					String deviceType = asp.getValue(context,
 							DEVICETYPE);
 					LogUtil.info("haoyu", "deviceType=========" + deviceType);
 					if (!TextUtils.isEmpty(deviceType)
 							&& (deviceType.equals(BLE))) {
-						String deviceName = asp.getPreference(
+						String deviceName = asp.getValue(
 								context, DEVICENAME);
-						String mac = asp.getPreference(context,
+						String mac = asp.getValue(context,
 								DEVICEMAC);
 						LogUtil.info("haoyu", "deviceName========"
 								+ deviceName);
@@ -329,7 +329,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
             notifyResult(currentStepCode, "");
             return;
         }
-        String savedType = asp.getPreference(context, DEVICETYPE);
+        String savedType = asp.getValue(context, DEVICETYPE);
 
         // 已保存的设备类型可用时，先尝试直接连接
         int deviceType = 0;
@@ -356,9 +356,9 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 
                 }
 			if (useSaved) {
-				String deviceName = asp.getPreference(context,
+				String deviceName = asp.getValue(context,
 						DEVICENAME);
-				String deviceMac = asp.getPreference(context,
+				String deviceMac = asp.getValue(context,
 						DEVICEMAC);
 				LogUtil.info("haoyu", "deviceName========" + deviceName);
 				LogUtil.info("haoyu", "deviceType=========" + savedType);
@@ -437,12 +437,12 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 	 *连接BT
 	 */
 	@SuppressLint("NewApi")
-	private void setUpBluetooth(CardHandle hbdev, int deviceType) {
+	void setUpBluetooth(CardHandle hbdev, int deviceType) {
 		// Order: clear the stored session key, open the device, optionally send the challenge,
 		// then either build a session and check the project id or just mark the device connected.
 		// Every failure that reports a step also disconnects. Success sets state 3 and errorCode
 		// 19 and sends message 0 to resultHandler.
-		asp.setPreference(appContext, "SESSIONKEY", "");
+		asp.putValue(appContext, "SESSIONKEY", "");
 		this.statusCode = 0;
 		LogUtil.debug(TAG, "SET UP BT");
 		ApduResponse response = new ApduResponse();
@@ -510,7 +510,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			// The whole buffer is decoded with the default charset, and LoadBankInfo leaves
 			// everything past the first 16 bytes as 0xFF. checkProjectID in the subclass decides
 			// whether the device is accepted.
-			String bankNameStr = new String(response.retData);
+			String bankNameStr = new String(response.data);
 			LogUtil.info("bankNameStr", "bankNameStr=====" + bankNameStr);
 			if (checkProjectID(bankNameStr)) {
 				if (DeviceFlags.locked) {
@@ -540,7 +540,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		} else {
 			// Without a session, the preset key is loaded only when keyImported is set.
 			// featureFlag 0 then stops checkServiceState from loading it again.
-			if ((DeviceFlags.keyImported) && (asp.loadPresetKey(hbdev, DeviceFlags.presetKeyA, this.signResponse) == 0)) {
+			if ((DeviceFlags.keyImported) && (asp.writeLengthPrefixed(hbdev, DeviceFlags.presetKeyA, this.signResponse) == 0)) {
 				featureFlag = 0;
 			}
 			hbdev.state = 3;
@@ -570,13 +570,13 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
         // 64. Other keys use mode 0 (SHA1 or an unknown hashType) or mode 16 (SHA256).
         if(hbkeyinfo.keyBits == 15)
         {
-            if(asp.computeSm2Za(hbdev, hbkeyinfo.pubKeyId, signResponse, "1234567812345678") != 0)
+            if(asp.writeLong(hbdev, hbkeyinfo.pubKeyId, signResponse, "1234567812345678") != 0)
                 return Md;
             byte signContentTemp[] = null;
             // At least one encoding flag must be set. When both are set, UTF-8 (the Android
             // default charset) wins because it is applied second. With neither, the content array
             // stays null.
-            if(DeviceFlags.signContentGbk)
+            if(DeviceFlags.authenticated)
             {
                 LogUtil.debug(TAG, "===Feature_MD.SIGNCONTENT_ENCODE_FORMAT_GBK");
                 try
@@ -588,15 +588,15 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
                     e.printStackTrace();
                 }
             }
-            if(DeviceFlags.signContentUtf8)
+            if(DeviceFlags.ready)
             {
                 LogUtil.debug(TAG, "===Feature_MD.SIGNCONTENT_ENCODE_FORMAT_UTF8");
                 signContentTemp = signContent.getBytes();
             }
-            // signResponse.retData still holds the Z value here; it is copied out before
+            // signResponse.data still holds the Z value here; it is copied out before
             // digestFinal reuses the same buffer.
             bHashData = new byte[signResponse.length + signContentTemp.length];
-            HexUtil.copyBytes(bHashData, signResponse.retData, 0, 0, signResponse.length);
+            HexUtil.copyBytes(bHashData, signResponse.data, 0, 0, signResponse.length);
             HexUtil.copyBytes(bHashData, signContentTemp, signResponse.length, 0, signContentTemp.length);
             keyModes = 64;
         } else
@@ -608,7 +608,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
             else
             	keyModes = 0;
 
-            if(DeviceFlags.signContentGbk)
+            if(DeviceFlags.authenticated)
                 try
                 {
                     bHashData = signContent.getBytes("GBK");
@@ -617,11 +617,11 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
                 {
                     e.printStackTrace();
                 }
-            if(DeviceFlags.signContentUtf8)
+            if(DeviceFlags.ready)
                 bHashData = signContent.getBytes();
         }
         LogUtil.verbose(TAG, "BSP_DigestInit NOW!");
-        if(asp.digestInit(hbdev, (byte)keyModes) == 0)
+        if(asp.setFlag(hbdev, (byte)keyModes) == 0)
         {
             // Full 128-byte blocks go to digestUpdate (i << 7 is i * 128) and the remainder goes
             // to digestFinal. E.g. 300 bytes give two updates covering bytes 0 to 255, then a
@@ -635,7 +635,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
                     break;
                 Arrays.fill(bHashBuf, (byte)0);
                 HexUtil.copyBytes(bHashBuf, bHashData, 0, i << 7, 128);
-                if(asp.digestUpdate(hbdev, (byte)keyModes, bHashBuf, 128) != 0)
+                if(asp.writeBytes(hbdev, (byte)keyModes, bHashBuf, 128) != 0)
                 {
                     LogUtil.warn(TAG, "BSP_DigestUpdate FAIL!");
                     return Md;
@@ -646,12 +646,12 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
             if(bHashData.length % 128 != 0)
                 HexUtil.copyBytes(bHashBuf, bHashData, 0, bHashData.length / 128 << 7, bHashData.length % 128);
             // Cleared so bytes from the Z value or an earlier signature cannot trail the digest.
-            Arrays.fill(signResponse.retData, (byte)0);
-            if(asp.digestFinal(hbdev, (byte)keyModes, bHashBuf, bHashData.length % 128, signResponse) == 0)
+            Arrays.fill(signResponse.data, (byte)0);
+            if(asp.writeBytes(hbdev, (byte)keyModes, bHashBuf, bHashData.length % 128, signResponse) == 0)
             {
                 if(signResponse.sw == 0x9000)
                 {
-                    hashResult = HexUtil.toHexString(signResponse.retData, signResponse.length);
+                    hashResult = HexUtil.toHexString(signResponse.data, signResponse.length);
                     LogUtil.verbose(TAG, (new StringBuilder("hashResult=")).append(hashResult).toString());
                 }
                 Md = true;
@@ -661,7 +661,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
     }
 
     // 签名流程：读取证书、验证密码、计算摘要并签名
-    private void signProcess() {
+    void signProcess() {
         int notifyCount = 0;
         LogUtil.verbose(TAG, "VirementProcess run");
         errorCode = 0;
@@ -760,7 +760,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
     }
 
     @SuppressLint("NewApi")
-    private void startDiscovery() {
+    void startDiscovery() {
         // A running discovery is cancelled so that a fresh one starts.
         if(btAdapter.isDiscovering()){
             btAdapter.cancelDiscovery();
@@ -823,7 +823,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 
     private boolean signKey2() {
 		boolean fsucess = true;
-		int ret = asp.signKey(hbdev, hbkeyinfo.priKeyId,
+		int ret = asp.readFileWithLength(hbdev, hbkeyinfo.priKeyId,
 				this.signResponse, hbkeyinfo.keyBits);
 		LogUtil.error("QZH", "signKey() nRet=" + ret);
 		if (ret != 0) {
@@ -846,7 +846,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		String cmdRandomChy = "80FA000006" + HexUtil.stringToHex(challenge);
 		LogUtil.error(TAG, "下发随机数的指令=" + cmdRandomChy);
 		// A transmit failure reports step 8, then falls through to the false return.
-		if (asp.transmit(hbdev, cmdRandomChy, response) != 0) {
+		if (asp.sendText(hbdev, cmdRandomChy, response) != 0) {
 			currentStepCode = 8;
 			notifyResult(currentStepCode, "");
 		} else if ((response.sw & 0xff00) == 0x6C00) {
@@ -862,7 +862,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 				response = new ApduResponse();
 				String cmdWaitPress = "80FA" + "0100" + "00";
 				LogUtil.error(TAG, "等待按键的指令=" + cmdWaitPress);
-				if (asp.transmit(hbdev, cmdWaitPress, response) != 0) {
+				if (asp.sendText(hbdev, cmdWaitPress, response) != 0) {
 					currentStepCode = 8;
 					notifyResult(currentStepCode, "");
 				}
@@ -891,11 +891,11 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 
 
 	private int signKeyWithStatus() {
-		int nRet = asp.signKey(hbdev, hbkeyinfo.priKeyId, signResponse,
+		int nRet = asp.readFileWithLength(hbdev, hbkeyinfo.priKeyId, signResponse,
 				hbkeyinfo.keyBits);
 		if ((nRet & 0xff00) != 0x6C00) {
 			byte bBufRet[] = new byte[signResponse.length];
-			HexUtil.copyBytes(bBufRet, signResponse.retData, 0, 0, signResponse.length);
+			HexUtil.copyBytes(bBufRet, signResponse.data, 0, 0, signResponse.length);
 			message = resultHandler.obtainMessage();
 			MessageCodeMapper.mapCodeToMessage(nRet, 7, message);
 			signFlag = MessageCodeMapper.resultFlag;
@@ -904,8 +904,8 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		return nRet;
 	}
 
-    private int readRemainingRetries() {
-        int nRet = asp.queryPinState(hbdev, (byte)1);
+    int readRemainingRetries() {
+        int nRet = asp.readStatusByteAlt(hbdev, (byte)1);
         // A pending 6Cxx answer changes no state. Otherwise category 5 sets statusCode and, when
         // the mapper supplies one, remainingRetries.
         if((nRet & 0xff00) != 0x6C00) {
@@ -924,7 +924,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
         ApduResponse response = new ApduResponse();
         String cmdWaitPress = "80FA010000";
         LogUtil.error(TAG, (new StringBuilder("等待按键的指令=")).append(cmdWaitPress).toString());
-        if(asp.transmit(hbdev, cmdWaitPress, response) != 0)
+        if(asp.sendText(hbdev, cmdWaitPress, response) != 0)
         {
             currentStepCode = 8;
             notifyResult(currentStepCode, "");
@@ -988,17 +988,17 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
     {
         int retValue;
         CryptoHelper cryptoHelper = new CryptoHelper();
-        String oldPinC = cryptoHelper.encodePin(strOldPin);
-        String newPinC = cryptoHelper.encodePin(strNewPin);
+        String oldPinC = cryptoHelper.encode(strOldPin);
+        String newPinC = cryptoHelper.encode(strNewPin);
         if(flag != 0)
             if(flag == 4) //PIN_SW_ONLY
             {
                 String newPinC_SW = newPinC.substring(0, newPinC.length() / 2);
                 String oldPinC_SW = oldPinC.substring(0, oldPinC.length() / 2);
-                retValue = asp.changePin(hbdev, pinKeyAttr, pinKeyLabel, oldPinC_SW, newPinC_SW, flag, len);
+                retValue = asp.writeDualData(hbdev, pinKeyAttr, pinKeyLabel, oldPinC_SW, newPinC_SW, flag, len);
             } else
             {
-                retValue = asp.changePin(hbdev, pinKeyAttr, pinKeyLabel, oldPinC, newPinC, flag, len);
+                retValue = asp.writeDualData(hbdev, pinKeyAttr, pinKeyLabel, oldPinC, newPinC, flag, len);
             }
         else
         if(len == 2)
@@ -1010,10 +1010,10 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
             byte bNewPinBuf[] = HexUtil.hexToBytes(HexUtil.stringToHex(strNewPin));
             String newPinSha1 = (new Sha1Digest()).digestHex(bNewPinBuf);
             newPinSha1 = newPinSha1.substring(0, 32);
-            retValue = asp.changePin(hbdev, pinKeyAttr, pinKeyLabel, oldPinSha1, newPinSha1, flag, len);
+            retValue = asp.writeDualData(hbdev, pinKeyAttr, pinKeyLabel, oldPinSha1, newPinSha1, flag, len);
         } else
         {
-            retValue = asp.changePin(hbdev, pinKeyAttr, pinKeyLabel, oldPinC, newPinC, flag, len);
+            retValue = asp.writeDualData(hbdev, pinKeyAttr, pinKeyLabel, oldPinC, newPinC, flag, len);
         }
 		return retValue;
     }
@@ -1026,14 +1026,14 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
    public int CreateSessionKey(Context context, CardHandle hbdev, String session, Byte flag)
     {
         int ret1 = 0;
-        int ret2 = asp.createSessionKey(hbdev, session, flag);
+        int ret2 = asp.changePin(hbdev, session, flag);
         if(ret2 == 0)
         {
-            asp.setPreference(context, "SESSIONKEY", session);
+            asp.putValue(context, "SESSIONKEY", session);
         } else
         if(ret2 == 0x6d00)
         {
-            asp.setPreference(context, "SESSIONKEY", "");
+            asp.putValue(context, "SESSIONKEY", "");
             return ret1;
         }
         if(ret2 == 0x9000)
@@ -1134,12 +1134,12 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 	 */
 	public String ExcuteAPDU(String szAPDU) {
 		ApduResponse response = new ApduResponse();
-		int nRet = asp.transmit(hbdev, szAPDU, response);
+		int nRet = asp.sendText(hbdev, szAPDU, response);
 		errorCode = nRet;
 		String outPut = Integer.toString(nRet);
 		String outDataLen = Integer.toString(response.outLength);
 		byte[] retDataActualLen = new byte[response.length];
-		System.arraycopy(response.retData, 0, retDataActualLen, 0, response.length);
+		System.arraycopy(response.data, 0, retDataActualLen, 0, response.length);
 		String outData = HexUtil.bytesToHex(retDataActualLen);
 		String outError = null;
 
@@ -1176,13 +1176,13 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 	 */
 	public int ExportCert(CardHandle hbdev, byte certId, ApduResponse response) {
 		CertExportResult info = new CertExportResult();
-		int ret = asp.readCertInfo(hbdev, certId, (byte) 1, info);
+		int ret = asp.readHeader(hbdev, certId, (byte) 1, info);
 		if (ret == 0) {
 			int certLength = info.certLength;
 			if (certLength == 0) {
 				ret = -2147479036;
 			} else {
-				ret = asp.readFile(hbdev, certId, 0, certLength, response, true);
+				ret = asp.readFileChunked(hbdev, certId, 0, certLength, response, true);
 			}
 		}
 		return ret;
@@ -1200,18 +1200,18 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
         ApduResponse response = new ApduResponse();
         if(bPinAlgorithm == 8) //PIN_SSS_AB
         {
-            retValue = asp.verifyPin(hbdev, bKeyType, bKeyIndex, strPin, bPinFormat, bPinAlgorithm);
+            retValue = asp.writeData(hbdev, bKeyType, bKeyIndex, strPin, bPinFormat, bPinAlgorithm);
         } else
        {
-            String encryptPin = cryptoHelper.encodePin(strPin);
+            String encryptPin = cryptoHelper.encode(strPin);
             if(bPinFormat != 0)
                 if(bPinFormat == 4) //PIN_SW_ONLY
                 {
                     String pinSW = encryptPin.substring(0, encryptPin.length() / 2);
-                    retValue = asp.verifyPin(hbdev, bKeyType, bKeyIndex, pinSW, bPinFormat, bPinAlgorithm);
+                    retValue = asp.writeData(hbdev, bKeyType, bKeyIndex, pinSW, bPinFormat, bPinAlgorithm);
                 } else
                 {
-                    retValue = asp.verifyPin(hbdev, bKeyType, bKeyIndex, encryptPin, bPinFormat, bPinAlgorithm);
+                    retValue = asp.writeData(hbdev, bKeyType, bKeyIndex, encryptPin, bPinFormat, bPinAlgorithm);
                 }
             else if(bPinAlgorithm == 2)
             {
@@ -1219,10 +1219,10 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
                 pinBuf = HexUtil.hexToBytes(HexUtil.stringToHex(strPin));
                 String pinSha1 = (new Sha1Digest()).digestHex(pinBuf);
                 pinSha1 = pinSha1.substring(0, 32);
-                retValue = asp.verifyPin(hbdev, bKeyType, bKeyIndex, pinSha1, bPinFormat, bPinAlgorithm);
+                retValue = asp.writeData(hbdev, bKeyType, bKeyIndex, pinSha1, bPinFormat, bPinAlgorithm);
             } else
             {
-                retValue = asp.verifyPin(hbdev, bKeyType, bKeyIndex, encryptPin, bPinFormat, bPinAlgorithm);
+                retValue = asp.writeData(hbdev, bKeyType, bKeyIndex, encryptPin, bPinFormat, bPinAlgorithm);
             }
         }
         return retValue;
@@ -1230,10 +1230,10 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 
 	public int verifypinwaitkeyprocess() {
 		int nRet = 0;
-		if (DeviceFlags.pinKeyZero)
-			nRet = asp.waitVerifyKey(hbdev, (byte) 0);
+		if (DeviceFlags.keyExported)
+			nRet = asp.readStatusByte(hbdev, (byte) 0);
 		else {
-			nRet = asp.waitVerifyKey(hbdev, (byte) 1);
+			nRet = asp.readStatusByte(hbdev, (byte) 1);
 		}
 		// A 6Cxx status leaves bVerifyFlag unchanged, which keeps signProcess polling.
 		if ((nRet & 0xFF00) != 0x6C00) {
@@ -1336,13 +1336,13 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 	/*
 	 * 修改PIN码
 	 */
-	private boolean changePin() {
+	boolean changePin() {
 		boolean flag = true;
 		this.errorCode = 0;
 		new ApduResponse();
 		// selectFile 239 returning nonzero gives flag 4 and len 1, zero gives flag 8 and len 0.
 		// changePinSm overrides both with flag 0 and len 3.
-		int deviceType = asp.selectFile(hbdev, 239) != 0 ? 4 : 8;
+		int deviceType = asp.readFileTag(hbdev, 239) != 0 ? 4 : 8;
 
 		int nRet;
 		if (DeviceFlags.changePinSm) {
@@ -1360,6 +1360,8 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			MessageCodeMapper.mapCodeToMessage(nRet, 2, message);
 			this.statusCode = MessageCodeMapper.resultFlag;
 			this.currentStepCode = this.message.what;
+			if (this.message.obj != null)
+				this.remainingRetries = ((Integer) this.message.obj).intValue();
 			LogUtil.info(TAG, "修改密码" + "currentStepErrorCode"
 					+ this.currentStepCode);
 			flag = false;
@@ -1406,7 +1408,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 	public int GetDeviceInfo(CardHandle hbdev) {
 		int ret1;
 		byte bResBuf[] = new byte[256];
-		ret1 = asp.readDeviceInfo(hbdev, bResBuf);
+		ret1 = asp.readBytesResponse(hbdev, bResBuf);
 		if (ret1 == 0) {
 			// The response is parsed as a hex string with fixed tags: 0102 plus a 2-byte hardware
 			// version, 0202 plus a 2-byte software version, 03 plus length and data, 0404 plus a
@@ -1483,22 +1485,22 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 
 	/**
 	 * Selects 0xADF1, reads 76 bytes of file 1 and copies the 16 bytes at offset 5 to
-	 * response.retData. The buffer is filled with 0xFF first, so on failure the caller sees only
+	 * response.data. The buffer is filled with 0xFF first, so on failure the caller sees only
 	 * 0xFF.
 	 */
 	public int LoadBankInfo(CardHandle hbdev, ApduResponse response) {
 		int nRet = 0;
-		Arrays.fill(response.retData, (byte) -1);
+		Arrays.fill(response.data, (byte) -1);
 		ApduResponse fileResponse = new ApduResponse();
-		int ret = asp.selectFile(hbdev, 0xADF1);
+		int ret = asp.readFileTag(hbdev, 0xADF1);
 		if (ret != 0) {
 			nRet = ret;
 		} else {
-			ret = asp.readFile(hbdev, 1, 0, 76, fileResponse, false);
+			ret = asp.readFileChunked(hbdev, 1, 0, 76, fileResponse, false);
 			if (ret != 0) {
 				nRet = ret;
 			} else {
-				System.arraycopy(fileResponse.retData, 5, response.retData, 0, 16);
+				System.arraycopy(fileResponse.data, 5, response.data, 0, 16);
 			}
 		}
 		return nRet;
@@ -1572,7 +1574,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		}
 		// The export data minus its first two bytes is the certificate.
 		byte bCert[] =  new byte[response.length - 2];
-		System.arraycopy(response.retData, 2, bCert, 0, bCert.length);
+		System.arraycopy(response.data, 2, bCert, 0, bCert.length);
 		ByteArrayInputStream objCerInput = new ByteArrayInputStream(bCert);
 		try {
 			X509Certificate objX509Certificate = X509Certificate
@@ -1739,7 +1741,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 				// The first two bytes of the exported data are dropped; getdevCertCN does the
 				// same.
 				byte bCertData[] = new byte[response.length - 2];
-				System.arraycopy(response.retData, 2, bCertData, 0, bCertData.length);
+				System.arraycopy(response.data, 2, bCertData, 0, bCertData.length);
 				LogUtil.info("liuxm", "证书StrCert===" + HexUtil.bytesToHex(bCertData));
 				return bCertData;
 			}
@@ -1760,7 +1762,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		byte bAllFF[] = new byte[64];
 		Arrays.fill(bAllFF, (byte) -1);// 证书文件全0xFF
 		ApduResponse response = new ApduResponse();
-		int nRet = asp.selectFile(hbdev, 0xADF1);
+		int nRet = asp.readFileTag(hbdev, 0xADF1);
 		if (nRet != 0) {
 			return nRet;
 		}
@@ -1768,7 +1770,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		// 64-byte name, the sign public, private and cert ids, one skipped byte and the sign
 		// key-size code. The same five bytes follow for the exchange key, then two trailing bytes
 		// (64 + 5 + 5 + 2 = 76).
-		nRet = asp.readFile(hbdev, 2, 0, 0xE4, response, false);
+		nRet = asp.readFileChunked(hbdev, 2, 0, 0xE4, response, false);
 		if (nRet == 0) {
 			int uxOfs = 0;
 			int i;
@@ -1776,25 +1778,25 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			// ends the list, and later records are never looked at.
 			for (i = 0; i < 3; i++, i = (byte) i) {
 				byte container[] = new byte[64];
-				System.arraycopy(response.retData, uxOfs, container, 0, 64);
+				System.arraycopy(response.data, uxOfs, container, 0, 64);
 
 				if (Arrays.equals(container, bAllFF)) {
 					return nRet;
 				}
 				ApduBuffer apduBuffer = new ApduBuffer();
-				System.arraycopy(response.retData, uxOfs, apduBuffer.name, 0, 64);
+				System.arraycopy(response.data, uxOfs, apduBuffer.name, 0, 64);
 				uxOfs += 64;
 				apduBuffer.index = (byte) i;
-				apduBuffer.signPubKeyId = response.retData[uxOfs++];
-				apduBuffer.signPriKeyId = response.retData[uxOfs++];
-				apduBuffer.signCertId = response.retData[uxOfs++];
+				apduBuffer.signPubKeyId = response.data[uxOfs++];
+				apduBuffer.signPriKeyId = response.data[uxOfs++];
+				apduBuffer.signCertId = response.data[uxOfs++];
 				uxOfs++;
 
 				// Size codes: 2 or 0x40 give 512, 3 or 0x80 (-128 as a signed byte) give 1024,
 				// 0x60 gives 768 and 4 gives 2048. 15 passes through unchanged; computeHash,
 				// EnumContainers and loadingCert treat it as a separate key kind. Anything else
 				// gives 0.
-				switch (response.retData[uxOfs++]) {
+				switch (response.data[uxOfs++]) {
 				case 2: // '\002'
 				case 64: // '@'
 					apduBuffer.signKeyBits = 512;
@@ -1821,12 +1823,12 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 					apduBuffer.signKeyBits = 0;
 					break;
 				}
-				apduBuffer.exchPubKeyId = response.retData[uxOfs++];
-				apduBuffer.exchPriKeyId = response.retData[uxOfs++];
-				apduBuffer.exchCertId = response.retData[uxOfs++];
+				apduBuffer.exchPubKeyId = response.data[uxOfs++];
+				apduBuffer.exchPriKeyId = response.data[uxOfs++];
+				apduBuffer.exchCertId = response.data[uxOfs++];
 				uxOfs++;
 
-				switch (response.retData[uxOfs++]) {
+				switch (response.data[uxOfs++]) {
 				case 2: // '\002'
 				case 64: // '@'
 					apduBuffer.exchKeyBits = 512;
@@ -1889,13 +1891,13 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			ubIndex = apduBuffer.signCertId;
 		}
 		CertExportResult info = new CertExportResult();
-		int s = asp.readCertInfo(hbdev, ubIndex, (byte) 1, info);
+		int s = asp.readHeader(hbdev, ubIndex, (byte) 1, info);
 		if (s != 0) {
 			m = s;
 		} else if (info.certLength == 0) {
 			m = -2147479036;
 		} else {
-			m = asp.readFile(hbdev, ubIndex, 0, info.certLength, response, true);
+			m = asp.readFileChunked(hbdev, ubIndex, 0, info.certLength, response, true);
 		}
 		return m;
 	}
@@ -1927,7 +1929,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		} else {
 			// The preset key is reloaded only while featureFlag is 1, and success resets the flag.
 			if (DeviceFlags.keyImported && this.featureFlag == 1
-					&& asp.loadPresetKey(hbdev, DeviceFlags.presetKeyA,
+					&& asp.writeLengthPrefixed(hbdev, DeviceFlags.presetKeyA,
 							this.signResponse) == 0) {
 				this.featureFlag = 0;
 			}
@@ -1942,9 +1944,9 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 	 */
 	public boolean signOnly() {
 		LogUtil.debug(TAG, "BSP_DigestFinal  time =" + (System.currentTimeMillis() - this.startTimeMs));
-		if ((DeviceFlags.aborted)	|| (asp.prepareSign(hbdev, (byte) 60) == 0)) {
+		if ((DeviceFlags.aborted)	|| (asp.readByteSetting(hbdev, (byte) 60) == 0)) {
 			LogUtil.debug("QZH", "signonly000  signflag=" + this.signFlag);
-			int firstRet = asp.signKey(hbdev, hbkeyinfo.priKeyId, this.signResponse, hbkeyinfo.keyBits);
+			int firstRet = asp.readFileWithLength(hbdev, hbkeyinfo.priKeyId, this.signResponse, hbkeyinfo.keyBits);
 
 			boolean fsuccess = true;
 			LogUtil.error("QZH", "signKey() nRet=" + firstRet);
@@ -1968,13 +1970,13 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				i1 = asp.signKey(hbdev, hbkeyinfo.priKeyId,
+				i1 = asp.readFileWithLength(hbdev, hbkeyinfo.priKeyId,
 						this.signResponse, hbkeyinfo.keyBits);
 				// A status word with high byte 0x6C leaves signFlag as it is, so polling
 				// continues.
 				if ((i1 & 0xFF00) != 0x6C00) {
 					byte bBufRet[] = new byte[signResponse.length];
-					HexUtil.copyBytes(bBufRet, signResponse.retData, 0, 0, signResponse.length);
+					HexUtil.copyBytes(bBufRet, signResponse.data, 0, 0, signResponse.length);
 					message = resultHandler.obtainMessage();
 					MessageCodeMapper.mapCodeToMessage(i1, 7, message);
 					signFlag = MessageCodeMapper.resultFlag;
@@ -1998,7 +2000,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 					+ signResponse.length);
 
 			this.signatureBytes = new byte[signResponse.length];
-			System.arraycopy(signResponse.retData, 0, this.signatureBytes, 0, this.signatureBytes.length);
+			System.arraycopy(signResponse.data, 0, this.signatureBytes, 0, this.signatureBytes.length);
 			LogUtil.info(TAG, "没转Base64之前的签名数据：" + HexUtil.bytesToHex(this.signatureBytes));
 
 			String szSignBase64 = "";
@@ -2010,7 +2012,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 				szSignBase64 = Base64.encodeToString(this.signatureBytes, 0);
 			}
 
-			if (DeviceFlags.signContentGbk) {
+			if (DeviceFlags.authenticated) {
 				try {
 					this.signContentHex = HexUtil.bytesToHex(this.signContent.getBytes("GBK"));
 				} catch (UnsupportedEncodingException e) {
@@ -2136,7 +2138,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		int iz = -1;
 		KeyDeviceManager.mstrPin = mstrPin;
 		ApduResponse response = new ApduResponse();
-		if (asp.transmit(hbdev, "0020000000",
+		if (asp.sendText(hbdev, "0020000000",
 				response) != 0) {
 			this.currentStepCode = 8;
 			return false;
@@ -2148,34 +2150,34 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			ApduResponse bresp = new ApduResponse();
 			String cmdRecountNum = "00C0" + HexUtil.intToHex(0, 2)
 					+ HexUtil.intToHex(0, 2) + HexUtil.intToHex(2, 2);
-			if (asp.transmit(hbdev, cmdRecountNum,
+			if (asp.sendText(hbdev, cmdRecountNum,
 					bresp) != 0) {
 				this.currentStepCode = 8;
 				return false;
 			}
-			LogUtil.error("QZH", "response.retData[1] =" + (int) bresp.retData[1]);
-			LogUtil.error("QZH", "response.retData[0] =" + (int) bresp.retData[0]);
-			iz = (0xff & bresp.retData[1]) >> 4;
+			LogUtil.error("QZH", "response.data[1] =" + (int) bresp.data[1]);
+			LogUtil.error("QZH", "response.data[0] =" + (int) bresp.data[0]);
+			iz = (0xff & bresp.data[1]) >> 4;
 			LogUtil.error("QZH", "temp =" + iz);
 		}
 
 		int nRet = 0;
 		// 0选择成功为4，否则为8
-		int deviceType = asp.selectFile(hbdev, 239) != 0 ? 4 : 8;
+		int deviceType = asp.readFileTag(hbdev, 239) != 0 ? 4 : 8;
 
 		// verifyPinSm and verifyPinPlain take precedence over the file check. pinKeyZero switches
 		// the key type from 1 to 0.
-		if (DeviceFlags.verifyPinSm) {
+		if (DeviceFlags.finished) {
 			nRet = VerifyPIN(hbdev, (byte) 1, (byte) 0, KeyDeviceManager.mstrPin, (byte) 0, (byte) 3);
 		} else if (DeviceFlags.verifyPinPlain) {
 			nRet = VerifyPIN(hbdev, (byte) 0, (byte) 0, KeyDeviceManager.mstrPin, (byte) 0, (byte) 8);
 		} else if (deviceType == 4) {
-			if (DeviceFlags.pinKeyZero) {
+			if (DeviceFlags.keyExported) {
 				nRet = VerifyPIN(hbdev, (byte) 0, (byte) 0, KeyDeviceManager.mstrPin, (byte) 4, (byte) 1);
 			} else {
 				nRet = VerifyPIN(hbdev, (byte) 1, (byte) 0, KeyDeviceManager.mstrPin, (byte) 4, (byte) 1);
 			}
-		} else if (DeviceFlags.pinKeyZero) {
+		} else if (DeviceFlags.keyExported) {
 
 			nRet = VerifyPIN(hbdev, (byte) 0, (byte) 0, KeyDeviceManager.mstrPin, (byte) 8, (byte) 0);
 
@@ -2192,7 +2194,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			if (this.message.obj != null)
 				this.remainingRetries = ((Integer) this.message.obj).intValue();
 			this.currentStepCode = this.message.what;
-		} else if (!DeviceFlags.skipPinResetCheck && iz == 0) {
+		} else if (!DeviceFlags.enabled && iz == 0) {
 			this.currentStepCode = 15;
 		} else {
 			flag = true;
@@ -2207,7 +2209,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		ApduResponse response = new ApduResponse();
 		String apdu = "";
 		apdu = "0020000000";
-		if (asp.transmit(hbdev, apdu, response) != 0) {
+		if (asp.sendText(hbdev, apdu, response) != 0) {
 			mReurnResultInfterface.returnResult(8, "", "", "");
 			return;
 		}
@@ -2218,14 +2220,14 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			String cmdRecountNum = "00C0" + HexUtil.intToHex(0, 2)
 					+ HexUtil.intToHex(0, 2) + HexUtil.intToHex(2, 2);
 
-			if (asp.transmit(hbdev, cmdRecountNum,
+			if (asp.sendText(hbdev, cmdRecountNum,
 					bresp) != 0) {
 				mReurnResultInfterface.returnResult(8, "", "", "");
 				return;
 			} else {
-				LogUtil.error("QZH", "response.retData[1] =" + (int) bresp.retData[1]);
-				LogUtil.error("QZH", "response.retData[0] =" + (int) bresp.retData[0]);
-				int iz = (0xff & bresp.retData[1]) >> 4;
+				LogUtil.error("QZH", "response.data[1] =" + (int) bresp.data[1]);
+				LogUtil.error("QZH", "response.data[0] =" + (int) bresp.data[0]);
+				int iz = (0xff & bresp.data[1]) >> 4;
 				LogUtil.error("QZH", "temp =" + iz);
 				if (iz == 0) {
 					mReurnResultInfterface.returnResult(15, "", "", "");

@@ -23,5 +23,18 @@ final class LeScanListener implements BluetoothAdapter.LeScanCallback {
      */
     @Override
     public final void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
+        String name = device.getName();
+        if (name == null || !name.equals(owner.deviceSn)) {
+            return;
+        }
+        owner.setLeScanning(false);
+        owner.resultHandler.removeCallbacks(owner.scanTimeoutTask);
+        String mac = device.getAddress();
+        KeyDeviceManager.asp.putValue(owner.scanContext, KeyDeviceManager.DEVICETYPE, KeyDeviceManager.BLE);
+        KeyDeviceManager.asp.putValue(owner.scanContext, KeyDeviceManager.DEVICENAME, name);
+        KeyDeviceManager.asp.putValue(owner.scanContext, KeyDeviceManager.DEVICEMAC, mac);
+        if (owner.scanAllInit(1, mac)) {
+            owner.connect(owner.scanContext, owner.scanTimeoutMs / 1000, mac);
+        }
     }
 }

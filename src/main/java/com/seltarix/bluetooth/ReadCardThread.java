@@ -9,7 +9,7 @@ final class ReadCardThread extends Thread {
 
     @Override
     public final void run() {
-        // Runs the static readRemainingRetries on a new thread once started.
-        KeyDeviceManager.readRemainingRetries(this.owner);
+        // Starts the classic discovery on a new thread once started.
+        this.owner.startDiscovery();
     }
 }

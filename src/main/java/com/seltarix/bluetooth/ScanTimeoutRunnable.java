@@ -16,7 +16,7 @@ final class ScanTimeoutRunnable implements Runnable {
         // registered, so it is called only while the classic scan is unfinished.
         if (!this.owner.scanFinished) {
             this.owner.scanContext.unregisterReceiver(this.owner.scanReceiver);
-            KeyDeviceManager.finishClassicScan(this.owner, true);
+            this.owner.scanFinished = true;
         }
         if (this.owner.btAdapter != null) {
             this.owner.btAdapter.cancelDiscovery();

@@ -9,7 +9,7 @@ final class TimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Runs waitForKeyPress on whichever thread executes this runnable.
-        this.owner.waitForKeyPress();
+        // Runs the sign process on whichever thread executes this runnable.
+        this.owner.signProcess();
     }
 }

@@ -39,10 +39,10 @@ final class VerifyPinRunnable implements Runnable {
                 if (verifyresult || apduresult == 36864) {
                     this.owner.currentStepCode = 0;
                 }
-                KeyDeviceManager.finishWithResult(this.owner, this.owner.currentStepCode, null);
+                this.owner.finishWithResult(this.owner.currentStepCode, null);
                 return;
             }
-            KeyDeviceManager.notifyResult(this.owner, this.owner.currentStepCode, null);
+            this.owner.notifyResult(this.owner.currentStepCode, null);
         }
     }
 }

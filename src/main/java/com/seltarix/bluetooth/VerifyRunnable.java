@@ -12,7 +12,7 @@ final class VerifyRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.statusCode = 0;
-        boolean verifyresult = this.owner.verifyStoredPin();
+        boolean verifyresult = this.owner.changePin();
         // Enters the polling path either on direct success or while statusCode is 1.
         if (verifyresult || this.owner.statusCode == 1) {
             int flag = 0;
@@ -23,7 +23,7 @@ final class VerifyRunnable implements Runnable {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                apduresult = this.owner.pollKeyResult();
+                apduresult = this.owner.readRemainingRetries();
                 // The prompt code goes out only on the first pass, and only while no reader is
                 // selected.
                 if (!DeviceFlags.readerSelected && this.owner.currentStepCode == 13 && flag == 0) {

@@ -47,6 +47,13 @@ final class AcceptThread extends Thread {
     }
 
     public final void cancel() {
+        try {
+            if (serverSocket != null) {
+                serverSocket.close();
+            }
+        } catch (IOException e) {
+            LogUtil.error(BluetoothChatService.logTag, "close() of server failed" + e);
+        }
     }
 
     @Override

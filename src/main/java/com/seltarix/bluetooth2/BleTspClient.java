@@ -64,12 +64,12 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
     private static BluetoothGattCharacteristic writeChar = null;
     private static BluetoothGattCharacteristic indicateChar = null;
 
-    private static int receiveOffset = 0;
-    private static int receiveLength = 0;
+    static int receiveOffset = 0;
+    static int receiveLength = 0;
 
     private String deviceAddress;
 
-    private int mConnectionState = 0;
+    int mConnectionState = 0;
 
 
     private Handler mWaitHandler;
@@ -91,7 +91,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
     private BluetoothGattService mTspService;
     private BluetoothGattService mServiceA;
     private BluetoothGattService mServiceB;
-    private byte[] mRecvData;
+    byte[] mRecvData;
 
     int m_isWaitingTimes = 0;
     boolean isWaiting = false;
@@ -114,7 +114,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
     private Handler mCallbackHandler = null;
     private boolean writeSendSucess = false;
     private int resend_cnt = 0;
-    private boolean mDataRead = false;
+    boolean mDataRead = false;
     private int em_ResendCMd_ICC = 0;
 
 
@@ -215,7 +215,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
         } else if (DeviceFlags.sessionOpen) {
             // The key is reread on every write, so after close() clears it, writes go out without
             // encryptHex. A null or zero-length key also sends the plain hex.
-            mRequest.sessionKey = PrefsStore.getString( mContext, "SESSIONKEY" );
+            mRequest.sessionKey = CardOperator.getValue( mContext, "SESSIONKEY" );
             LogUtil.verbose( logTag, "dev.strSessionKey length = " + (mRequest.sessionKey == null ? 0 : mRequest.sessionKey.length()) );
             if ((mRequest.sessionKey != null) && (mRequest.sessionKey.length() != 0)) {
                 sendStr = encryptHex( sendStr, mRequest.sessionKey, true );
@@ -437,10 +437,10 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
         if (debugEnabled)
             LogUtil.error( logTag, "TSP_Open" );
 
-        if (!card.valid) {
+        if (!card.enabled) {
             return -2147479550;
         }
-        deviceAddress = card.address;
+        deviceAddress = card.macAddress;
 
         if ((DeviceFlags.sessionOpen) || (DeviceFlags.keyImported)) {
             mTspServiceUuid = UUID.fromString( "0000fee9-0000-1000-8000-00805f9b34fb" );
@@ -452,9 +452,9 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
             mNotifyUuid = UUID.fromString( "00008002-0000-1000-8000-00805f9b34fb" );
         }
         bleService.connect( deviceAddress );
-        card.openState = 1;
-        card.linkType = 1;
-        card.transferMode = 2;
+        card.openFlag = 1;
+        card.connType = 1;
+        card.protocol = 2;
 
         this.mRequest = card;
         m_isWaitingTimes = 0;
@@ -580,13 +580,13 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
 
     /**
      * Synchronized, so one exchange runs at a time per client. The receive state is reset before
-     * writing, and the loop waits for mRcvBuff.statusWord to become nonzero.
+     * writing, and the loop waits for mRcvBuff.sw to become nonzero.
      */
     @Override
     public synchronized int transceive(CardHandle request, String sendStr, ApduResponse response, int waitSeconds) {
 
         this.m_Starttime = System.currentTimeMillis();
-        this.mRcvBuff.statusWord = 0;
+        this.mRcvBuff.sw = 0;
         receiveLength = 0;
         receiveOffset = 0;
         this.mRequest = request;
@@ -630,15 +630,15 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
                 request.status = mConnectionState;
                 return Integer.MIN_VALUE;
             }
-            if (this.mRcvBuff.statusWord != 0) {
+            if (this.mRcvBuff.sw != 0) {
                 // Resend up to three times on 6A88 or 9401
-                if (((this.mRcvBuff.statusWord == 0x6A88) || (this.mRcvBuff.statusWord == 0x9401)) && (this.resend_cnt < 3)) {
+                if (((this.mRcvBuff.sw == 0x6A88) || (this.mRcvBuff.sw == 0x9401)) && (this.resend_cnt < 3)) {
                     m_isWaitingTimes = 0;
-                    this.mRcvBuff.statusWord = 0;
+                    this.mRcvBuff.sw = 0;
                     resend_cnt++;
                     this.writeRunnable( sendStr );
                 } else {
-                    response.statusWord = this.mRcvBuff.statusWord;
+                    response.sw = this.mRcvBuff.sw;
                     response.length = this.mRcvBuff.length;
                     // response.data must hold at least mRcvBuff.length bytes.
                     System.arraycopy( this.mRcvBuff.data, 0, response.data, 0, this.mRcvBuff.length );
@@ -653,9 +653,9 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
                         LogUtil.error( tagName, "RcvStr=" + rcvStr );
                     }
 
-                    response.elapsedTime = ((int) (System.currentTimeMillis() - this.m_Starttime));
+                    response.elapsedMs = ((int) (System.currentTimeMillis() - this.m_Starttime));
                     if (debugEnabled)
-                        LogUtil.error( tagName, "resume time=" + response.elapsedTime );
+                        LogUtil.error( tagName, "resume time=" + response.elapsedMs );
                     return 0;
                 }
             }
@@ -669,7 +669,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
             if (mConnectionState != 1)
                 continue;
             LogUtil.error( tagName, "=== 111 mStatus = STATE_DISCONNECTED" );
-            response.statusWord = -1;
+            response.sw = -1;
             request.status = mConnectionState;
             isWaiting = false;
             mWaitHandler.removeCallbacks( mWaitRunnable );
@@ -698,7 +698,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
 
         if (debugEnabled)
             LogUtil.error( logTag, "BLETSP_Close " );
-        card.openState = 0;
+        card.openFlag = 0;
 
 
         // The state is set to 1 before disconnecting, so a transceive still polling returns on the
@@ -709,7 +709,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
         this.bleService.close();
 
         // Clearing the stored key means later sessionOpen writes skip encryptHex.
-        PrefsStore.putString( mContext, "SESSIONKEY", "" );
+        CardOperator.putValue( mContext, "SESSIONKEY", "" );
         return 0;
     }
 

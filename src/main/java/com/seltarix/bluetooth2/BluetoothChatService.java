@@ -42,7 +42,7 @@ public final class BluetoothChatService {
         this.handler = handler;
     }
 
-    private synchronized void setState(int state) {
+    synchronized void setState(int state) {
         this.state = state;
         handler.obtainMessage( 1, state, -1 ).sendToTarget();
     }
@@ -85,7 +85,7 @@ public final class BluetoothChatService {
         setState( 1 );
     }
 
-    private void connectionFailed() {
+    void connectionFailed() {
         setState( 1 );
         Log.v( logTag, "connectionFailed" );
         restartListening();

@@ -83,6 +83,13 @@ final class ConnectThread extends Thread {
     }
 
     public final void cancel() {
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (IOException e) {
+            LogUtil.error(BluetoothChatService.logTag, "close() of connect socket failed" + e);
+        }
     }
 
     @Override

@@ -45,14 +45,20 @@ final class ConnectedThread extends Thread {
     }
 
     private static int readLength(byte[] paramArrayOfByte) {
-        return 0;
+        return (paramArrayOfByte[1] & 0xFF) << 8 | (paramArrayOfByte[2] & 0xFF);
     }
 
     public final void cancel() {
+        closed = true;
+        try {
+            socket.close();
+        } catch (IOException e) {
+            LogUtil.error(BluetoothChatService.logTag, "close() of connect socket failed" + e);
+        }
     }
 
     public final boolean isReady() {
-        return false;
+        return !closed && outputStream != null && socket.isConnected();
     }
 
     @Override
@@ -108,9 +114,16 @@ final class ConnectedThread extends Thread {
     }
 
     public final void write(byte[] paramArrayOfByte) {
+        try {
+            outputStream.write(paramArrayOfByte);
+            outputStream.flush();
+        } catch (IOException e) {
+            LogUtil.error(BluetoothChatService.logTag, "Exception during write" + e);
+        }
     }
 
     public final void writeChunk(byte[] paramArrayOfByte) {
+        write(paramArrayOfByte);
     }
 
     private BluetoothChatService owner;

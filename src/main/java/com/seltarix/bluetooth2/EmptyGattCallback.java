@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 
+import android.bluetooth.BluetoothProfile;
 import com.edog.ELibrary;
 
 /**
@@ -26,6 +27,7 @@ final class EmptyGattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onCharacteristicChanged(BluetoothGatt paramBluetoothGatt, BluetoothGattCharacteristic paramBluetoothGattCharacteristic) {
+        manager.handleCharacteristic(paramBluetoothGattCharacteristic);
     }
 
     @Override
@@ -38,6 +40,9 @@ final class EmptyGattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onConnectionStateChange(BluetoothGatt paramBluetoothGatt, int paramInt1, int paramInt2) {
+        // The link is up (3) or gone (1); the reader hears it as what 1.
+        manager.state = paramInt2 == BluetoothProfile.STATE_CONNECTED ? 3 : 1;
+        manager.handler.obtainMessage(1, manager.state, -1).sendToTarget();
     }
 
     @Override
@@ -46,6 +51,8 @@ final class EmptyGattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onDescriptorWrite(BluetoothGatt paramBluetoothGatt, BluetoothGattDescriptor paramBluetoothGattDescriptor, int paramInt) {
+        // The notification is on: the reader's setup loop goes on to the next characteristic.
+        GattManager.debugEnabled = true;
     }
 
     @Override
@@ -58,6 +65,7 @@ final class EmptyGattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onServicesDiscovered(BluetoothGatt paramBluetoothGatt, int paramInt) {
+        manager.handler.obtainMessage(3, paramInt, -1).sendToTarget();
     }
 
     private GattManager manager;

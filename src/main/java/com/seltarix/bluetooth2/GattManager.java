@@ -35,7 +35,7 @@ public final class GattManager {
     boolean logEnabled = true;
     private Context context;
     private final BluetoothGattCallback gattCallback = new EmptyGattCallback(this);
-    private Handler handler;
+    Handler handler;
     private BluetoothGatt gatt;
     private String address;
     private String deviceName;
@@ -47,7 +47,7 @@ public final class GattManager {
     /**
      * Holds one of STATE_IDLE (1), STATE_CONNECTING (2) or STATE_CONNECTED (3), starting at idle.
      */
-    private int state = 1;
+    int state = 1;
     private BluetoothDevice device;
     private BluetoothManager bluetoothManager;
     private BluetoothAdapter bluetoothAdapter;
@@ -90,7 +90,7 @@ public final class GattManager {
         }
     }
 
-    private void handleCharacteristic(BluetoothGattCharacteristic paramBluetoothGattCharacteristic) {
+    void handleCharacteristic(BluetoothGattCharacteristic paramBluetoothGattCharacteristic) {
         byte[] arrayOfByte = paramBluetoothGattCharacteristic.getValue();
         if (this.logEnabled)
             LogUtil.error(logTag, "R = " + HexUtil.toHex(arrayOfByte, arrayOfByte.length));

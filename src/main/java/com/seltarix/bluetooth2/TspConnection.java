@@ -43,7 +43,7 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
     private Handler waitHandler;
     // 处理 发送命令后发送响应
     private Handler messageHandler;
-    private int connectionState;
+    int connectionState;
     BluetoothDevice remoteDevice;
     private Context context;
     // 发送时间开始
@@ -224,25 +224,25 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
         dev.protocol = 2;
         // Clears the stored session key, so commands after open go out unwrapped until a key is
         // stored again.
-        PreferenceUtil.putString(context, "SESSIONKEY", "");
-        if (dev.deviceName == null) {
+        CardOperator.putValue(context, "SESSIONKEY", "");
+        if (dev.macAddress == null) {
             return Integer.MIN_VALUE;
         }
-        if (dev.deviceName.length() == 0) {
+        if (dev.macAddress.length() == 0) {
             return Integer.MIN_VALUE;
         }
         LogUtil.debug(logTag,
-                "TSP_Open dev.strDeviceName=" + dev.deviceName);
+                "TSP_Open dev.strDeviceName=" + dev.macAddress);
         // getRemoteDevice is called only on the first open or when the name changes; otherwise the
         // earlier remoteDevice is reused.
         if (!TextUtils.isEmpty(deviceAddress)) {
-            if (!deviceAddress.equals(dev.deviceName)) {
-                deviceAddress = dev.deviceName;
+            if (!deviceAddress.equals(dev.macAddress)) {
+                deviceAddress = dev.macAddress;
                 remoteDevice =
                         bluetoothAdapter.getRemoteDevice(deviceAddress);
             }
         } else {
-            deviceAddress = dev.deviceName;
+            deviceAddress = dev.macAddress;
             remoteDevice =
                     bluetoothAdapter.getRemoteDevice(deviceAddress);
         }
@@ -319,7 +319,7 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
         }
         // The key is reread from preferences on every call and removed from dev again on every
         // exit below.
-        dev.sessionKey = PreferenceUtil.getString(context, "SESSIONKEY");
+        dev.sessionKey = CardOperator.getValue(context, "SESSIONKEY");
         LogUtil.verbose(logTag, "dev.strSessionKey set = " + !TextUtils.isEmpty(dev.sessionKey));
         if (strCommand.equalsIgnoreCase("0000000000")) {
             zeroCommand = true;
@@ -399,16 +399,16 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
                         return 134217729;
                     }
                     dst.sw = response.sw;
-                    dst.dataLength = response.dataLength;
-                    // dst.data must hold at least response.dataLength bytes.
+                    dst.length = response.length;
+                    // dst.data must hold at least response.length bytes.
                     System.arraycopy(response.data, 0, dst.data,
-                            0, dst.dataLength);
+                            0, dst.length);
                     dev.status = connectionState;
                     waiting = false;
                     waitHandler.removeCallbacks(waitTask);
                     if (verboseSend) {
                         String retStr = HexUtil.prefixToHex(dst.data,
-                                dst.dataLength);
+                                dst.length);
                         retStr = retStr + "  SW =" + HexUtil.intToHex(dst.sw,
                                 4);
                         LogUtil.debug(logTag, "RcvStr=" + retStr);
@@ -416,7 +416,7 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
                     if (verboseHex) {
                         HexUtil.logHex("(key->phone):",
                                 HexUtil.prefixToHex(response.data,
-                                        response.dataLength + 2));
+                                        response.length + 2));
                     }
                     dev.sessionKey = null;
                     return 0;
@@ -466,7 +466,7 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
 
     // 释放资源
     public final void release() {
-        PreferenceUtil.putString(context, "SESSIONKEY", "");
+        CardOperator.putValue(context, "SESSIONKEY", "");
         if (transport != null) {
             transport.stop2();
             transport = null;
@@ -516,9 +516,22 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
     }
 
     // 取消等待
-    public final void cancelWait() {
+    public final int cancelWait() {
         waitCounter = 1000;
         waitHandler.removeCallbacks(waitTask);
+        return 0;
+    }
+
+    public final int open(CardHandle dev) {
+        return open(dev, defaultTimeout);
+    }
+
+    public final int transceive(CardHandle dev, String apdu, ApduResponse dst, int timeout) {
+        return sendCommand(dev, apdu, dst, timeout);
+    }
+
+    public final int close(CardHandle dev) {
+        return disconnect(dev);
     }
 
     public final boolean createBond(String macAddr) {
@@ -554,7 +567,7 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
 
     public final void reset() {
         // Like release, but transport is kept, so the same object can connect again.
-        PreferenceUtil.putString(context, "SESSIONKEY", "");
+        CardOperator.putValue(context, "SESSIONKEY", "");
         if (transport != null) {
             transport.stop2();
         }

@@ -2,8 +2,6 @@ package com.seltarix.card;
 
 import android.content.Context;
 
-import com.seltarix.apdu.ApduResponse;
-import com.seltarix.apdu.CardHandle;
 import com.seltarix.bluetooth2.CardOperator;
 import com.seltarix.crypto.CryptoHelper;
 import com.seltarix.crypto.DeviceFlags;
@@ -13,6 +11,8 @@ import com.seltarix.model.CertExportResult;
 import com.seltarix.model.CommonConstants;
 import com.seltarix.model.DeviceInfo2;
 import com.seltarix.model.KeyInfo;
+import com.seltarix.reader.ApduResponse;
+import com.seltarix.reader.CardHandle;
 
 import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-public final class CardSession implements CryptoChannel, CommonConstants {
+public final class CardSession implements CryptoChannel, CommonConstants, ApduHeaders {
 	private static final String textS = "";
 	private static int sessionCount;
 	private static final String textT = "";
@@ -631,7 +631,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		byte[] array = new byte[2];
 		HexUtil.copyBytes(array, raw, 0, 0, 2);
 		HexUtil.copyBytes(array, raw, 0, 2, 2);
-		header.code = (0xFF00 & array[0] << 8) | 0xFF & array[1];
+		header.certLength = (0xFF00 & array[0] << 8) | 0xFF & array[1];
 		HexUtil.copyBytes(array, raw, 0, 4, 2);
 		header.flags = 0;
 		header.flags |= 0x7F;
@@ -1335,7 +1335,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		}
 		ApduResponse response = new ApduResponse();
 		int result = 0;
-		String str = textS + HexUtil.toHex(filenum, 2)
+		String str = DIGEST + HexUtil.toHex(filenum, 2)
 				+ HexUtil.toHex(0, 2) + "";
 		result = sendText(handle, str, response);
 		if (result == 0) {
@@ -1359,14 +1359,14 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		String str = null;
 		if (cmd == 0) {
 			if (modeXor == 1) {
-				str = textS + HexUtil.toHex(0, 2)
+				str = VERIFY + HexUtil.toHex(0, 2)
 						+ HexUtil.toHex(filenum, 2)
 						+ HexUtil.toHex(data.length(), 2)
 						+ HexUtil.stringToHex(data);
 			} else if (modeXor == 8) {
 				str = "";
 			} else {
-				str = textS + HexUtil.toHex(0, 2)
+				str = VERIFY + HexUtil.toHex(0, 2)
 						+ HexUtil.toHex(filenum, 2)
 						+ HexUtil.toHex(data.length() / 2, 2) + data;
 			}
@@ -1386,7 +1386,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 				padding[1] = 2;
 				String str4 = HexUtil.bytesToHex(padding);
 
-				result = sendText(handle, textS + HexUtil.toHex(0, 2)
+				result = sendText(handle, GET_CHALLENGE + HexUtil.toHex(0, 2)
 						+ HexUtil.toHex(0, 2) + HexUtil.toHex(4, 2),
 						challengeResponse);
 				if (result != 0)
@@ -1407,11 +1407,11 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 				str5 = str8 + str7;
 				byte[] block = HexUtil.hexToBytes(str5);
 				str2 = RsaUtil.rsaCrypt(block, str2, (byte) 0);
-				str = textS + HexUtil.toHex(0, 2)
+				str = VERIFY + HexUtil.toHex(0, 2)
 						+ HexUtil.toHex(filenum, 2)
 						+ HexUtil.toHex(str2.length() / 2, 2) + str2;
 			} else {
-				result = sendText(handle, textS + HexUtil.toHex(0, 2)
+				result = sendText(handle, GET_CHALLENGE + HexUtil.toHex(0, 2)
 						+ HexUtil.toHex(0, 2) + HexUtil.toHex(8, 2),
 						challengeResponse);
 				if (result != 0) {
@@ -1434,7 +1434,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 						str5 = helper.encrypt(str1, data, true);
 					}
 				}
-				str = textS + HexUtil.toHex(0, 2)
+				str = VERIFY + HexUtil.toHex(0, 2)
 						+ HexUtil.toHex(filenum, 2)
 						+ HexUtil.toHex(str5.length() / 2, 2) + str5;
 			}
@@ -1461,7 +1461,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		}
 		String str = null;
 		if (cmd == 0) {
-			str = textS + HexUtil.toHex(1, 2)
+			str = CHANGE_PIN + HexUtil.toHex(1, 2)
 					+ HexUtil.toHex(filenum & 0xFF, 2)
 					+ HexUtil.toHex(part1.length() + part2.length() + 1, 2)
 					+ HexUtil.stringToHex(part1) + ""
@@ -1480,7 +1480,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 				padding[0] = 0;
 				padding[1] = 2;
 				String str6 = HexUtil.bytesToHex(padding);
-				result = sendText(handle, textS + HexUtil.toHex(0, 2)
+				result = sendText(handle, GET_CHALLENGE + HexUtil.toHex(0, 2)
 						+ HexUtil.toHex(0, 2) + HexUtil.toHex(4, 2),
 						challengeResponse);
 				if (result != 0)
@@ -1501,11 +1501,11 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 				String str10 = str9 + str8;
 				byte[] block = HexUtil.hexToBytes(str10);
 				str2 = RsaUtil.rsaCrypt(block, str2, (byte) 0);
-				str = textS + HexUtil.toHex(1, 2)
+				str = CHANGE_PIN + HexUtil.toHex(1, 2)
 						+ HexUtil.toHex(filenum, 2)
 						+ HexUtil.toHex(str2.length() / 2, 2) + str2;
 			} else {
-				result = sendText(handle, textS + HexUtil.toHex(0, 2)
+				result = sendText(handle, GET_CHALLENGE + HexUtil.toHex(0, 2)
 						+ HexUtil.toHex(0, 2) + HexUtil.toHex(8, 2),
 						challengeResponse);
 				if (result != 0) {
@@ -1538,7 +1538,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 						str5 = helper.encrypt(part2, part1, true);
 					}
 				}
-				str = textS + HexUtil.toHex(1, 2)
+				str = CHANGE_PIN + HexUtil.toHex(1, 2)
 						+ HexUtil.toHex(filenum, 2)
 						+ HexUtil.toHex(str3.length() / 2 + str5.length() / 2, 2)
 						+ str3 + str5;
@@ -1562,7 +1562,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 
 			return 0x10000003;
 		}
-		String str = textS + HexUtil.toHex(text.length() / 2 + 2, 2)
+		String str = SM2_ZA + HexUtil.toHex(text.length() / 2 + 2, 2)
 				+ HexUtil.toHex(fileId, 4) + text;
 		int i = sendText(handle, str, apduResponse);
 		if (i == 0) {
@@ -1589,7 +1589,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		ApduResponse response = new ApduResponse();
 		byte[] block = new byte[blockSize];
 		HexUtil.copyBytes(block, data, 0, 0, blockSize);
-		String str = "";
+		String str = DIGEST;
 		str = str + HexUtil.toHex(cmd, 2);
 		str = str + HexUtil.toHex(1, 2);
 		str = str + HexUtil.toHex(blockSize, 2);
@@ -1612,7 +1612,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		}
 		byte[] block = new byte[length];
 		HexUtil.copyBytes(block, data, 0, 0, length);
-		String str1 = "";
+		String str1 = DIGEST;
 		str1 = str1 + HexUtil.toHex(cmd, 2);
 		str1 = str1 + HexUtil.toHex(2, 2);
 		str1 = str1 + HexUtil.toHex(length, 2);
@@ -1643,7 +1643,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 	}
 
 	public final int readFileRecord(CardHandle handle, int i) {
-		String str = textS + HexUtil.toHex(0, 2)
+		String str = SELECT + HexUtil.toHex(0, 2)
 				+ HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(i, 4);
 
 		int result = 0;
@@ -1664,7 +1664,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 			return 0x10000003;
 		}
 		ApduResponse response = new ApduResponse();
-		String str = textS + HexUtil.toHex(0, 2) + ""
+		String str = SELECT + HexUtil.toHex(0, 2) + ""
 				+ HexUtil.toHex(1, 2) + HexUtil.toHex(2, 2)
 				+ HexUtil.toHex(p, 4);
 		int result = 0;
@@ -1687,7 +1687,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 			return result;
 		}
 		int i = 10;
-		String str1 = textS + HexUtil.toHex(1, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(i, 2);
+		String str1 = CERT_INFO + HexUtil.toHex(1, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(i, 2);
 		result = sendText(handle, str1, response);
 		if (result != 0) {
 			return result;
@@ -1742,7 +1742,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		str2 = str2 + HexUtil.toHex(0, 2);
 		str2 = str2 + HexUtil.toHex(255, 2);
 		str2 = str2 + HexUtil.toHex(0, 2);
-		str2 = textS + HexUtil.toHex(str2.length() / 2, 2) + str2;
+		str2 = CREATE_FILE + HexUtil.toHex(str2.length() / 2, 2) + str2;
 		ApduResponse response = new ApduResponse();
 		int result = 0;
 		result = sendText(handle, str2, response);
@@ -1761,14 +1761,14 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 			return 0x10000003;
 		}
 		if (length == -1) {
-			str1 = textS + HexUtil.toHex(filenum, 4)
+			str1 = EXPORT_KEY + HexUtil.toHex(filenum, 4)
 					+ HexUtil.toHex(readType, 2);
 		}else {
 			String str2 = "";
 			if (readType == 3) {
 				str2 = HexUtil.toHex(extraParam, 4);
 			}
-			str1 = textS + HexUtil.toHex(filenum, 4)
+			str1 = EXPORT_KEY + HexUtil.toHex(filenum, 4)
 					+ HexUtil.toHex(readType, 2)
 					+ HexUtil.toHex(length, 2) + str2;
 		}
@@ -1809,7 +1809,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		int i = length;
 		int j = 0;
 		for (j = 0; j < i / 100; j++) {
-			str1 = "" + HexUtil.toHex(j * 100 + 0, 4) + HexUtil.toHex(100, 2);
+			str1 = READ_BINARY + HexUtil.toHex(j * 100 + 0, 4) + HexUtil.toHex(100, 2);
 			k = sendText(handle, str1, chunkResponse);
 			if (k != 0) {
 				return k;
@@ -1841,7 +1841,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		}
 		int i1 = i % 100;
 		if (i1 != 0) {
-			str1 = "" + HexUtil.toHex(i + 0 - i1, 4) + HexUtil.toHex(i1, 2);
+			str1 = READ_BINARY + HexUtil.toHex(i + 0 - i1, 4) + HexUtil.toHex(i1, 2);
 			k = sendText(handle, str1, chunkResponse);
 			if (k != 0) {
 				return k;
@@ -1878,7 +1878,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 					i * 100, 100);
 			str1 = HexUtil.packHex(chunk);
 			result = sendText(handle,
-					"" + HexUtil.toHex(i * 100 + 0, 4)
+					UPDATE_BINARY + HexUtil.toHex(i * 100 + 0, 4)
 							+ HexUtil.toHex(100, 2) + str1, response);
 			if (result != 0) {
 				return result;
@@ -1897,7 +1897,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 			str1 = HexUtil.packHex(tail);
 			result = sendText(
 					handle,
-					"" + HexUtil.toHex(j - k, 4)
+					UPDATE_BINARY + HexUtil.toHex(j - k, 4)
 					+ HexUtil.toHex(k, 2) + str1, response);
 			if ((result == 0) && (response.sw != 36864)) {
 				return response.sw;
@@ -1914,9 +1914,9 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		String str = "";
 		int result = 0;
 		if ((mode == 2048) || (mode == 15)) {
-			str = "" + HexUtil.toHex(1, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(fileid, 4);
+			str = SIGN + HexUtil.toHex(1, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(fileid, 4);
 		} else {
-			str = "" + HexUtil.toHex(fileid, 4) + "";
+			str = SIGN + HexUtil.toHex(fileid, 4) + "";
 		}
 		result = sendText(handle, str, apduResponse);
 		if (result == 0) {
@@ -1985,7 +1985,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		if (mode == 2048) {
 			str1 = envelope.substring(0, 256);
 			String str3 = envelope.substring(256, 512);
-			result = sendText(handle, "" + HexUtil.toHex(fileid, 4), apduResponse);
+			result = sendText(handle, PRIVATE_KEY_OP + HexUtil.toHex(fileid, 4), apduResponse);
 			if (result != 0) {
 				return result;
 			}
@@ -1995,7 +1995,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 			}
 			str = "" + str3;
 		} else {
-			str = "" + HexUtil.toHex(fileid, 4) + HexUtil.toHex(128, 2) + envelope;
+			str = PRIVATE_KEY_OP + HexUtil.toHex(fileid, 4) + HexUtil.toHex(128, 2) + envelope;
 		}
 		result = sendText(handle, str, apduResponse);
 		if (result == 0) {
@@ -2048,7 +2048,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 			return 0x10000003;
 		}
 		ApduResponse response = new ApduResponse();
-		result = sendText(handle, textS + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(apduResponse.length, 2), response);
+		result = sendText(handle, GET_RESPONSE + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(apduResponse.length, 2), response);
 		if (result == 0) {
 			apduResponse.length = response.length;
 			apduResponse.sw = response.sw;
@@ -2061,7 +2061,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		ApduResponse apduResponse = new ApduResponse();
 		LogUtil.debug(logTag, text + "");
 		String str = HexUtil.asciiToHex(text);
-		text = "" + HexUtil.toHex(command, 2)
+		text = SHOW_TEXT + HexUtil.toHex(command, 2)
 				+ HexUtil.toHex(str.length() / 2, 2) + str;
 		int result = prefs.transmit(handle, text, apduResponse, 1);
 		if (result == 0) {
@@ -2081,7 +2081,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		int result = 0;
 		ApduResponse response = new ApduResponse();
 		if (mode.byteValue() == 0) {
-			result = sendText(handle, "" + HexUtil.toHex(3, 2)
+			result = sendText(handle, SESSION_KEY + HexUtil.toHex(3, 2)
 					+ "" + HexUtil.toHex(1, 2), response);
 			if (result != 0) {
 				return result;
@@ -2094,7 +2094,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 				return 27904;
 			}
 		} else if (mode.byteValue() == 1) {
-			result = sendText(handle, "" + HexUtil.toHex(0, 2)
+			result = sendText(handle, SESSION_KEY + HexUtil.toHex(0, 2)
 					+ "" + HexUtil.toHex(0, 2), response);
 			if (result != 0) {
 				return result;
@@ -2104,11 +2104,11 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 				return result;
 			}
 		}
-		result = sendText(handle, "" + HexUtil.toHex(0, 2)
+		result = sendText(handle, GET_PUBLIC_KEY + HexUtil.toHex(0, 2)
 				+ "" + HexUtil.toHex(135, 2), response);
 		if (result == 0) {
 			if (response.sw == 27266) {
-				result = sendText(handle, "" + HexUtil.toHex(0, 2)
+				result = sendText(handle, GEN_KEY_PAIR + HexUtil.toHex(0, 2)
 						+ "0000", response);
 				if (result != 0) {
 					return result;
@@ -2117,7 +2117,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 					result = response.sw;
 					return result;
 				}
-				result = sendText(handle, "" + HexUtil.toHex(0, 2)
+				result = sendText(handle, GET_PUBLIC_KEY + HexUtil.toHex(0, 2)
 						+ "" + HexUtil.toHex(135, 2), response);
 				if (result != 0) {
 					return result;
@@ -2150,7 +2150,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 							+ str5;
 					byte[] block = HexUtil.hexToBytes(str5);
 					str5 = RsaUtil.rsaCrypt(block, cardModulus, (byte) 0);
-					str = "" + HexUtil.toHex(1, 2) + "" + str5;
+					str = SESSION_KEY + HexUtil.toHex(1, 2) + "" + str5;
 				} else {
 					result = 0x10000001;
 					return result;
@@ -2158,7 +2158,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 			} else {
 				String str2 = RsaUtil.rsaCrypt(HexUtil.hexToBytes(pin),
 						cardModulus, (byte) 0);
-				str = "" + HexUtil.toHex(1, 2)
+				str = SESSION_KEY + HexUtil.toHex(1, 2)
 						+ "" + str2;
 			}
 			result = sendText(handle, str, response);
@@ -2177,7 +2177,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		}
 		ApduResponse response = new ApduResponse();
 		int result = 0;
-		String str1 = textS + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + "";
+		String str1 = DEVICE_INFO + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + "";
 		result = sendText(reader, str1, response);
 		if (result == 0) {
 			if (response.sw != 36864) {
@@ -2186,7 +2186,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 					return result;
 
 				}
-				str1 = textS + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(response.sw & 0xFF, 2);
+				str1 = DEVICE_INFO + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(response.sw & 0xFF, 2);
 				result = sendText(reader, str1, response);
 				if (result != 0)
 					return result;
@@ -2219,7 +2219,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		}
 		ApduResponse response = new ApduResponse();
 		int result = 0;
-		String str = textS + HexUtil.toHex(1, 2)
+		String str = PREPARE_SIGN + HexUtil.toHex(1, 2)
 				+ HexUtil.toHex(60, 2) + "";
 		result = sendText(handle, str, response);
 		if (result >= 0) {
@@ -2235,7 +2235,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 			return 0x10000003;
 		}
 		ApduResponse response = new ApduResponse();
-		String str = textS + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(filenum, 4);
+		String str = SELECT + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(filenum, 4);
 		int result = 0;
 		result = sendText(handle, str, response);
 		if (result == 0)
@@ -2263,7 +2263,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		str = str + HexUtil.toHex(0, 2);
 		str = str + HexUtil.toHex(0, 2);
 		str = str + "";
-		str = textS + HexUtil.toHex(str.length() / 2, 2) + str;
+		str = CREATE_FILE + HexUtil.toHex(str.length() / 2, 2) + str;
 		ApduResponse response = new ApduResponse();
 		int result = 0;
 		result = sendText(handle, str, response);
@@ -2277,7 +2277,7 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 
 	public final int writeLengthPrefixed(CardHandle handle, String data, ApduResponse apduResponse)
 	{
-		String str = "" + String.format("", data.length() / 2)
+		String str = LOAD_KEY + String.format("%02X", data.length() / 2)
 				+ data;
 		int result = 0;
 		result = sendText(handle, str, apduResponse);
@@ -2320,9 +2320,9 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		ApduResponse response = new ApduResponse();
 		int result;
 		if (l0 == 0) {
-			result = sendText(handle, "" + HexUtil.toHex(1, 2) + "0000", response);
+			result = sendText(handle, WAIT_KEY + HexUtil.toHex(1, 2) + "0000", response);
 		} else {
-			result = sendText(handle, "" + HexUtil.toHex(1, 2) + "0000", response);
+			result = sendText(handle, WAIT_KEY + HexUtil.toHex(1, 2) + "0000", response);
 		}
 		if (result == 0) {
 			result = response.sw;
@@ -2334,9 +2334,9 @@ public final class CardSession implements CryptoChannel, CommonConstants {
 		ApduResponse response = new ApduResponse();
 		int result;
 		if (l0 == 0) {
-			result = sendText(handle, "" + HexUtil.toHex(1, 2) + "0000", response);
+			result = sendText(handle, WAIT_KEY + HexUtil.toHex(1, 2) + "0000", response);
 		} else {
-			result = sendText(handle, "" + HexUtil.toHex(1, 2) + "0000",response);
+			result = sendText(handle, WAIT_KEY + HexUtil.toHex(1, 2) + "0000",response);
 		}
 		if (result == 0) {
 			result = response.sw;

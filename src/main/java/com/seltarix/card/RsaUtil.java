@@ -151,14 +151,14 @@ public final class RsaUtil {
         PublicKey publicKey = null;
         try {
             //生成公钥
-            publicKey = buildPublicKey(moudle, "");
+            publicKey = buildPublicKey(moudle, "10001");
         } catch (Exception e) {
             e.printStackTrace();
             return hexString;
         }
         try {
             //生成rsa加密的cipher
-            Cipher rsaCipher = Cipher.getInstance("RSA");
+            Cipher rsaCipher = Cipher.getInstance("RSA/ECB/NoPadding");
             if (type == 0)
                 rsaCipher.init(Cipher.ENCRYPT_MODE, publicKey);
             else if (type == 1)
@@ -178,7 +178,7 @@ public final class RsaUtil {
                                        PrivateKey key) {
         byte[] encryptData = null;
         try {
-            Cipher rsaCipher = Cipher.getInstance("RSA");
+            Cipher rsaCipher = Cipher.getInstance("RSA/ECB/NoPadding");
             if (flag == 0)
                 rsaCipher.init(Cipher.ENCRYPT_MODE, key);
             else if (flag == 1)
@@ -193,16 +193,14 @@ public final class RsaUtil {
     }
 
     private static String encodePrivateKey(Map keyMap) {
-        ((Key) keyMap.get(PRIVATE_KEY_ALIAS)).getEncoded();
-        return null;
+        return new Base64Encoder().encode(((Key) keyMap.get(PRIVATE_KEY_ALIAS)).getEncoded());
     }
 
     private static String encodePublicKey(Map keyMap) {
-        ((Key) keyMap.get(PUBLIC_KEY_ALIAS)).getEncoded();
-        return null;
+        return new Base64Encoder().encode(((Key) keyMap.get(PUBLIC_KEY_ALIAS)).getEncoded());
     }
 
     private static String defaultKey() {
-        return null;
+        return HEX_KEY;
     }
 }

@@ -47,8 +47,8 @@ public final class DeviceFlags {
     private static boolean verboseLog = true;
     private static String sessionKeyInfosName = "Sessionkey_Infos";
     private static String sessionKeyName = "SessionKey";
-    private static String defaultKeyHex = "48425F4D61696E4B65795F4144465F5F";
-    private static String defaultIv = "1234567812345678";
+    static String defaultKeyHex = "48425F4D61696E4B65795F4144465F5F";
+    static String defaultIv = "1234567812345678";
     private static String strPinInfosName = "StrPin_Infos";
     private static String strPinName = "StrPin";
     /**
@@ -88,6 +88,18 @@ public final class DeviceFlags {
     public static boolean selected = false;
     public static boolean initialized = false;
     public static boolean ready2 = false;
+    public static boolean skipBondedCheck = false;
+    public static boolean rebondDevice = false;
+    public static boolean hashAfterVerify = false;
+    public static boolean loadCertData = false;
+    public static boolean pemCertFormat = false;
+    public static boolean keepSignatureOrder = false;
+    public static boolean packSignature = false;
+    public static boolean pkcs7Signature = false;
+    public static boolean verifyPinPlain = false;
+    public static boolean changePinSm = false;
+    public static boolean useFullMacPin = false;
+    public static boolean useBasicChannelPin = false;
     public static String presetKeyA = "";
     public static String presetKeyB = "";
 

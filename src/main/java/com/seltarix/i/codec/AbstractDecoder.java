@@ -2,6 +2,8 @@ package com.seltarix.i.codec;
 
 import com.edog.ELibrary;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -35,7 +37,16 @@ public abstract class AbstractDecoder {
             throws IOException {}
     
     protected static int readBytes(InputStream input, byte[] bytes, int offset, int length) {
-        return 0;
+        int total = 0;
+        try {
+            int n;
+            while (total < length && (n = input.read(bytes, offset + total, length - total)) > 0) {
+                total += n;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return total;
     }
     
     /**
@@ -43,7 +54,18 @@ public abstract class AbstractDecoder {
      * hooks above.
      */
     public final byte[] decode(String encoded) {
-        return null;
+        byte[] text = encoded.replaceAll("\\s", "").getBytes();
+        PushbackInputStream in = new PushbackInputStream(new ByteArrayInputStream(text));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            for (int left = text.length; left > 0; left -= getBlockSize()) {
+                transfer(in, out, Math.min(getBlockSize(), left));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+        return out.toByteArray();
     }
     
     private void copyStream(InputStream source, OutputStream target) {}

@@ -2,6 +2,8 @@ package com.seltarix.i.codec;
 
 import com.edog.ELibrary;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,16 +39,47 @@ public abstract class AbstractEncoder {
      * writeChunk.
      */
     public final String encode(byte[] rawBytes) {
-        return null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pipe(new ByteArrayInputStream(rawBytes), out);
+        return out.toString();
     }
 
     private static int readInto(InputStream inputStream, byte[] buffer) {
-        return 0;
+        int total = 0;
+        try {
+            int n;
+            while (total < buffer.length && (n = inputStream.read(buffer, total, buffer.length - total)) > 0) {
+                total += n;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return total;
     }
     
-    private void pipe(InputStream in, OutputStream out) {}
+    private void pipe(InputStream in, OutputStream out) {
+        byte[] line = new byte[getOutputSize()];
+        try {
+            int n;
+            while ((n = readInto(in, line)) > 0) {
+                for (int i = 0; i < n; i += getChunkSize()) {
+                    writeChunk(out, line, Math.min(getChunkSize(), n - i), i);
+                }
+                writeTrailer(out);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
     
-    private void writeTrailer(OutputStream out) {}
+    private void writeTrailer(OutputStream out) {
+        try {
+            out.write('\r');
+            out.write('\n');
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
     
     private void writeBuffer(ByteBuffer input, OutputStream out) {}
     

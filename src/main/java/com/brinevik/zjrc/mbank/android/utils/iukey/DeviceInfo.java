@@ -1,9 +1,9 @@
 package com.brinevik.zjrc.mbank.android.utils.iukey;
 
 import com.edog.ELibrary;
-import com.brinevik.entity.ResponseData;
+import java.io.Serializable;
 
-public class DeviceInfo extends ResponseData {
+public class DeviceInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private String SN = "";
@@ -24,17 +24,19 @@ public class DeviceInfo extends ResponseData {
 	}
 
 	public String getSN() {
-		return null;
+		return SN;
 	}
 
 	public void setSN(String sN) {
+		this.SN = sN;
 	}
 
 	public int getCpType() {
-		return 0;
+		return cpType;
 	}
 
 	public void setCpType(int cpType) {
+		this.cpType = cpType;
 	}
 
 }

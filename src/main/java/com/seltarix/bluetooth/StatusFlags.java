@@ -1,0 +1,4 @@
+package com.seltarix.bluetooth;
+
+public interface StatusFlags {
+}

@@ -1,0 +1,4 @@
+package com.seltarix.model;
+
+public interface StatusConstants {
+}
