@@ -1,7 +1,7 @@
 package com.seltarix.card;
 
 /**
- * The command headers (CLA INS, some with P1 P2) that CardSession puts in front of its APDUs. The
+ * The command headers (CLA INS) that CardSession puts in front of its APDUs. The
  * key device answers by the same table. Standard ISO 7816-4 commands keep their usual bytes;
  * the key's own commands use class 80.
  */
@@ -19,8 +19,8 @@ public interface ApduHeaders {
     String DEVICE_INFO = "80CB";
     /** Hash on the key: P1 is the mode (0 SHA-1, 16 SHA-256, 64 SM3), P2 0 init, 1 update, 2 final. */
     String DIGEST = "80C2";
-    /** SM2 Z value of the public key file and a user id (header with P1 P2). */
-    String SM2_ZA = "80C40000";
+    /** SM2 Z value of the public key file and a user id. */
+    String SM2_ZA = "80C4";
     /** Sign the last digest with a private key file. */
     String SIGN = "80CE";
     /** Private key operation on data sent with it. */
@@ -31,14 +31,12 @@ public interface ApduHeaders {
     String PREPARE_SIGN = "80F6";
     /** Show a challenge and wait for the button (P1 00), or poll for the button (P1 01). */
     String WAIT_KEY = "80FA";
-    /** Show a line of text on the key (header with P1); P2 is the line. */
-    String SHOW_TEXT = "80FC00";
+    /** Show a line of text on the key; P2 is the line. */
+    String SHOW_TEXT = "80FC";
     /** Line protection: ask whether a session key is in use, or set one. */
     String SESSION_KEY = "80D0";
     String GET_PUBLIC_KEY = "80D2";
     String GEN_KEY_PAIR = "80D4";
-    /** Load a preset key (header with P1 P2). */
-    String LOAD_KEY = "80D80000";
-    /** Create a file (header with P1 P2). */
-    String CREATE_FILE = "80E00000";
+    String LOAD_KEY = "80D8";
+    String CREATE_FILE = "80E0";
 }

@@ -1562,7 +1562,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 
 			return 0x10000003;
 		}
-		String str = SM2_ZA + HexUtil.toHex(text.length() / 2 + 2, 2)
+		String str = SM2_ZA + "0000" + HexUtil.toHex(text.length() / 2 + 2, 2)
 				+ HexUtil.toHex(fileId, 4) + text;
 		int i = sendText(handle, str, apduResponse);
 		if (i == 0) {
@@ -1742,7 +1742,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		str2 = str2 + HexUtil.toHex(0, 2);
 		str2 = str2 + HexUtil.toHex(255, 2);
 		str2 = str2 + HexUtil.toHex(0, 2);
-		str2 = CREATE_FILE + HexUtil.toHex(str2.length() / 2, 2) + str2;
+		str2 = CREATE_FILE + "0000" + HexUtil.toHex(str2.length() / 2, 2) + str2;
 		ApduResponse response = new ApduResponse();
 		int result = 0;
 		result = sendText(handle, str2, response);
@@ -2061,7 +2061,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		ApduResponse apduResponse = new ApduResponse();
 		LogUtil.debug(logTag, text + "");
 		String str = HexUtil.asciiToHex(text);
-		text = SHOW_TEXT + HexUtil.toHex(command, 2)
+		text = SHOW_TEXT + "00" + HexUtil.toHex(command, 2)
 				+ HexUtil.toHex(str.length() / 2, 2) + str;
 		int result = prefs.transmit(handle, text, apduResponse, 1);
 		if (result == 0) {
@@ -2263,7 +2263,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		str = str + HexUtil.toHex(0, 2);
 		str = str + HexUtil.toHex(0, 2);
 		str = str + "";
-		str = CREATE_FILE + HexUtil.toHex(str.length() / 2, 2) + str;
+		str = CREATE_FILE + "0000" + HexUtil.toHex(str.length() / 2, 2) + str;
 		ApduResponse response = new ApduResponse();
 		int result = 0;
 		result = sendText(handle, str, response);
@@ -2277,7 +2277,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 
 	public final int writeLengthPrefixed(CardHandle handle, String data, ApduResponse apduResponse)
 	{
-		String str = LOAD_KEY + String.format("%02X", data.length() / 2)
+		String str = LOAD_KEY + "0000" + String.format("%02X", data.length() / 2)
 				+ data;
 		int result = 0;
 		result = sendText(handle, str, apduResponse);
