@@ -1,8 +1,8 @@
 package com.seltarix.bluetooth;
 
 import com.edog.ELibrary;
-import com.seltarix.apdu.ApduResponse;
-import com.seltarix.apdu.CardHandle;
+import com.seltarix.reader.ApduResponse;
+import com.seltarix.reader.CardHandle;
 import com.seltarix.card.ApduCommands;
 
 /**

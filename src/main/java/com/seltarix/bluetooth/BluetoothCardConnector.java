@@ -10,9 +10,9 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.seltarix.apdu.ApduResponse;
-import com.seltarix.apdu.CardHandle;
-import com.seltarix.apdu.KeyInfo;
+import com.seltarix.reader.ApduResponse;
+import com.seltarix.reader.CardHandle;
+import com.seltarix.model.KeyInfo;
 import com.seltarix.asn1.DerUtil;
 import com.seltarix.card.CardManager;
 import com.seltarix.card.EmvCardReader;
@@ -170,7 +170,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
         this.keyManager = new EmvCardReader(0);
         new Sha1Digest();
         new Vector<>(3);
-        apduProvider.preferences.initSlots(this.cardSlots);
+        apduProvider.preferences.createDevices(this.cardSlots);
     }
 
     /**
@@ -297,9 +297,9 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
         return status;
     }
 
-    private static int activateCard(final CardHandle cardHandle, final int readerIndex) {
+    static int activateCard(final CardHandle cardHandle, final int readerIndex) {
         int result = 0;
-        final int status = apduProvider.preferences.activate(cardHandle, readerIndex);
+        final int status = apduProvider.preferences.openDevice(cardHandle, readerIndex);
         if (status != 0) {
             result = status;
         }
@@ -350,7 +350,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
         this.connectType = connectType;
         // state 3: already connected
         if (activeCard.state != 3) {
-            activeCard.address = this.deviceMac;
+            activeCard.macAddress = this.deviceMac;
             this.workHandler.post(this.connectTask);
         }
     }
@@ -372,7 +372,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
         this.keyManager = new EmvCardReader(0);
         new Sha1Digest();
         new Vector<>(3);
-        apduProvider.preferences.initSlots(this.cardSlots);
+        apduProvider.preferences.createDevices(this.cardSlots);
     }
 
     /**
@@ -417,7 +417,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
                     BluetoothCardConnector.this.connectType = connectType;
                     // state 3: already connected
                     if (activeCard.state != 3) {
-                        activeCard.address = BluetoothCardConnector.this.deviceMac;
+                        activeCard.macAddress = BluetoothCardConnector.this.deviceMac;
                         BluetoothCardConnector.this.workHandler.post(BluetoothCardConnector.this.connectTask);
                     }
                 }
@@ -578,7 +578,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
         int sw1Sw2 = apduProvider.transceive1(activeCard, command, cardResponse);
         this.errorCode = sw1Sw2;
         final String statusText = Integer.toString(sw1Sw2);
-        final String resultCodeText = Integer.toString(cardResponse.resultCode);
+        final String resultCodeText = Integer.toString(cardResponse.outLength);
         final byte[] array = new byte[cardResponse.length];
         System.arraycopy(cardResponse.data, 0, array, 0, cardResponse.length);
         String dataText = HexUtil.toText(array);
@@ -596,7 +596,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
             dataText = noCardText;
         }
         if (sw1Sw2 == 0) {
-            statusWordHex = Integer.toString(cardResponse.statusWord, 16);
+            statusWordHex = Integer.toString(cardResponse.sw, 16);
         }
         if (dataText == null) {
             return statusText + ";" + resultCodeText + ";" + statusWordHex;
@@ -643,8 +643,8 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
         apduProvider.savePreference(this.appContext, "SESSIONKEY", "");
         LogUtil.debug(BluetoothCardConnector.logTag, "SET UP BT");
         final ApduResponse bankIdResponse = new ApduResponse();
-        reader.sessionData = null;
-        int status = apduProvider.preferences.activate(reader, readerIndex);
+        reader.connection = null;
+        int status = apduProvider.preferences.openDevice(reader, readerIndex);
         if (status != 0) {
             if (this.connectTask != null) {
                 this.workHandler.removeCallbacks(this.connectTask);
@@ -792,7 +792,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
                 }
                 createScanCallback();
             }
-            if (!apduProvider.preferences.attach(activeCard, this.appContext.getApplicationContext(), this.mainHandler)) {
+            if (!apduProvider.preferences.initDevice(activeCard, this.appContext.getApplicationContext(), this.mainHandler)) {
                 return result;
             }
         }
@@ -805,7 +805,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
      */
     public static void disconnect() {
         try {
-            apduProvider.preferences.release(activeCard);
+            apduProvider.preferences.closeDevice(activeCard);
             activeCard.state = 4;
         } catch (Exception e) {}
     }
@@ -893,7 +893,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
 
             // SW 0x6102 means two response bytes are waiting. They are fetched with GET RESPONSE
             // "00C0000002", since each toHex(x, 2) yields two hex digits.
-            if(verifyReponse.statusWord == 0x6102) {
+            if(verifyReponse.sw == 0x6102) {
                 ApduResponse response2 = new ApduResponse();
                 String command = "00C0" + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2);
                 verifyResult = apduProvider.transceive1(BluetoothCardConnector.activeCard, command, response2);
@@ -902,8 +902,8 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
                     break;
                 }
 
-                LogUtil.error("CardDebug","response.retData[1] ="+response2.data[1]);
-                LogUtil.error("CardDebug","response.retData[0] ="+response2.data[0]);
+                LogUtil.error("CardDebug","response.data[1] ="+response2.data[1]);
+                LogUtil.error("CardDebug","response.data[0] ="+response2.data[0]);
 
                 // This is the high nibble of the second returned byte, e.g. 0x35 gives 3. A value
                 // of 0 while DeviceFlags.enabled is clear is treated as blocked (connectState 15).
@@ -965,12 +965,12 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
                 LogUtil.debug(BluetoothCardConnector.logTag, "downloadContainer init error");
             } else if (this.updateCertIndex() && this.checkFileSafe() && this.generateKeys(keyAlgorithm)) {
                 if (this.useAltSlot) {
-                    this.currentContainer.certificate = HexUtil.toHexString(this.privateKeyId);
-                    this.currentContainer.serialNumber = HexUtil.toHexString(this.publicKeyId);
+                    this.currentContainer.certificate = HexUtil.intToHexString(this.privateKeyId);
+                    this.currentContainer.serialNumber = HexUtil.intToHexString(this.publicKeyId);
                 }
                 else {
-                    this.currentContainer.verifyCode = HexUtil.toHexString(this.privateKeyId);
-                    this.currentContainer.signature = HexUtil.toHexString(this.publicKeyId);
+                    this.currentContainer.verifyCode = HexUtil.intToHexString(this.privateKeyId);
+                    this.currentContainer.signature = HexUtil.intToHexString(this.publicKeyId);
                 }
                 if (this.updateCertIndex()) {
                     apduProvider.sendLogged(BluetoothCardConnector.activeCard, "密钥生成成功", 2);
@@ -1217,7 +1217,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
     /**
      * Polls again after 5 s, only while the card is ready and the provider reports a connection.
      */
-    private void scheduleRetry() {
+    void scheduleRetry() {
         if (isCardReady()) {
             if (apduProvider.isConnected()) {
                 this.workHandler.postDelayed(this.pollTask, 5000L);
@@ -1260,7 +1260,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
                 this.connectState = 8;
                 break;
             }
-            if (response.statusWord == 0x6102) {
+            if (response.sw == 0x6102) {
                 ApduResponse response2 = new ApduResponse();
                 String command = "00C0" + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2);
                 returnCode = apduProvider.transceive1(BluetoothCardConnector.activeCard, command, response2);
@@ -1269,8 +1269,8 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
                     break;
                 }
 
-                LogUtil.error("CardDebug", "response.retData[1] =" + response2.data[1]);
-                LogUtil.error("CardDebug", "response.retData[0] =" + response2.data[0]);
+                LogUtil.error("CardDebug", "response.data[1] =" + response2.data[1]);
+                LogUtil.error("CardDebug", "response.data[0] =" + response2.data[0]);
 
                 int temp = (response2.data[1] & 0xff) >> 4;
 
@@ -1347,7 +1347,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
     }
 
     private void createScanCallback() {
-        this.scanCallback = new ScanCallback(this);
+        this.scanCallback = new ConnectorScanCallback(this);
     }
 
     private static void logEncodedBanner() {
@@ -1458,7 +1458,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
             if (selectedContainer == null) {
                 return false;
             }
-            selectedContainer.applyContainer(this.useAltSlot, this.currentContainer);
+            selectedContainer.applySession(this.useAltSlot, this.currentContainer);
             this.currentContainer.close();
         }
         else {
@@ -1477,16 +1477,16 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
             }
             // All three files of the reused container get access flag 1. The first failure returns
             // false before any container data changes.
-            if (apduProvider.setAccessFlag(BluetoothCardConnector.activeCard, privateKeyFileId, (byte)1) != 0) {
+            if (apduProvider.selectFileByTag(BluetoothCardConnector.activeCard, privateKeyFileId, (byte)1) != 0) {
                 return false;
             }
-            if (apduProvider.setAccessFlag(BluetoothCardConnector.activeCard, publicKeyFileId, (byte)1) != 0) {
+            if (apduProvider.selectFileByTag(BluetoothCardConnector.activeCard, publicKeyFileId, (byte)1) != 0) {
                 return false;
             }
-            if (apduProvider.setAccessFlag(BluetoothCardConnector.activeCard, certificateFileId, (byte)1) != 0) {
+            if (apduProvider.selectFileByTag(BluetoothCardConnector.activeCard, certificateFileId, (byte)1) != 0) {
                 return false;
             }
-            selectedContainer.applyContainer(this.useAltSlot, this.currentContainer);
+            selectedContainer.applySession(this.useAltSlot, this.currentContainer);
             this.currentContainer.close();
         }
         return this.updateCertIndex();
@@ -1500,7 +1500,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
         boolean result = false;
         boolean success = true;
         try {
-            if (apduProvider.transceive1(BluetoothCardConnector.activeCard, "8034030001", BluetoothCardConnector.this.response) != 0 || BluetoothCardConnector.this.response.statusWord != 36864) {
+            if (apduProvider.transceive1(BluetoothCardConnector.activeCard, "8034030001", BluetoothCardConnector.this.response) != 0 || BluetoothCardConnector.this.response.sw != 36864) {
                 LogUtil.debug(BluetoothCardConnector.logTag, "lookfile error");
                 return result;
             }
@@ -1677,7 +1677,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
                 Log.e(BluetoothCardConnector.logTag, "signKey() errorCode=" + this.errorCode);
                 if (this.errorCode == 0) {
                     Log.v(BluetoothCardConnector.logTag, "signlen=" + cardResponse.length);
-                    Log.v(BluetoothCardConnector.logTag, "retData.retData signstr=" + HexUtil.toHex(cardResponse.data, cardResponse.length));
+                    Log.v(BluetoothCardConnector.logTag, "retData.data signstr=" + HexUtil.toHex(cardResponse.data, cardResponse.length));
                     final String resultData = HexUtil.toHex(cardResponse.data, cardResponse.length);
                     Log.e(BluetoothCardConnector.logTag, "数字签名  （signDataResult） = " + resultData);
                 }

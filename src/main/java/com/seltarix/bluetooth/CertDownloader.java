@@ -10,8 +10,8 @@ import com.seltarix.card.Sha1Digest;
 import com.seltarix.crypto.CryptoHelper;
 import com.seltarix.crypto.DeviceFlags;
 import com.seltarix.crypto.HexUtil;
-import com.seltarix.device.ApduResponse;
-import com.seltarix.device.CardHandle;
+import com.seltarix.reader.ApduResponse;
+import com.seltarix.reader.CardHandle;
 import com.seltarix.log.LogUtil;
 import com.seltarix.model.CertContainer;
 
@@ -62,7 +62,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
 
     private int allocateFileId(int length) {
         try {
-            int result = cardSession.readBinary(cardHandle, 4, 0, 2, response, false);
+            int result = cardSession.readFileChunked(cardHandle, 4, 0, 2, response, false);
             if (result != 0) {
                 return -1;
             }
@@ -74,13 +74,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 maxNum = 0x46;
             }
             rs = "00" + Integer.toHexString(maxNum + 1);
-            result = cardSession.updateBinary(cardHandle, 4, 0, HexUtil.hexToBytes(rs));
+            result = cardSession.writeFileChunked(cardHandle, 4, 0, HexUtil.hexToBytes(rs));
             if (result != 0)
                 return -1;
             // 选择第一个可用的fileid文件，不存在时创建
-            result = cardSession.selectFile(cardHandle, maxNum);
+            result = cardSession.readFileTag(cardHandle, maxNum);
             if ((result != 0)
-                    && (!((result == 0x6A82) && (cardSession.createFile(cardHandle, 0, maxNum,
+                    && (!((result == 0x6A82) && (cardSession.writeFileHeader(cardHandle, 0, maxNum,
                     length, 0xF0, 0xF1, maxNum, 0, 0xFF) == 0))))
                 return -1;
             return maxNum;
@@ -91,11 +91,11 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
     }
 
     private static int saveSessionKey(Context context, CardHandle cardHandle, String hmacKey, Byte arithFlag) {
-        int i = cardSession.importSessionKey(cardHandle, hmacKey, arithFlag);
+        int i = cardSession.changePin(cardHandle, hmacKey, arithFlag);
         if (i == 0)
-            cardSession.savePreference(context, "SESSIONKEY", hmacKey);
+            cardSession.putValue(context, "SESSIONKEY", hmacKey);
         else if (i == 0x6D00) {
-            cardSession.savePreference(context, "SESSIONKEY", "");
+            cardSession.putValue(context, "SESSIONKEY", "");
             return 0;
         }
         if (i == 0x9000)
@@ -107,7 +107,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
     private int readCertContainer(CardHandle cardHandle) {
         certEntries.clear();
         ApduResponse apduResponse = new ApduResponse();
-        int apduStatus = cardSession.readBinary(cardHandle, 2, 0, 304, apduResponse, false);
+        int apduStatus = cardSession.readFileChunked(cardHandle, 2, 0, 304, apduResponse, false);
         if (apduStatus != 0)
             return apduStatus;
 
@@ -141,17 +141,17 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             if (p2 == 0x02) {
                 cardNo = HexUtil.stringToHex(cardNo);
                 Sha1Digest sha1 = new Sha1Digest();
-                String cardSha1 = sha1.digestToHex(HexUtil.hexToBytes(cardNo));
+                String cardSha1 = sha1.digestHex(HexUtil.hexToBytes(cardNo));
                 String cardShort = cardSha1.substring(0, 32);
-                apduStatus = cardSession.verifyPin(cardHandle, cla, ins, cardShort, p1, p2);
+                apduStatus = cardSession.writeData(cardHandle, cla, ins, cardShort, p1, p2);
             } else {
-                apduStatus = cardSession.verifyPin(cardHandle, cla, ins, mac, p1, p2);
+                apduStatus = cardSession.writeData(cardHandle, cla, ins, mac, p1, p2);
             }
         } else if (p1 == 4) {
             mac = mac.substring(0, mac.length() / 2);
-            apduStatus = cardSession.verifyPin(cardHandle, cla, ins, mac, p1, p2);
+            apduStatus = cardSession.writeData(cardHandle, cla, ins, mac, p1, p2);
         } else {
-            apduStatus = cardSession.verifyPin(cardHandle, cla, ins, mac, p1, p2);
+            apduStatus = cardSession.writeData(cardHandle, cla, ins, mac, p1, p2);
         }
         return apduStatus;
     }
@@ -227,13 +227,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         byte[] resultBytes = null;
 
         if (oid != null) {
-            digestAlgId = DerUtil.encodeTlv(48, DerUtil.concat(
-                    DerUtil.encodeTlv(6, DerUtil.encodeOid(oid)), DerUtil.NULL_VALUE));
+            digestAlgId = DerUtil.wrapTlv(48, DerUtil.concat(
+                    DerUtil.wrapTlv(6, DerUtil.encodeOid(oid)), DerUtil.NULL_BYTES));
         }
         LogUtil.debug(LOG_TAG, HexUtil.bytesToHex(digestAlgId));
 
         resultBytes = DerUtil.concat(digestAlgId,
-                DerUtil.encodeTlv(4, HexUtil.hexToBytes(digestHex)));
+                DerUtil.wrapTlv(4, HexUtil.hexToBytes(digestHex)));
         String digestInfoDer = "0030"
                 + HexUtil.intToHex(resultBytes.length, 2) + HexUtil.bytesToHex(resultBytes);
 
@@ -258,12 +258,12 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             byte[] digestAlgId = null;
             byte[] resultBytes = null;
             if (oid != null) {
-                digestAlgId = DerUtil.encodeTlv(48, DerUtil.concat(
-                        DerUtil.encodeTlv(6, DerUtil.encodeOid(oid)), DerUtil.NULL_VALUE));
+                digestAlgId = DerUtil.wrapTlv(48, DerUtil.concat(
+                        DerUtil.wrapTlv(6, DerUtil.encodeOid(oid)), DerUtil.NULL_BYTES));
             }
             LogUtil.debug(LOG_TAG, HexUtil.bytesToHex(digestAlgId));
             resultBytes = DerUtil.concat(digestAlgId,
-                    DerUtil.encodeTlv(4, HexUtil.hexToBytes(digestHex)));
+                    DerUtil.wrapTlv(4, HexUtil.hexToBytes(digestHex)));
             String digestInfoDer = "0030"
                     + HexUtil.intToHex(resultBytes.length, 2) + HexUtil.bytesToHex(resultBytes);
             // 00 01 FF ... 填充
@@ -279,7 +279,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             }
             String description = HexUtil.bytesToHex(paddedDigest) + digestInfoDer;
 
-            if (cardSession.readBinary(cardHandle, fileId, 0, fileLen, response, false) != 0) {
+            if (cardSession.readFileChunked(cardHandle, fileId, 0, fileLen, response, false) != 0) {
                 LogUtil.debug(LOG_TAG, "ASP_MD5SignKey error");
                 return false;
             }
@@ -287,18 +287,18 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 LogUtil.debug(LOG_TAG, "checkFileSafe error");
                 return false;
             }
-            if (cardSession.transmit(cardHandle, "80C0013C00", response) != 0) {
+            if (cardSession.sendText(cardHandle, "80C0013C00", response) != 0) {
                 LogUtil.debug(LOG_TAG, "80C0013C00 error");
                 return false;
             }
             int keyTypeFlag = keyType.equals("1024") ? 0x400 : 0x800;
 
-            if (cardSession.sign(cardHandle, privateKeyId, response, keyTypeFlag,
+            if (cardSession.readFileWithLength(cardHandle, privateKeyId, response, keyTypeFlag,
                     description) != 0) {
                 LogUtil.debug(LOG_TAG, "ASP_MD5SignKey error");
                 return false;
             }
-            LogUtil.debug(LOG_TAG, "signResult=========" + HexUtil.bytesToHex(response.data).substring(0, response.dataLength << 1));
+            LogUtil.debug(LOG_TAG, "signResult=========" + HexUtil.bytesToHex(response.data).substring(0, response.length << 1));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -313,17 +313,17 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         boolean resultSuccess = true;
         try {
             String currentData = HexUtil.intToHex(certStr.length() / 2, 4) + certStr;
-            cardSession.showMessage(cardHandle, "下载证书中...", 2);
+            cardSession.sendText(cardHandle, "下载证书中...", 2);
             certFileId = allocateFileId(currentData.length() / 2);
             if (certFileId == -1) {
                 LogUtil.debug(LOG_TAG, "read4FileAndUpdate certFileId error");
                 resultSuccess = false;
-            } else if (cardSession.selectFile(cardHandle, certFileId) != 0) {
+            } else if (cardSession.readFileTag(cardHandle, certFileId) != 0) {
                 LogUtil.debug(LOG_TAG, "Select certFile error");
                 resultSuccess = false;
             } else {
                 LogUtil.debug(LOG_TAG, "certStr=====" + currentData);
-                if (cardSession.updateBinary(cardHandle, certFileId, 0,
+                if (cardSession.writeFileChunked(cardHandle, certFileId, 0,
                         HexUtil.hexToBytes(currentData)) != 0) {
                     LogUtil.debug(LOG_TAG, "writeCertFile error");
                     resultSuccess = false;
@@ -342,7 +342,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                         resultSuccess = false;
                     } else {
                         if (keyType.equals("1024")) {
-                            if (cardSession.manageKeyPair(cardHandle, privateKeyId, 0,
+                            if (cardSession.readFileTyped(cardHandle, privateKeyId, 0,
                                     -1, response, publicKeyId) != 0) {
                                 LogUtil.debug(LOG_TAG, "upData privatekey attribute error");
                                 resultSuccess = false;
@@ -503,13 +503,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 keyIndexId = Integer.parseInt(matchedCert.primaryCertFileId, 16);
             }
             //删除该证书对应的三个文件
-            if (cardSession.deleteFile(cardHandle, certificateId, (byte) 0x01) != 0) {
+            if (cardSession.updateRecord(cardHandle, certificateId, (byte) 0x01) != 0) {
                 return false;
             }
-            if (cardSession.deleteFile(cardHandle, certFileId, (byte) 0x01) != 0) {
+            if (cardSession.updateRecord(cardHandle, certFileId, (byte) 0x01) != 0) {
                 return false;
             }
-            if (cardSession.deleteFile(cardHandle, keyIndexId, (byte) 0x01) != 0) {
+            if (cardSession.updateRecord(cardHandle, keyIndexId, (byte) 0x01) != 0) {
                 return false;
             }
             matchedCert.copyKeys(useBackupSlot, certContainer);
@@ -523,14 +523,14 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         if (hash == null)
             return null;
 
-        return DerUtil.encodeTlv(48, DerUtil.concat(
-                DerUtil.encodeTlv(6, DerUtil.encodeOid(hash)), DerUtil.NULL_VALUE));
+        return DerUtil.wrapTlv(48, DerUtil.concat(
+                DerUtil.wrapTlv(6, DerUtil.encodeOid(hash)), DerUtil.NULL_BYTES));
     }
 
     private boolean checkFileSafe() {
         boolean resultSuccess = true;
         try {
-            if (cardSession.transmit(cardHandle, "8034030001", response) != 0 || response.statusWord != 0x9000) {
+            if (cardSession.sendText(cardHandle, "8034030001", response) != 0 || response.sw != 0x9000) {
                 LogUtil.debug(LOG_TAG, "lookfile error");
                 return false;
             } else {
@@ -628,7 +628,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 return false;
             }
             boolean resultSuccess = true;
-            int selectFileRes = cardSession.selectFile(cardHandle, privateKeyId);
+            int selectFileRes = cardSession.readFileTag(cardHandle, privateKeyId);
             int fileRecordSize = 0x87;
             if (this.keyType.equals("1024"))
                 fileRecordSize = 0x14A;
@@ -636,7 +636,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 fileRecordSize = 0x22;
             if (selectFileRes == 0
                     || (selectFileRes == 0x6A82
-                    && cardSession.createKeyFile(cardHandle, 4,
+                    && cardSession.writeRecordFields(cardHandle, 4,
                     privateKeyId, fileRecordSize, 0xEF, 0xF1, 0, 0, 0) == 0)) {
                 int attributes = 0;
                 if ("1024".equals(keyType))
@@ -645,18 +645,18 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                     attributes = 0;
                 else
                     attributes = 0x83;
-                if (cardSession.manageKeyPair(cardHandle, privateKeyId, 3,
+                if (cardSession.readFileTyped(cardHandle, privateKeyId, 3,
                         attributes, response, publicKeyId) != 0) {
                     resultSuccess = false;
                 }
                 if (resultSuccess) {
                     //读出keyid的公钥文件信息
-                    if (cardSession.readBinary(cardHandle, publicKeyId, 0,
+                    if (cardSession.readFileChunked(cardHandle, publicKeyId, 0,
                             publicKeyFileSize, response, false) != 0) {
                         LogUtil.debug(LOG_TAG, "read publicKeyId file error");
                         return false;
                     }
-                    String rs = HexUtil.bytesToHex(response.data).substring(0, response.dataLength << 1);
+                    String rs = HexUtil.bytesToHex(response.data).substring(0, response.length << 1);
                     LogUtil.debug(LOG_TAG, publicKey = rs);
                 }
             } else {
@@ -744,7 +744,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 LogUtil.debug(LOG_TAG, "montageFileInfo  error");
                 return false;
             }
-            if (cardSession.updateBinary(cardHandle, 2, 0,
+            if (cardSession.writeFileChunked(cardHandle, 2, 0,
                     HexUtil.hexToBytes(montageFileInfo)) != 0) {
                 LogUtil.debug(LOG_TAG, "update 0002 file error");
                 return false;
@@ -883,7 +883,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             return false;
         }
 
-        cardSession.showMessage(cardHandle, "证书下载完成", 2);
+        cardSession.sendText(cardHandle, "证书下载完成", 2);
 
         return resultSuccess;
     }

@@ -26,7 +26,7 @@ final class EmvDataThread extends Thread {
     public final void run() {
         // A nonzero result from the script ends the thread before the card transaction is
         // attempted.
-        if (BluetoothCardConnector.apduProvider.executeScript(this.keyData) != 0) {
+        if (BluetoothCardConnector.apduProvider.encryptString(this.keyData) != 0) {
             Messages messages = this.owner.listener;
             return;
         }
@@ -59,7 +59,7 @@ final class EmvDataThread extends Thread {
             returnData.append(HexUtil.buildTlv("5F34", (String) mapreturndata.get("5F34")));
             // Sign data is read only after the transaction has produced a map. Null and non-null
             // results take separate branches.
-            String returnSign = BluetoothCardConnector.apduProvider.getSignData();
+            String returnSign = BluetoothCardConnector.apduProvider.readHexData();
             if (returnSign != null) {
                 Messages messages = this.owner.listener;
                 return;

@@ -26,7 +26,7 @@ final class OnlineTransactionThread extends Thread {
     public final void run() {
         // A null track2 skips online processing and goes straight to the transaction.
         if (this.track2 != null) {
-            int nRet = BaseCardReader.asp.processOnline(this.track2);
+            int nRet = BaseCardReader.asp.sendEncoded(this.track2);
             LogUtil.debug(BaseCardReader.TAG, "onlineProcessPboc nRet=" + nRet);
             // Any nonzero return ends the thread with code 8 and no payload.
             if (nRet != 0) {
@@ -61,7 +61,7 @@ final class OnlineTransactionThread extends Thread {
             returnData.append(HexUtil.buildTlv("9F03", (String) mapreturndata.get("9F03")));
             returnData.append(HexUtil.buildTlv("5F24", (String) mapreturndata.get("5F24")));
             returnData.append(HexUtil.buildTlv("5F34", (String) mapreturndata.get("5F34")));
-            String returnSign = BaseCardReader.asp.getSignData();
+            String returnSign = BaseCardReader.asp.readSessionData();
             // Success needs both the map and sign data. Every failure path reports 8 with null
             // payloads, so the caller cannot tell which step failed.
             if (returnSign != null) {

@@ -58,6 +58,8 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
     static int seq;
     static int lastSeq;
     public int sendFrameSize;
+    int frameSize;
+    static int BufferIndex;
 
     AudioTrack player;
 
@@ -226,7 +228,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
      */
     public static int initHeadset(final CardHandle hdr) {
         int res = 0;
-        if(!hdr.supported) {
+        if(!hdr.enabled) {
             res = -2147479550;
         }
         else if(!AudioModem.audioManager.isWiredHeadsetOn()) {
@@ -236,8 +238,8 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
             // music stream to full volume
             AudioModem.audioManager.setStreamVolume(3, AudioModem.audioManager.getStreamMaxVolume(3), 0);
             hdr.status = 1;
-            hdr.mode = 1;
-            hdr.frameSize = 2;
+            hdr.openFlag = 1;
+            hdr.protocol = 2;
         }
         return res;
     }
@@ -248,8 +250,8 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
             res = Integer.MIN_VALUE;
         }
         else {
-            hdr[0].maxLength = 4096;
-            hdr[0].supported = true;
+            hdr[0].deviceType = 4096;
+            hdr[0].enabled = true;
         }
         return res;
     }
@@ -261,7 +263,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
      * Samples are 16-bit little-endian, sampleBytes apart, starting at offset. With sampleBytes 4,
      * one segment is 20 bytes, so buf needs at least offset + dataEnd bytes.
      */
-    private void writeTones(final byte mask, final byte[] buf) {
+    void writeTones(final byte mask, final byte[] buf) {
         final int segLen = this.sampleBytes * 5;
         final short[] posVals = {24576, (short)28736, (short)32767};
         final short[] negVals = {(short)(-24576), (short)(-28737), (short)(-32768)};
@@ -342,7 +344,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
      * This is the same layout as writeTones with every pulse polarity swapped: a negative start
      * pulse, a set bit as positive, and positive fill to dataEnd.
      */
-    private void writeInverseTones(final byte mask, final byte[] buf) {
+    void writeInverseTones(final byte mask, final byte[] buf) {
         final int segLen = this.sampleBytes * 5;
         final short[] posVals = {24576, (short)28736, (short)32767};
         final short[] negVals = {(short)(-24576), (short)(-28737), (short)(-32768)};
@@ -413,7 +415,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
     /**
      * Writes the 32-sample table twice, 64 samples in all, at offset with a stride of sampleBytes.
      */
-    private void writeSine(final byte[] buf) {
+    void writeSine(final byte[] buf) {
         int ind = 0;
         for(int cnt2 = 0; cnt2 < 2; ++cnt2) {
             for(int cnt = 0; cnt < 32; ++cnt) {
@@ -472,7 +474,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
      * bits alternate between the positive and negative B half-waves. toggle and prevToggle persist
      * across calls, so the polarity carries over from one byte to the next and into writeSync.
      */
-    private void encodeByte(final byte bits, final byte[] outBuf) {
+    void encodeByte(final byte bits, final byte[] outBuf) {
         final int segLen = this.sampleBytes << 3;
         // most significant bit first
         for(int cnt = 0; cnt < 8; ++cnt) {
@@ -585,7 +587,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
      * Writes one 8-sample A cycle whose sign follows the current toggle state, so it must be
      * called after the preceding encodeByte calls, not before them.
      */
-    private void writeSync(final byte[] buf) {
+    void writeSync(final byte[] buf) {
         if(this.toggle == 0) {
             buf[this.offset + 0] = (byte)this.tonePosA[0];
             buf[this.offset + 0 + 1] = (byte)(this.tonePosA[0] >> 8);
@@ -665,7 +667,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
         }
         this.pendingCode = initVals;
         AudioModem.busy = true;
-        this.sendFrameSize = hdr.frameSize;
+        this.sendFrameSize = hdr.protocol;
         synchronized(this.workerHandler) {
             // The sender runs on the worker thread while this thread records. The 5 ms sleep gives
             // it a head start before recording begins.
@@ -892,6 +894,41 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
     /**
      * Both fields are nulled so a later receiveCode or send can recreate the recorder.
      */
+    /**
+     * The payload size of the packets that carry a command of hexLength hex digits: the smallest
+     * of the protocol's sizes that holds it with its 3 header bytes, else the largest.
+     */
+    final int getSymbolCount(int hexLength) {
+        int bytes = hexLength / 2 + 3;
+        int[] sizes = {ProtocolLimits.SIZE_SMALL, ProtocolLimits.SIZE_MEDIUM, ProtocolLimits.SIZE_LARGE};
+        for (int size : sizes) {
+            if (bytes <= size) {
+                return size;
+            }
+        }
+        return ProtocolLimits.SIZE_XLARGE;
+    }
+
+    @Override
+    public final int open(CardHandle hdr) {
+        return initHeadset(hdr);
+    }
+
+    @Override
+    public final int transceive(CardHandle hdr, String apdu, ApduResponse response, int timeoutSeconds) {
+        return receiveCode(hdr, apdu, response);
+    }
+
+    @Override
+    public final int cancelWait() {
+        return 0;
+    }
+
+    @Override
+    public final int close(CardHandle hdr) {
+        return clearDataEnd(hdr);
+    }
+
     public final void release() {
         if(this.recorder != null) {
             this.recorder.release();

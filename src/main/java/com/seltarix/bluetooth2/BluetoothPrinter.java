@@ -65,7 +65,7 @@ public final class BluetoothPrinter implements ReaderInterface, FeatureFlags {
 	// Handler object
 	private Handler waitHandler;
 	private Handler messageHandler;
-	private int status;
+	int status;
 	private Context context;
 	/**
 	 * Element 0 of a trace made during static init is this class, so this yields its fully
@@ -117,21 +117,21 @@ public final class BluetoothPrinter implements ReaderInterface, FeatureFlags {
 	// Initialize
 	private static int initParams(CardHandle[] devhandle){
 		// Only index 1 is set, so the array needs at least two entries.
-		devhandle[1].maxSize=0x20000;
-		devhandle[1].present=true;
+		devhandle[1].deviceType=0x20000;
+		devhandle[1].enabled=true;
 		return 0;
 	}
 	// Connect
     public final int connect(CardHandle cardhandle){
         int ret;
         // Card reader must be present
-        if(!cardhandle.present){
+        if(!cardhandle.enabled){
         	// Returned before anything is opened when the reader is absent.
         	return -2147479550;
         }
         // Set card reader number
-        cardhandle.mode=1;
-        cardhandle.slot=1;
+        cardhandle.openFlag=1;
+        cardhandle.connType=1;
         cardhandle.protocol=2;
         // Initialize
         ret=Integer.MIN_VALUE;
@@ -270,7 +270,7 @@ public final class BluetoothPrinter implements ReaderInterface, FeatureFlags {
         int ret;
         ret=0;
         // Set card reader number
-        cardhandle.mode=0;
+        cardhandle.openFlag=0;
         // Close bluetooth connection
         if(link!=null){
             // The link is dropped after closing, so a later release does not close it again.
@@ -278,5 +278,26 @@ public final class BluetoothPrinter implements ReaderInterface, FeatureFlags {
             link=null;
         }
         return ret;
+    }
+
+    @Override
+    public final int open(CardHandle cardhandle) {
+        return connect(cardhandle);
+    }
+
+    @Override
+    public final int transceive(CardHandle cardhandle, String apdu, ApduResponse output, int timeoutSeconds) {
+        return exchangeHex(cardhandle, apdu, output);
+    }
+
+    @Override
+    public final int cancelWait() {
+        polling = false;
+        return 0;
+    }
+
+    @Override
+    public final int close(CardHandle cardhandle) {
+        return disconnect(cardhandle);
     }
 }

@@ -148,8 +148,8 @@ public final class NfcCardReader implements ReaderInterface, FeatureFlags {
 		System.arraycopy(data_out, 0, response.data, 0, data_out.length);
 		// response.data must hold data_out.length bytes. dataLength leaves out the two status-word
 		// bytes, so a 12-byte reply gives 10.
-		response.statusWord = HexUtil.toHex(response.data, data_out.length);
-		response.dataLength = data_out.length - 2;
+		response.sw = HexUtil.statusWord(response.data, data_out.length);
+		response.length = data_out.length - 2;
 
 		return 0;
 	}
@@ -177,8 +177,8 @@ public final class NfcCardReader implements ReaderInterface, FeatureFlags {
 	 */
 	private static int configureSlot(CardHandle[] cardHandles) {
 		// Only index 2 is set, so the array needs at least three entries. 524288 bytes is 512 KiB.
-		cardHandles[2].maxLength = 524288; // maximum length to/from the reader
-		cardHandles[2].present = true;// card is present
+		cardHandles[2].deviceType = 524288; // maximum length to/from the reader
+		cardHandles[2].enabled = true;// card is present
 		return 0;
 	}
 
@@ -283,5 +283,34 @@ public final class NfcCardReader implements ReaderInterface, FeatureFlags {
 	}
 
 	private static void reserved() {
+	}
+
+	@Override
+	public final int open(CardHandle cardHandle) {
+		return connect();
+	}
+
+	@Override
+	public final int transceive(CardHandle cardHandle, String apdu, ApduResponse response, int timeoutSeconds) {
+		return transmit(cardHandle, apdu, response);
+	}
+
+	@Override
+	public final int cancelWait() {
+		return 0;
+	}
+
+	@Override
+	public final int close(CardHandle cardHandle) {
+		return resetReader(cardHandle);
+	}
+
+	@Override
+	public final void release() {
+		try {
+			disconnect();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

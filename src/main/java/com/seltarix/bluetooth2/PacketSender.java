@@ -169,8 +169,8 @@ final class PacketSender implements Runnable {
 			// Layout: sync in slot 0, each frame byte one slot later, then a tail of frameSize * 8
 			// bytes.
 			if (session.repeatLast || session.sendFrameSize == 3) {
-				session.dleFlag = 0;
-				session.sendThd = 0;
+				session.toggle = 0;
+				session.prevToggle = 0;
 				// Head
 				session.writeSync(session.lastPacket);
 				System.arraycopy(session.lastPacket, 0, session.tonePatterns[i], 0, session.lastPacket.length);

@@ -87,13 +87,13 @@ public final class UsbCcidReader implements ReaderInterface, FeatureFlags {
 		// The result stays 0 in both permission branches. When permission is only requested, no
 		// power-on is sent here.
 		int result = 0;// 0-初始
-		if (!cardHandle.present) {
+		if (!cardHandle.enabled) {
 			result = 0x80001002;
 		} else {
 			// These fields are set before the permission check, so they stay set even while
 			// permission is pending.
 			cardHandle.status = 1;
-			cardHandle.mode = 1;
+			cardHandle.openFlag = 1;
 			cardHandle.protocol = 2;
 
 			final ApduResponse response = new ApduResponse();
@@ -337,18 +337,18 @@ public final class UsbCcidReader implements ReaderInterface, FeatureFlags {
 		if (length < 0) {
 			length = 0;
 		}
-		apduResponse.dataLength = (int) length;
-		Log.d(logTag, "ret.retDataLen is  " + apduResponse.dataLength);
+		apduResponse.length = (int) length;
+		Log.d(logTag, "ret.retDataLen is  " + apduResponse.length);
 
 		// Data starts at offset 10, and the status word follows it at 10 + dataLength.
-		System.arraycopy(serialBytes, 10, apduResponse.data, 0, apduResponse.dataLength);/* ccid规定了数据所在的偏移量 */
+		System.arraycopy(serialBytes, 10, apduResponse.data, 0, apduResponse.length);/* ccid规定了数据所在的偏移量 */
 
 		byte[] swBytes = new byte[2];
 		for (i = 0; i < 2; i++) {
-			swBytes[i] = serialBytes[apduResponse.dataLength + 10 + i];
+			swBytes[i] = serialBytes[apduResponse.length + 10 + i];
 		}
-		apduResponse.statusWord = HexUtil.toHex(swBytes, 2);
-		Log.d(logTag, "ret.SW = " + apduResponse.statusWord);
+		apduResponse.sw = HexUtil.statusWord(swBytes, 2);
+		Log.d(logTag, "ret.SW = " + apduResponse.sw);
 		return "";
 	}
 
@@ -438,4 +438,29 @@ public final class UsbCcidReader implements ReaderInterface, FeatureFlags {
 
 	}
 
+
+	@Override
+	public final int open(CardHandle cardHandle) {
+		return ensureDevicePermission(cardHandle);
+	}
+
+	@Override
+	public final int transceive(CardHandle cardHandle, String apdu, ApduResponse apduResponse, int timeoutSeconds) {
+		return transmitApdu(apdu, apduResponse);
+	}
+
+	@Override
+	public final int cancelWait() {
+		return 0;
+	}
+
+	@Override
+	public final int close(CardHandle cardHandle) {
+		return resetStatus(cardHandle);
+	}
+
+	@Override
+	public final void release() {
+		destroy();
+	}
 }

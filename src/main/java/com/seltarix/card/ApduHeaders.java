@@ -7,6 +7,7 @@ package com.seltarix.card;
  */
 public interface ApduHeaders {
     String SELECT = "00A4";
+    String DELETE_FILE = "00E4";
     String READ_BINARY = "00B0";
     String UPDATE_BINARY = "00D6";
     String GET_CHALLENGE = "0084";

@@ -2,8 +2,8 @@ package com.seltarix.card;
 
 import android.content.Context;
 
-import com.seltarix.apdu.ApduResponse;
-import com.seltarix.apdu.CardHandle;
+import com.seltarix.reader.ApduResponse;
+import com.seltarix.reader.CardHandle;
 import com.seltarix.bluetooth2.CardOperator;
 import com.seltarix.crypto.CryptoHelper;
 import com.seltarix.crypto.HexUtil;
@@ -37,14 +37,14 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       int result;
       if(reader != null && response != null) {
          result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + HexUtil.toHex(length, 2) + "", response);
-         if(result == 0 && response.statusWord != 0x9000) {
+         if(result == 0 && response.sw != 0x9000) {
             // 6Cxx: wrong expected length, resend with the length reported by the card
-            if((response.statusWord & 0xFF00) != 0x6C00) {
-               result = response.statusWord;
+            if((response.sw & 0xFF00) != 0x6C00) {
+               result = response.sw;
             } else {
-               result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + HexUtil.toHex(length, 2) + HexUtil.toHex(response.statusWord & 0xFF, 2), response);
-               if(result == 0 && response.statusWord != 0x9000) {
-                  result = response.statusWord;
+               result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + HexUtil.toHex(length, 2) + HexUtil.toHex(response.sw & 0xFF, 2), response);
+               if(result == 0 && response.sw != 0x9000) {
+                  result = response.sw;
                }
             }
          }
@@ -56,7 +56,7 @@ public final class CardManager implements CryptoChannel, CommonConstants {
    }
 
    private int transceive30(CardHandle reader, String string, ApduResponse response, int apduMode) {
-      return this.preferences.transceive(reader, string, response, 30);
+      return this.preferences.transmit(reader, string, response, 30);
    }
 
    private int writeBlocks(CardHandle reader, byte[] data) {
@@ -72,8 +72,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                return result;
             }
 
-            if(response.statusWord != 0x9000) {
-               return response.statusWord;
+            if(response.sw != 0x9000) {
+               return response.sw;
             }
 
             HexUtil.copyBytes(data, response.data, block << 4, 0, response.length);
@@ -82,8 +82,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
          if(length % 16 != 0) {
             result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(length % 16, 2), response);
             if(result == 0) {
-               if(response.statusWord != 0x9000) {
-                  return response.statusWord;
+               if(response.sw != 0x9000) {
+                  return response.sw;
                }
 
                HexUtil.copyBytes(data, response.data, length - length % 16, 0, response.length);
@@ -111,14 +111,14 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       String certificate = null;
       ApduResponse response = new ApduResponse();
       if(this.transceive1(reader, "" + HexUtil.toHex(0, 2) + "" + HexUtil.toHex(0, 2), response) == 0
-            && response.statusWord == 0x9000
+            && response.sw == 0x9000
             && this.transceive1(reader, "" + HexUtil.toHex(0, 2) + "" + HexUtil.toHex(135, 2), response) == 0
-            && (response.statusWord == 0x6A82
+            && (response.sw == 0x6A82
                   ? this.transceive1(reader, "" + HexUtil.toHex(0, 2) + "0000", response) == 0
-                        && response.statusWord == 0x9000
+                        && response.sw == 0x9000
                         && this.transceive1(reader, "" + HexUtil.toHex(0, 2) + "" + HexUtil.toHex(135, 2), response) == 0
-                        && response.statusWord == 0x9000
-                  : response.statusWord == 0x9000)) {
+                        && response.sw == 0x9000
+                  : response.sw == 0x9000)) {
          byte[] keyBytes = new byte[128];
          HexUtil.copyBytes(keyBytes, response.data, 0, 2, 128);
          String data = HexUtil.toHexString(keyBytes);
@@ -134,8 +134,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       ApduResponse response = new ApduResponse();
       int result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + "" + HexUtil.toHex(128, 2), response);
       if(result == 0) {
-         if(response.statusWord != 0x9000) {
-            result = response.statusWord;
+         if(response.sw != 0x9000) {
+            result = response.sw;
          } else {
             byte[] block = new byte[128];
             HexUtil.copyBytes(block, response.data, 0, 0, 128);
@@ -164,7 +164,7 @@ public final class CardManager implements CryptoChannel, CommonConstants {
          result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(response.length, 2), fetched);
          if(result == 0) {
             response.length = fetched.length;
-            response.statusWord = fetched.statusWord;
+            response.sw = fetched.sw;
             HexUtil.copyBytes(response.data, fetched.data, 0, 0, fetched.length);
          }
       } else {
@@ -178,18 +178,18 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       int result = this.transceive1(reader, "", response);
       if(result == 0) {
          // 61xx: response data of xx bytes is waiting
-         if((response.statusWord & 0xFF00) == 0x6100) {
-            response.length = response.statusWord & 0xFF;
+         if((response.sw & 0xFF00) == 0x6100) {
+            response.length = response.sw & 0xFF;
             result = this.refreshResponse(reader, response);
             if(result >= 0) {
-               if(response.statusWord != 0x9000) {
-                  result = response.statusWord;
+               if(response.sw != 0x9000) {
+                  result = response.sw;
                } else {
                   result = this.transceive1(reader, "", response);
                }
             }
          } else {
-            result = response.statusWord;
+            result = response.sw;
          }
       }
 
@@ -199,7 +199,7 @@ public final class CardManager implements CryptoChannel, CommonConstants {
    public final int checkReady(CardHandle reader) {
       ApduResponse response = new ApduResponse();
       int result = this.transceive1(reader, "", response);
-      return result == 0 && response.statusWord != 0x9000 ? response.statusWord : result;
+      return result == 0 && response.sw != 0x9000 ? response.sw : result;
    }
 
    public final int sendSecureCommand(CardHandle reader, byte cmd, byte offset, String data, byte dataLength, byte offset2) {
@@ -237,8 +237,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                   return result;
                }
 
-               if(challengeResponse.statusWord != 0x9000) {
-                  return challengeResponse.statusWord;
+               if(challengeResponse.sw != 0x9000) {
+                  return challengeResponse.sw;
                }
 
                byte[] challenge = new byte[challengeResponse.length];
@@ -253,8 +253,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                   return result;
                }
 
-               if(challengeResponse.statusWord != 0x9000) {
-                  return challengeResponse.statusWord;
+               if(challengeResponse.sw != 0x9000) {
+                  return challengeResponse.sw;
                }
 
                byte[] challenge = new byte[challengeResponse.length];
@@ -274,8 +274,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
          }
 
          result = this.transceive1(reader, apdu, response);
-         if(result == 0 && response.statusWord != 0x9000) {
-            result = response.statusWord;
+         if(result == 0 && response.sw != 0x9000) {
+            result = response.sw;
          }
       }
 
@@ -290,8 +290,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
          HexUtil.copyBytes(chunk, data, 0, 0, 64);
          String command = "" + "" + HexUtil.toHex(64, 2);
          result = this.transceive1(reader, command + HexUtil.toHexString(chunk), apduResponse);
-         if(result == 0 && apduResponse.statusWord != 0x9000) {
-            result = apduResponse.statusWord;
+         if(result == 0 && apduResponse.sw != 0x9000) {
+            result = apduResponse.sw;
          }
       } else {
          result = 268435459;
@@ -307,12 +307,12 @@ public final class CardManager implements CryptoChannel, CommonConstants {
          HexUtil.copyBytes(chunk, data, 0, 0, offset);
          String command = "" + "" + HexUtil.toHex(offset, 2);
          code = this.transceive1(reader, offset != 0 ? command + HexUtil.toHexString(chunk) : command, result);
-         if(code >= 0 && (result.statusWord & 0xFF00) == 0x6100) {
-            result.length = result.statusWord & 0xFF;
+         if(code >= 0 && (result.sw & 0xFF00) == 0x6100) {
+            result.length = result.sw & 0xFF;
             code = this.refreshResponse(reader, result);
             if(code >= 0) {
-               if(result.statusWord != 0x9000) {
-                  code = result.statusWord;
+               if(result.sw != 0x9000) {
+                  code = result.sw;
                } else {
                   code = 0;
                }
@@ -330,8 +330,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       if(reader != null && fileId <= 0xFFFF && fileId != 0) {
          ApduResponse response = new ApduResponse();
          result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(fileId, 4), response);
-         if(result == 0 && response.statusWord != 0x9000 && (response.statusWord & 0xFF00) != 0x6100) {
-            result = response.statusWord;
+         if(result == 0 && response.sw != 0x9000 && (response.sw & 0xFF00) != 0x6100) {
+            result = response.sw;
          }
       } else {
          result = 268435459;
@@ -347,8 +347,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       } else {
          ApduResponse response = new ApduResponse();
          result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + HexUtil.toHex(1, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(tag, 4), response);
-         if(result == 0 && response.statusWord != 0x9000) {
-            result = response.statusWord;
+         if(result == 0 && response.sw != 0x9000) {
+            result = response.sw;
          }
       }
 
@@ -365,8 +365,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
          String command = "" + HexUtil.toHex(data.length() / 2, 2) + data;
          ApduResponse response = new ApduResponse();
          result = this.transceive1(reader, command, response);
-         if(result == 0 && response.statusWord != 0x9000) {
-            result = response.statusWord;
+         if(result == 0 && response.sw != 0x9000) {
+            result = response.sw;
          }
       }
 
@@ -437,12 +437,12 @@ public final class CardManager implements CryptoChannel, CommonConstants {
 
          ApduResponse response1 = new ApduResponse();
          result = this.transceive1(reader, segmentData, response1);
-         if(result == 0 && response1.statusWord != 0x9000) {
-            if((response1.statusWord & 0xFF00) == 0x6100) {
-               response.length = response1.statusWord & 0xFF;
+         if(result == 0 && response1.sw != 0x9000) {
+            if((response1.sw & 0xFF00) == 0x6100) {
+               response.length = response1.sw & 0xFF;
                result = this.refreshResponse(reader, response);
             } else {
-               result = response1.statusWord;
+               result = response1.sw;
             }
          }
       }
@@ -463,18 +463,18 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                   return result;
                }
 
-               if(chunkResponse.statusWord == 0x9000) {
+               if(chunkResponse.sw == 0x9000) {
                   HexUtil.copyBytes(response.data, chunkResponse.data, chunk * 100, 0, 100);
                   ++chunk;
                   continue;
                }
 
                // 6Cxx on the first read: take the length reported by the card
-               if(chunk != 0 || (chunkResponse.statusWord & 0xFF00) != 0x6C00) {
-                  return chunkResponse.statusWord;
+               if(chunk != 0 || (chunkResponse.sw & 0xFF00) != 0x6C00) {
+                  return chunkResponse.sw;
                }
 
-               length = chunkResponse.statusWord & 0xFF;
+               length = chunkResponse.sw & 0xFF;
                break;
             }
 
@@ -485,8 +485,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                   return result;
                }
 
-               if(chunkResponse.statusWord != 0x9000) {
-                  return chunkResponse.statusWord;
+               if(chunkResponse.sw != 0x9000) {
+                  return chunkResponse.sw;
                }
 
                HexUtil.copyBytes(response.data, chunkResponse.data, length - remainder, 0, length % 100);
@@ -521,8 +521,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                   return result;
                }
 
-               if(response.statusWord != 0x9000) {
-                  return response.statusWord;
+               if(response.sw != 0x9000) {
+                  return response.sw;
                }
             }
 
@@ -532,8 +532,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                HexUtil.copyBytes(lastChunk, data, 0, totalLength - remainder, remainder);
                String lastHex = HexUtil.asciiToHex(lastChunk);
                result = this.transceive1(reader, "" + HexUtil.toHex(totalLength - remainder, 4) + HexUtil.toHex(remainder, 2) + lastHex, response);
-               if(result == 0 && response.statusWord != 0x9000) {
-                  return response.statusWord;
+               if(result == 0 && response.sw != 0x9000) {
+                  return response.sw;
                }
             }
 
@@ -549,11 +549,11 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       ApduResponse result = new ApduResponse();
       int resultCode = this.transceive1(reader, data, result);
       if(resultCode == 0) {
-         if((result.statusWord & 0xFF00) == 0x6100) {
-            response.length = result.statusWord & 0xFF;
+         if((result.sw & 0xFF00) == 0x6100) {
+            response.length = result.sw & 0xFF;
             resultCode = this.refreshResponse(reader, response);
-         } else if(result.statusWord != 0x9000) {
-            resultCode = result.statusWord;
+         } else if(result.sw != 0x9000) {
+            resultCode = result.sw;
          }
       }
 
@@ -567,41 +567,41 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                param3 != 2048 && param3 != 15 ? "" + HexUtil.toHex(fileID, 4) + ""
                : "" + HexUtil.toHex(1, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(fileID, 4), response);
          if(result == 0) {
-            if(response.statusWord == 0x6100) {
+            if(response.sw == 0x6100) {
                // 256 bytes pending: fetch them in two parts of 128
                ApduResponse nextResponse = new ApduResponse();
                nextResponse.length = 128;
                result = this.refreshResponse(reader, nextResponse);
                if(result == 0) {
-                  if((nextResponse.statusWord & 0xFF00) != 0x6100) {
-                     result = nextResponse.statusWord;
+                  if((nextResponse.sw & 0xFF00) != 0x6100) {
+                     result = nextResponse.sw;
                   } else {
                      HexUtil.copyBytes(response.data, nextResponse.data, 0, 0, nextResponse.length);
-                     nextResponse.length = nextResponse.statusWord & 0xFF;
+                     nextResponse.length = nextResponse.sw & 0xFF;
                      result = this.refreshResponse(reader, nextResponse);
                      if(result == 0) {
-                        if(nextResponse.statusWord != 0x9000) {
-                           result = nextResponse.statusWord;
+                        if(nextResponse.sw != 0x9000) {
+                           result = nextResponse.sw;
                         } else {
                            HexUtil.copyBytes(response.data, nextResponse.data, 128, 0, nextResponse.length);
                            response.length = 256;
-                           result = nextResponse.statusWord;
+                           result = nextResponse.sw;
                         }
                      }
                   }
                }
-            } else if((response.statusWord & 0xFF00) == 0x6100) {
-               response.length = response.statusWord & 0xFF;
+            } else if((response.sw & 0xFF00) == 0x6100) {
+               response.length = response.sw & 0xFF;
                result = this.refreshResponse(reader, response);
                if(result == 0) {
-                  if(response.statusWord != 0x9000) {
-                     result = response.statusWord;
+                  if(response.sw != 0x9000) {
+                     result = response.sw;
                   } else {
-                     result = response.statusWord;
+                     result = response.sw;
                   }
                }
             } else {
-               result = response.statusWord;
+               result = response.sw;
             }
          }
       } else {
@@ -635,21 +635,21 @@ public final class CardManager implements CryptoChannel, CommonConstants {
 
          result = this.transceive1(reader, command, response);
          if(result == 0) {
-            if(response.statusWord == 0x6100) {
+            if(response.sw == 0x6100) {
                // 256 bytes pending: fetch them in two parts of 128
                ApduResponse secondResponseData = new ApduResponse();
                secondResponseData.length = 128;
                result = this.refreshResponse(reader, secondResponseData);
                if(result == 0) {
-                  if((secondResponseData.statusWord & 0xFF00) != 0x6100) {
-                     result = secondResponseData.statusWord;
+                  if((secondResponseData.sw & 0xFF00) != 0x6100) {
+                     result = secondResponseData.sw;
                   } else {
                      HexUtil.copyBytes(response.data, secondResponseData.data, 0, 0, secondResponseData.length);
-                     secondResponseData.length = secondResponseData.statusWord & 0xFF;
+                     secondResponseData.length = secondResponseData.sw & 0xFF;
                      result = this.refreshResponse(reader, secondResponseData);
                      if(result == 0) {
-                        if(secondResponseData.statusWord != 0x9000) {
-                           result = secondResponseData.statusWord;
+                        if(secondResponseData.sw != 0x9000) {
+                           result = secondResponseData.sw;
                         } else {
                            HexUtil.copyBytes(response.data, secondResponseData.data, 128, 0, secondResponseData.length);
                            response.length = 256;
@@ -657,14 +657,14 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                      }
                   }
                }
-            } else if((response.statusWord & 0xFF00) == 0x6100) {
-               response.length = response.statusWord & 0xFF;
+            } else if((response.sw & 0xFF00) == 0x6100) {
+               response.length = response.sw & 0xFF;
                result = this.refreshResponse(reader, response);
-               if(result == 0 && response.statusWord != 0x9000) {
-                  result = response.statusWord;
+               if(result == 0 && response.sw != 0x9000) {
+                  result = response.sw;
                }
             } else {
-               result = response.statusWord;
+               result = response.sw;
             }
          }
       } else {
@@ -677,9 +677,9 @@ public final class CardManager implements CryptoChannel, CommonConstants {
    public final int readResponseLog(CardHandle reader, ApduResponse response) {
       int result = this.transceive1(reader, "", response);
       LogUtil.error(logTag, "" + result);
-      LogUtil.error(logTag, "" + response.statusWord);
+      LogUtil.error(logTag, "" + response.sw);
       LogUtil.error(logTag, "" + HexUtil.toHexString(response.data));
-      return result == 0 && response.statusWord != 0x9000 ? response.statusWord : result;
+      return result == 0 && response.sw != 0x9000 ? response.sw : result;
    }
 
    public final int sendLogged(CardHandle reader, String command, int offset) {
@@ -687,12 +687,12 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       LogUtil.debug(logTag, "" + command);
       String hexCommand = HexUtil.asciiToHex(command);
       String apdu = "" + HexUtil.toHex(offset, 2) + HexUtil.toHex(hexCommand.length() / 2, 2) + hexCommand;
-      int result = this.preferences.transceive(reader, apdu, response, 1);
-      return result == 0 && response.statusWord != 0x9000 ? response.statusWord : result;
+      int result = this.preferences.transmit(reader, apdu, response, 1);
+      return result == 0 && response.sw != 0x9000 ? response.sw : result;
    }
 
    public final int transceive1(CardHandle reader, String commandApdu, ApduResponse response) {
-      return this.preferences.transceive(reader, commandApdu, response, 1);
+      return this.preferences.transmit(reader, commandApdu, response, 1);
    }
 
    public final int verifyPinByType(CardHandle reader, String pin, Byte queryType) {
@@ -704,8 +704,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
             return result;
          }
 
-         if(response.statusWord != 0x9000) {
-            return response.statusWord;
+         if(response.sw != 0x9000) {
+            return response.sw;
          }
 
          if(response.data[0] == 0) {
@@ -717,22 +717,22 @@ public final class CardManager implements CryptoChannel, CommonConstants {
             return result;
          }
 
-         if(response.statusWord != 0x9000) {
-            return response.statusWord;
+         if(response.sw != 0x9000) {
+            return response.sw;
          }
       }
 
       result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + "" + HexUtil.toHex(135, 2), response);
       if(result == 0) {
          // 6A82: not found, select and retry once
-         if(response.statusWord == 0x6A82) {
+         if(response.sw == 0x6A82) {
             result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + "0000", response);
             if(result != 0) {
                return result;
             }
 
-            if(response.statusWord != 0x9000) {
-               return response.statusWord;
+            if(response.sw != 0x9000) {
+               return response.sw;
             }
 
             result = this.transceive1(reader, "" + HexUtil.toHex(0, 2) + "" + HexUtil.toHex(135, 2), response);
@@ -740,11 +740,11 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                return result;
             }
 
-            if(response.statusWord != 0x9000) {
-               return response.statusWord;
+            if(response.sw != 0x9000) {
+               return response.sw;
             }
-         } else if(response.statusWord != 0x9000) {
-            return response.statusWord;
+         } else if(response.sw != 0x9000) {
+            return response.sw;
          }
 
          byte[] certificate = new byte[128];
@@ -768,8 +768,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
          }
 
          result = this.transceive1(reader, "" + HexUtil.toHex(1, 2) + "" + encryptedPin, response);
-         if(result == 0 && response.statusWord != 0x9000) {
-            result = response.statusWord;
+         if(result == 0 && response.sw != 0x9000) {
+            result = response.sw;
          }
       }
 
@@ -792,7 +792,7 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       String command = "" + HexUtil.toHex(response1.length() / 2, 2) + response1;
       ApduResponse response2 = new ApduResponse();
       int result = this.transceive1(reader, command, response2);
-      return result == 0 && response2.statusWord != 0x9000 ? -2147483633 : result;
+      return result == 0 && response2.sw != 0x9000 ? -2147483633 : result;
    }
 
    public final int encryptString(String input) {
@@ -808,26 +808,26 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       int result = this.transceive30(reader, command, response, 30);
       if(result == 0) {
          // the response text is built but not used
-         new StringBuilder(String.valueOf(HexUtil.bytesToHex(response.data, response.statusWord))).append(HexUtil.toHex(response.statusWord, 4));
+         new StringBuilder(String.valueOf(HexUtil.bytesToHex(response.data, response.sw))).append(HexUtil.toHex(response.sw, 4));
       }
 
       return result;
    }
 
    public final String getPreference(Context context, String system) {
-      return CardOperator.getPreference(context, system);
+      return CardOperator.getValue(context, system);
    }
 
    public final void savePreference(Context context, String category, String system) {
-      CardOperator.savePreference(context, category, system);
+      CardOperator.putValue(context, category, system);
    }
 
    public final int checkResultCode(CardHandle reader, ApduResponse response) {
       int responseCode = this.transceive1(reader, "", response);
       if(responseCode == 0) {
-         if(response.statusWord != 0x9000) {
+         if(response.sw != 0x9000) {
             responseCode = 1;
-         } else if(response.statusWord == 0x9000) {
+         } else if(response.sw == 0x9000) {
             byte[] responseBytes = response.data;
             String command = HexUtil.toHexString(responseBytes).substring(0, 24);
             LogUtil.error(logTag, "" + command);
@@ -850,8 +850,8 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       int result = this.transceive1(reader, "" + String.format("", Integer.valueOf(data.length() / 2)) + data, response);
       if(result != 0) {
          result = -1;
-      } else if(response.statusWord != 0x9000) {
-         result = response.statusWord;
+      } else if(response.sw != 0x9000) {
+         result = response.sw;
       }
 
       return result;
@@ -863,19 +863,45 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       String commandHex = HexUtil.joinHex("", data);
       String command = "" + HexUtil.toHex(commandHex.length() / 2, 2) + commandHex + "";
       return this.transceive1(reader, command, response) == 0
-            ? HexUtil.bytesToHex(response.data, response.statusWord) + HexUtil.toHex(response.statusWord, 4)
+            ? HexUtil.bytesToHex(response.data, response.sw) + HexUtil.toHex(response.sw, 4)
             : null;
    }
 
    public final boolean isConnected() {
-      return this.preferences.isConnected();
+      return this.preferences.ready();
+   }
+
+   /** Powers the card up with the reader's default command; the answer is the card's ATR. */
+   public final int openCard(CardHandle reader, ApduResponse response) {
+      return this.checked(this.transceive1(reader, "0000000000", response), response);
+   }
+
+   /** SELECT by application id (hex). */
+   public final int selectApplication(CardHandle reader, String aid, ApduResponse response) {
+      return this.checked(this.transceive1(reader, "00A40400" + HexUtil.toHex(aid.length() / 2, 2) + aid, response), response);
+   }
+
+   /** The card's serial number: GET DATA of the chip data (tag 9F7F). */
+   public final int readSerialNumber(CardHandle reader, ApduResponse response) {
+      return this.checked(this.transceive1(reader, "80CA9F7F00", response), response);
+   }
+
+   /** VERIFY with the user id and secret as text. */
+   public final int verifyUser(CardHandle reader, String userId, String secret) {
+      ApduResponse response = new ApduResponse();
+      String data = HexUtil.stringToHex(userId) + HexUtil.stringToHex(secret);
+      return this.checked(this.transceive1(reader, "00200000" + HexUtil.toHex(data.length() / 2, 2) + data, response), response);
+   }
+
+   private int checked(int result, ApduResponse response) {
+      return result == 0 && response.sw != 0x9000 ? response.sw : result;
    }
 
    public final int readCardType(CardHandle reader, ApduResponse response) {
       int cardType = this.transceive1(reader, "", response);
       if(cardType == 0) {
-         if(response.statusWord != 0x9000) {
-            cardType = response.statusWord;
+         if(response.sw != 0x9000) {
+            cardType = response.sw;
          } else if(response.data[3] == 1) {
             cardType = 1;
          } else if(response.data[3] == 2) {
@@ -890,7 +916,7 @@ public final class CardManager implements CryptoChannel, CommonConstants {
 
    public final String readHexData() {
       ApduResponse response = new ApduResponse();
-      return this.transceive30(reader, "", response, 30) == 0 ? HexUtil.bytesToHex(response.data, response.statusWord) : null;
+      return this.transceive30(reader, "", response, 30) == 0 ? HexUtil.bytesToHex(response.data, response.sw) : null;
    }
 
    @Override

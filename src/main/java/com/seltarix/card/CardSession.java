@@ -1664,7 +1664,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 			return 0x10000003;
 		}
 		ApduResponse response = new ApduResponse();
-		String str = SELECT + HexUtil.toHex(0, 2) + ""
+		String str = DELETE_FILE + HexUtil.toHex(0, 2) + ""
 				+ HexUtil.toHex(1, 2) + HexUtil.toHex(2, 2)
 				+ HexUtil.toHex(p, 4);
 		int result = 0;

@@ -79,7 +79,7 @@ public final class EmvCardReader {
      * The static channel is replaced for all callers.
      */
     public EmvCardReader(int mode) {
-        channel = ChannelFactory.getChannel();
+        channel = ChannelManager.getInstance();
     }
 
     /**

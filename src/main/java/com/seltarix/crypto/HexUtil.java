@@ -67,8 +67,8 @@ public final class HexUtil {
         return toHex(data);
     }
 
-    public static String encodeHexString(byte[] data) {
-        return toHex(data);
+    public static String encodeHexString(String text) {
+        return stringToHex(text);
     }
 
     public static String toText(byte[] data) {
@@ -113,6 +113,11 @@ public final class HexUtil {
         return value;
     }
 
+    /** The status word in the last two of the first length bytes. */
+    public static int statusWord(byte[] data, int length) {
+        return (data[length - 2] & 0xFF) << 8 | (data[length - 1] & 0xFF);
+    }
+
     /** Hex of the text's bytes in the platform charset, e.g. "12" gives "3132". */
     public static String stringToHex(String text) {
         return toHex(text.getBytes());
@@ -120,6 +125,10 @@ public final class HexUtil {
 
     public static String asciiToHex(String text) {
         return stringToHex(text);
+    }
+
+    public static String asciiToHex(byte[] data) {
+        return toHex(data);
     }
 
     public static String hexToString(String hex) {

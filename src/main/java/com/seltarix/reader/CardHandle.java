@@ -17,4 +17,5 @@ public final class CardHandle {
     public Object connection;
     public String szKeySerialNumber;
     public String sessionKey;
+    public String lastCommand;
 }
