@@ -342,7 +342,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
      * Requires activeCard to be non-null. A different, non-empty MAC drops a live link (state 3)
      * before the new target is stored. The connect task is posted only when not connected.
      */
-    private void setConnectTarget(final int connectType, final String deviceMac) {
+    void setConnectTarget(final int connectType, final String deviceMac) {
         if (activeCard != null && activeCard.state == 3 && !TextUtils.isEmpty(deviceMac) && !this.deviceMac.equals(deviceMac)) {
             disconnect();
         }

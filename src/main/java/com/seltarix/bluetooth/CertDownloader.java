@@ -13,7 +13,6 @@ import com.seltarix.crypto.HexUtil;
 import com.seltarix.reader.ApduResponse;
 import com.seltarix.reader.CardHandle;
 import com.seltarix.log.LogUtil;
-import com.seltarix.model.CertContainer;
 
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
     private Object cachedObject;
     @SuppressWarnings("unused")
     private int scratchInt1, scratchInt2, scratchInt3;
-    private CertContainer certContainer = null;
+    private com.seltarix.model.CardSession certContainer = null;
     private int privateKeyId = -1;
     private int publicKeyId = -1;
     private String publicKey = "";
@@ -116,8 +115,8 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         int nextOffset = 0;
         for (int entryIndex = 0; entryIndex < 4; entryIndex++) {
             System.arraycopy(apduResponse.data, nextOffset, rawFileBytes, 0, rawFileBytes.length);
-            CertContainer certSlot = new CertContainer(rawFileBytes);
-            if (!certSlot.parse()) {
+            com.seltarix.model.CardSession certSlot = new com.seltarix.model.CardSession(rawFileBytes);
+            if (!certSlot.isValid()) {
                 LogUtil.error(LOG_TAG, "证书容器解析失败");
                 return -1;
             }
@@ -186,22 +185,22 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             LogUtil.debug(LOG_TAG, "解析证书容器失败");
             resultSuccess = false;
         } else {
-            certContainer = (CertContainer) certEntries.get(3);
-            if (certContainer.inUse) {
+            certContainer = (com.seltarix.model.CardSession) certEntries.get(3);
+            if (certContainer.ready) {
                 LogUtil.debug(LOG_TAG, "证书容器4,有问题");
                 resultSuccess = false;
-            } else if (!certContainer.initialize()) {
+            } else if (!certContainer.isVerified()) {
                 LogUtil.debug(LOG_TAG, "downloadContainer init error");
                 resultSuccess = false;
             } else if (!checkFileSafe() || !selectPrivateKey(resultType)) {
                 resultSuccess = false;
             } else {
                 if (useBackupSlot) {
-                    certContainer.backupPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.backupPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.certificate = HexUtil.intToHexString(privateKeyId);
+                    certContainer.serialNumber = HexUtil.intToHexString(publicKeyId);
                 } else {
-                    certContainer.primaryPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.primaryPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.verifyCode = HexUtil.intToHexString(privateKeyId);
+                    certContainer.signature = HexUtil.intToHexString(publicKeyId);
                 }
             }
         }
@@ -329,13 +328,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                     resultSuccess = false;
                 } else {
                     if (useBackupSlot) {
-                        certContainer.backupCertFileId = Integer
+                        certContainer.commonName = Integer
                                 .toHexString(certFileId);
                     } else {
-                        certContainer.primaryCertFileId = Integer
+                        certContainer.deviceName = Integer
                                 .toHexString(certFileId);
                     }
-                    certContainer.setAlgorithm(useBackupSlot, keyType);
+                    certContainer.applyResult(useBackupSlot, keyType);
                     resultSuccess = writeContainerFile();
                     if (!resultSuccess) {
                         LogUtil.debug(LOG_TAG, "upData2File error");
@@ -385,22 +384,22 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             LogUtil.debug(LOG_TAG, "解析证书容器失败");
             resultSuccess = false;
         } else {
-            certContainer = (CertContainer) certEntries.get(3);
-            if (certContainer.inUse) {
+            certContainer = (com.seltarix.model.CardSession) certEntries.get(3);
+            if (certContainer.ready) {
                 LogUtil.debug(LOG_TAG, "证书容器4,有问题");
                 resultSuccess = false;
-            } else if (!certContainer.initialize()) {
+            } else if (!certContainer.isVerified()) {
                 LogUtil.debug(LOG_TAG, "downloadContainer init error");
                 resultSuccess = false;
             } else if (!checkFileSafe() || !selectPrivateKey(keyType)) {
                 resultSuccess = false;
             } else {
                 if (useBackupSlot) {
-                    certContainer.backupPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.backupPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.certificate = HexUtil.intToHexString(privateKeyId);
+                    certContainer.serialNumber = HexUtil.intToHexString(publicKeyId);
                 } else {
-                    certContainer.primaryPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.primaryPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.verifyCode = HexUtil.intToHexString(privateKeyId);
+                    certContainer.signature = HexUtil.intToHexString(publicKeyId);
                 }
             }
         }
@@ -414,20 +413,20 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         int certFileId = -1;
         int keyIndexId = -1;
 
-        CertContainer matchedCert = null;
+        com.seltarix.model.CardSession matchedCert = null;
         switch (keyType) {
             case "1024":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer currentCert = (CertContainer) iterator.next();
-                    if (currentCert.isRsa1024) {
+                    com.seltarix.model.CardSession currentCert = (com.seltarix.model.CardSession) iterator.next();
+                    if (currentCert.paired) {
                         if (useBackupSlot) {
-                            if ("80".equals(currentCert.backupAlgorithm)) {
+                            if ("80".equals(currentCert.publicKeyData)) {
                                 matchedCert = currentCert;
                                 break;
                             }
                         } else {
-                            if ("80".equals(currentCert.primaryAlgorithm)) {
+                            if ("80".equals(currentCert.pairCode)) {
                                 matchedCert = currentCert;
                                 break;
                             }
@@ -438,15 +437,15 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             case "2048":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer currentCert = (CertContainer) iterator.next();
-                    if (currentCert.isRsa2048) {
+                    com.seltarix.model.CardSession currentCert = (com.seltarix.model.CardSession) iterator.next();
+                    if (currentCert.verified) {
                         if (useBackupSlot) {
-                            if ("04".equals(currentCert.backupAlgorithm)) {
+                            if ("04".equals(currentCert.publicKeyData)) {
                                 matchedCert = currentCert;
                                 break;
                             }
                         } else {
-                            if ("04".equals(currentCert.primaryAlgorithm)) {
+                            if ("04".equals(currentCert.pairCode)) {
                                 matchedCert = currentCert;
                                 break;
                             }
@@ -458,15 +457,15 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             case "SM2":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer currentCert = (CertContainer) iterator.next();
-                    if (currentCert.isSm2) {
+                    com.seltarix.model.CardSession currentCert = (com.seltarix.model.CardSession) iterator.next();
+                    if (currentCert.locked) {
                         if (useBackupSlot) {
-                            if ("15".equals(currentCert.backupAlgorithm)) {
+                            if ("15".equals(currentCert.publicKeyData)) {
                                 matchedCert = currentCert;
                                 break;
                             }
                         } else {
-                            if ("15".equals(currentCert.primaryAlgorithm)) {
+                            if ("15".equals(currentCert.pairCode)) {
                                 matchedCert = currentCert;
                                 break;
                             }
@@ -478,10 +477,10 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         if (matchedCert == null) {
             // 在前三个槽位中找可用的槽位
             for (int entryIndex = 0; entryIndex < 3; entryIndex++) {
-                CertContainer candidateSlot = (CertContainer) certEntries.get(entryIndex);
+                com.seltarix.model.CardSession candidateSlot = (com.seltarix.model.CardSession) certEntries.get(entryIndex);
 
-                if (!candidateSlot.inUse || (useBackupSlot ? !candidateSlot.hasBackupKey()
-                        : !candidateSlot.hasPrimaryKey())) {
+                if (!candidateSlot.ready || (useBackupSlot ? !candidateSlot.isConnected()
+                        : !candidateSlot.isPaired())) {
                     matchedCert = candidateSlot;
                     break;
                 }
@@ -489,18 +488,18 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             if (matchedCert == null) {
                 return false;
             } else {
-                matchedCert.copyKeys(useBackupSlot, certContainer);
-                certContainer.clear();
+                matchedCert.applySession(useBackupSlot, certContainer);
+                certContainer.close();
             }
         } else {
             if (useBackupSlot) {
-                certificateId = Integer.parseInt(matchedCert.backupPrivateKeyId, 16);
-                certFileId = Integer.parseInt(matchedCert.backupPublicKeyId, 16);
-                keyIndexId = Integer.parseInt(matchedCert.backupCertFileId, 16);
+                certificateId = Integer.parseInt(matchedCert.certificate, 16);
+                certFileId = Integer.parseInt(matchedCert.serialNumber, 16);
+                keyIndexId = Integer.parseInt(matchedCert.commonName, 16);
             } else {
-                certificateId = Integer.parseInt(matchedCert.primaryPrivateKeyId, 16);
-                certFileId = Integer.parseInt(matchedCert.primaryPublicKeyId, 16);
-                keyIndexId = Integer.parseInt(matchedCert.primaryCertFileId, 16);
+                certificateId = Integer.parseInt(matchedCert.verifyCode, 16);
+                certFileId = Integer.parseInt(matchedCert.signature, 16);
+                keyIndexId = Integer.parseInt(matchedCert.deviceName, 16);
             }
             //删除该证书对应的三个文件
             if (cardSession.updateRecord(cardHandle, certificateId, (byte) 0x01) != 0) {
@@ -512,8 +511,8 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             if (cardSession.updateRecord(cardHandle, keyIndexId, (byte) 0x01) != 0) {
                 return false;
             }
-            matchedCert.copyKeys(useBackupSlot, certContainer);
-            certContainer.clear();
+            matchedCert.applySession(useBackupSlot, certContainer);
+            certContainer.close();
         }
 
         return writeContainerFile();
@@ -554,13 +553,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 case "1024":
                     for (Iterator iterator = certEntries.iterator(); iterator
                             .hasNext(); ) {
-                        CertContainer keySlot = (CertContainer) iterator.next();
-                        if (keySlot.inUse && keySlot.isRsa1024) {
-                            if (keySlot.backupAlgorithm.equals("80")) {
-                                usedKeyIds.add(keySlot.backupPrivateKeyId);
+                        com.seltarix.model.CardSession keySlot = (com.seltarix.model.CardSession) iterator.next();
+                        if (keySlot.ready && keySlot.paired) {
+                            if (keySlot.publicKeyData.equals("80")) {
+                                usedKeyIds.add(keySlot.certificate);
                             }
-                            if (keySlot.primaryAlgorithm.equals("80")) {
-                                usedKeyIds.add(keySlot.primaryPrivateKeyId);
+                            if (keySlot.pairCode.equals("80")) {
+                                usedKeyIds.add(keySlot.verifyCode);
                             }
                         }
                     }
@@ -570,13 +569,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 case "2048":
                     for (Iterator iterator = certEntries.iterator(); iterator
                             .hasNext(); ) {
-                        CertContainer keySlot = (CertContainer) iterator.next();
-                        if (keySlot.inUse && keySlot.isRsa2048) {
-                            if (keySlot.backupAlgorithm.equals("04")) {
-                                usedKeyIds.add(keySlot.backupPrivateKeyId);
+                        com.seltarix.model.CardSession keySlot = (com.seltarix.model.CardSession) iterator.next();
+                        if (keySlot.ready && keySlot.verified) {
+                            if (keySlot.publicKeyData.equals("04")) {
+                                usedKeyIds.add(keySlot.certificate);
                             }
-                            if (keySlot.primaryAlgorithm.equals("04")) {
-                                usedKeyIds.add(keySlot.primaryPrivateKeyId);
+                            if (keySlot.pairCode.equals("04")) {
+                                usedKeyIds.add(keySlot.verifyCode);
                             }
                         }
                     }
@@ -586,13 +585,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 case "SM2":
                     for (Iterator iterator = certEntries.iterator(); iterator
                             .hasNext(); ) {
-                        CertContainer keySlot = (CertContainer) iterator.next();
-                        if (keySlot.inUse && keySlot.isSm2) {// 找到证书容器中证书算法为sm2的证书容器
-                            if (keySlot.backupAlgorithm.equals("15")) {
-                                usedKeyIds.add(keySlot.backupPrivateKeyId);
+                        com.seltarix.model.CardSession keySlot = (com.seltarix.model.CardSession) iterator.next();
+                        if (keySlot.ready && keySlot.locked) {// 找到证书容器中证书算法为sm2的证书容器
+                            if (keySlot.publicKeyData.equals("15")) {
+                                usedKeyIds.add(keySlot.certificate);
                             }
-                            if (keySlot.primaryAlgorithm.equals("15")) {
-                                usedKeyIds.add(keySlot.primaryPrivateKeyId);
+                            if (keySlot.pairCode.equals("15")) {
+                                usedKeyIds.add(keySlot.verifyCode);
                             }
                         }
                     }
@@ -678,13 +677,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             case "1024":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer certSlot = (CertContainer) iterator.next();
-                    if (certSlot.inUse && certSlot.isRsa1024) {
-                        if (certSlot.backupAlgorithm.equals("80")) {
-                            usedKeyIds.add(certSlot.backupPrivateKeyId);
+                    com.seltarix.model.CardSession certSlot = (com.seltarix.model.CardSession) iterator.next();
+                    if (certSlot.ready && certSlot.paired) {
+                        if (certSlot.publicKeyData.equals("80")) {
+                            usedKeyIds.add(certSlot.certificate);
                         }
-                        if (certSlot.primaryAlgorithm.equals("80")) {
-                            usedKeyIds.add(certSlot.primaryPrivateKeyId);
+                        if (certSlot.pairCode.equals("80")) {
+                            usedKeyIds.add(certSlot.verifyCode);
                         }
                     }
                 }
@@ -694,13 +693,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             case "2048":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer certSlot = (CertContainer) iterator.next();
-                    if (certSlot.inUse && certSlot.isRsa2048) {
-                        if (certSlot.backupAlgorithm.equals("04")) {
-                            usedKeyIds.add(certSlot.backupPrivateKeyId);
+                    com.seltarix.model.CardSession certSlot = (com.seltarix.model.CardSession) iterator.next();
+                    if (certSlot.ready && certSlot.verified) {
+                        if (certSlot.publicKeyData.equals("04")) {
+                            usedKeyIds.add(certSlot.certificate);
                         }
-                        if (certSlot.primaryAlgorithm.equals("04")) {
-                            usedKeyIds.add(certSlot.primaryPrivateKeyId);
+                        if (certSlot.pairCode.equals("04")) {
+                            usedKeyIds.add(certSlot.verifyCode);
                         }
                     }
                 }
@@ -710,13 +709,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             case "SM2":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer certSlot = (CertContainer) iterator.next();
-                    if (certSlot.inUse && certSlot.isSm2) {
-                        if (certSlot.backupAlgorithm.equals("15")) {
-                            usedKeyIds.add(certSlot.backupPrivateKeyId);
+                    com.seltarix.model.CardSession certSlot = (com.seltarix.model.CardSession) iterator.next();
+                    if (certSlot.ready && certSlot.locked) {
+                        if (certSlot.publicKeyData.equals("15")) {
+                            usedKeyIds.add(certSlot.certificate);
                         }
-                        if (certSlot.primaryAlgorithm.equals("15")) {
-                            usedKeyIds.add(certSlot.primaryPrivateKeyId);
+                        if (certSlot.pairCode.equals("15")) {
+                            usedKeyIds.add(certSlot.verifyCode);
                         }
                     }
                 }
@@ -761,7 +760,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         try {
             for (Iterator iterator = certEntries.iterator(); iterator
                     .hasNext(); ) {
-                CertContainer certEntry = (CertContainer) iterator.next();
+                com.seltarix.model.CardSession certEntry = (com.seltarix.model.CardSession) iterator.next();
                 info += certEntry.toString();
             }
 
@@ -820,22 +819,22 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             LogUtil.debug(LOG_TAG, "解析证书容器失败");
             resultSuccess = false;
         } else {
-            certContainer = (CertContainer) certEntries.get(3);
-            if (certContainer.inUse) {
+            certContainer = (com.seltarix.model.CardSession) certEntries.get(3);
+            if (certContainer.ready) {
                 LogUtil.debug(LOG_TAG, "证书容器4,有问题");
                 resultSuccess = false;
-            } else if (!certContainer.initialize()) {
+            } else if (!certContainer.isVerified()) {
                 LogUtil.debug(LOG_TAG, "downloadContainer init error");
                 resultSuccess = false;
             } else if (!checkFileSafe() || !selectPrivateKey(resultType)) {
                 resultSuccess = false;
             } else {
                 if (useBackupSlot) {
-                    certContainer.backupPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.backupPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.certificate = HexUtil.intToHexString(privateKeyId);
+                    certContainer.serialNumber = HexUtil.intToHexString(publicKeyId);
                 } else {
-                    certContainer.primaryPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.primaryPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.verifyCode = HexUtil.intToHexString(privateKeyId);
+                    certContainer.signature = HexUtil.intToHexString(publicKeyId);
                 }
             }
         }

@@ -1586,12 +1586,11 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		}
 		String strCN = "";
 		int i = this.subjectDn.indexOf("CN=");
-		// The comma is searched in the whole DN, so CN= must come before any comma and be followed
-		// by one.
-		int j = this.subjectDn.indexOf(",");
+		// The comma is searched after CN=; when CN is last, the value runs to the end.
+		int j = i == -1 ? -1 : this.subjectDn.indexOf(",", i);
 		LogUtil.debug(TAG, "getdevCertCN() i =" + i + "  j =" + j);
 		if (i != -1)
-			strCN = this.subjectDn.substring(i + 3, j);
+			strCN = this.subjectDn.substring(i + 3, j == -1 ? this.subjectDn.length() : j);
 
 		finishWithResult(0, strCN);
 	}

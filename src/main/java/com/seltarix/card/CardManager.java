@@ -863,7 +863,7 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       String commandHex = HexUtil.joinHex("", data);
       String command = "" + HexUtil.toHex(commandHex.length() / 2, 2) + commandHex + "";
       return this.transceive1(reader, command, response) == 0
-            ? HexUtil.bytesToHex(response.data, response.sw) + HexUtil.toHex(response.sw, 4)
+            ? HexUtil.bytesToHex(response.data, response.length) + HexUtil.toHex(response.sw, 4)
             : null;
    }
 
@@ -920,7 +920,10 @@ public final class CardManager implements CryptoChannel, CommonConstants {
    }
 
    @Override
+   /** Sends the APDU (hex) and gives the answer data followed by its status word. */
    public final String decrypt(String data) {
-      return null;
+      ApduResponse response = new ApduResponse();
+      return this.transceive1(reader, data, response) == 0
+            ? HexUtil.bytesToHex(response.data, response.length) + HexUtil.toHex(response.sw, 4) : null;
    }
 }

@@ -9,11 +9,11 @@ public final class HexCodec {
     }
 
     private static String bytesToHex(byte[] data) {
-        return null;
+        return HexUtil.bytesToHex(data);
     }
 
     private static String bytesToHexWithLength(byte[] data, int length) {
-        return null;
+        return HexUtil.bytesToHex(data, length);
     }
 
 
