@@ -808,7 +808,7 @@ public final class CardManager implements CryptoChannel, CommonConstants {
       int result = this.transceive30(reader, command, response, 30);
       if(result == 0) {
          // the response text is built but not used
-         new StringBuilder(String.valueOf(HexUtil.bytesToHex(response.data, response.sw))).append(HexUtil.toHex(response.sw, 4));
+         new StringBuilder(String.valueOf(HexUtil.bytesToHex(response.data, response.length))).append(HexUtil.toHex(response.sw, 4));
       }
 
       return result;
@@ -916,7 +916,7 @@ public final class CardManager implements CryptoChannel, CommonConstants {
 
    public final String readHexData() {
       ApduResponse response = new ApduResponse();
-      return this.transceive30(reader, "", response, 30) == 0 ? HexUtil.bytesToHex(response.data, response.sw) : null;
+      return this.transceive30(reader, "", response, 30) == 0 ? HexUtil.bytesToHex(response.data, response.length) : null;
    }
 
    @Override
