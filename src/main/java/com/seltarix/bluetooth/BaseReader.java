@@ -1,8 +1,8 @@
 package com.seltarix.bluetooth;
 
 import com.edog.ELibrary;
-import com.seltarix.apdu.ApduResponse;
-import com.seltarix.apdu.CardHandle;
+import com.seltarix.reader.ApduResponse;
+import com.seltarix.reader.CardHandle;
 import com.seltarix.card.ApduCommands;
 
 /**
@@ -35,7 +35,7 @@ public abstract class BaseReader extends KeyDeviceManager implements CardEventLi
         return null;
     }
 
-    private String changePin() {
+    private String changePinText() {
         return null;
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseReader extends KeyDeviceManager implements CardEventLi
         return null;
     }
 
-    private static String finishWithResult(int statusFlag, String response) {
+    private static String finishResultText(int statusFlag, String response) {
         return null;
     }
 

@@ -10,10 +10,9 @@ import com.seltarix.card.Sha1Digest;
 import com.seltarix.crypto.CryptoHelper;
 import com.seltarix.crypto.DeviceFlags;
 import com.seltarix.crypto.HexUtil;
-import com.seltarix.device.ApduResponse;
-import com.seltarix.device.CardHandle;
+import com.seltarix.reader.ApduResponse;
+import com.seltarix.reader.CardHandle;
 import com.seltarix.log.LogUtil;
-import com.seltarix.model.CertContainer;
 
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
     private Object cachedObject;
     @SuppressWarnings("unused")
     private int scratchInt1, scratchInt2, scratchInt3;
-    private CertContainer certContainer = null;
+    private com.seltarix.model.CardSession certContainer = null;
     private int privateKeyId = -1;
     private int publicKeyId = -1;
     private String publicKey = "";
@@ -62,7 +61,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
 
     private int allocateFileId(int length) {
         try {
-            int result = cardSession.readBinary(cardHandle, 4, 0, 2, response, false);
+            int result = cardSession.readFileChunked(cardHandle, 4, 0, 2, response, false);
             if (result != 0) {
                 return -1;
             }
@@ -74,13 +73,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 maxNum = 0x46;
             }
             rs = "00" + Integer.toHexString(maxNum + 1);
-            result = cardSession.updateBinary(cardHandle, 4, 0, HexUtil.hexToBytes(rs));
+            result = cardSession.writeFileChunked(cardHandle, 4, 0, HexUtil.hexToBytes(rs));
             if (result != 0)
                 return -1;
             // 选择第一个可用的fileid文件，不存在时创建
-            result = cardSession.selectFile(cardHandle, maxNum);
+            result = cardSession.readFileTag(cardHandle, maxNum);
             if ((result != 0)
-                    && (!((result == 0x6A82) && (cardSession.createFile(cardHandle, 0, maxNum,
+                    && (!((result == 0x6A82) && (cardSession.writeFileHeader(cardHandle, 0, maxNum,
                     length, 0xF0, 0xF1, maxNum, 0, 0xFF) == 0))))
                 return -1;
             return maxNum;
@@ -91,11 +90,11 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
     }
 
     private static int saveSessionKey(Context context, CardHandle cardHandle, String hmacKey, Byte arithFlag) {
-        int i = cardSession.importSessionKey(cardHandle, hmacKey, arithFlag);
+        int i = cardSession.changePin(cardHandle, hmacKey, arithFlag);
         if (i == 0)
-            cardSession.savePreference(context, "SESSIONKEY", hmacKey);
+            cardSession.putValue(context, "SESSIONKEY", hmacKey);
         else if (i == 0x6D00) {
-            cardSession.savePreference(context, "SESSIONKEY", "");
+            cardSession.putValue(context, "SESSIONKEY", "");
             return 0;
         }
         if (i == 0x9000)
@@ -107,7 +106,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
     private int readCertContainer(CardHandle cardHandle) {
         certEntries.clear();
         ApduResponse apduResponse = new ApduResponse();
-        int apduStatus = cardSession.readBinary(cardHandle, 2, 0, 304, apduResponse, false);
+        int apduStatus = cardSession.readFileChunked(cardHandle, 2, 0, 304, apduResponse, false);
         if (apduStatus != 0)
             return apduStatus;
 
@@ -116,8 +115,8 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         int nextOffset = 0;
         for (int entryIndex = 0; entryIndex < 4; entryIndex++) {
             System.arraycopy(apduResponse.data, nextOffset, rawFileBytes, 0, rawFileBytes.length);
-            CertContainer certSlot = new CertContainer(rawFileBytes);
-            if (!certSlot.parse()) {
+            com.seltarix.model.CardSession certSlot = new com.seltarix.model.CardSession(rawFileBytes);
+            if (!certSlot.isValid()) {
                 LogUtil.error(LOG_TAG, "证书容器解析失败");
                 return -1;
             }
@@ -141,17 +140,17 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             if (p2 == 0x02) {
                 cardNo = HexUtil.stringToHex(cardNo);
                 Sha1Digest sha1 = new Sha1Digest();
-                String cardSha1 = sha1.digestToHex(HexUtil.hexToBytes(cardNo));
+                String cardSha1 = sha1.digestHex(HexUtil.hexToBytes(cardNo));
                 String cardShort = cardSha1.substring(0, 32);
-                apduStatus = cardSession.verifyPin(cardHandle, cla, ins, cardShort, p1, p2);
+                apduStatus = cardSession.writeData(cardHandle, cla, ins, cardShort, p1, p2);
             } else {
-                apduStatus = cardSession.verifyPin(cardHandle, cla, ins, mac, p1, p2);
+                apduStatus = cardSession.writeData(cardHandle, cla, ins, mac, p1, p2);
             }
         } else if (p1 == 4) {
             mac = mac.substring(0, mac.length() / 2);
-            apduStatus = cardSession.verifyPin(cardHandle, cla, ins, mac, p1, p2);
+            apduStatus = cardSession.writeData(cardHandle, cla, ins, mac, p1, p2);
         } else {
-            apduStatus = cardSession.verifyPin(cardHandle, cla, ins, mac, p1, p2);
+            apduStatus = cardSession.writeData(cardHandle, cla, ins, mac, p1, p2);
         }
         return apduStatus;
     }
@@ -186,22 +185,22 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             LogUtil.debug(LOG_TAG, "解析证书容器失败");
             resultSuccess = false;
         } else {
-            certContainer = (CertContainer) certEntries.get(3);
-            if (certContainer.inUse) {
+            certContainer = (com.seltarix.model.CardSession) certEntries.get(3);
+            if (certContainer.ready) {
                 LogUtil.debug(LOG_TAG, "证书容器4,有问题");
                 resultSuccess = false;
-            } else if (!certContainer.initialize()) {
+            } else if (!certContainer.isVerified()) {
                 LogUtil.debug(LOG_TAG, "downloadContainer init error");
                 resultSuccess = false;
             } else if (!checkFileSafe() || !selectPrivateKey(resultType)) {
                 resultSuccess = false;
             } else {
                 if (useBackupSlot) {
-                    certContainer.backupPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.backupPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.certificate = HexUtil.intToHexString(privateKeyId);
+                    certContainer.serialNumber = HexUtil.intToHexString(publicKeyId);
                 } else {
-                    certContainer.primaryPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.primaryPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.verifyCode = HexUtil.intToHexString(privateKeyId);
+                    certContainer.signature = HexUtil.intToHexString(publicKeyId);
                 }
             }
         }
@@ -227,13 +226,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         byte[] resultBytes = null;
 
         if (oid != null) {
-            digestAlgId = DerUtil.encodeTlv(48, DerUtil.concat(
-                    DerUtil.encodeTlv(6, DerUtil.encodeOid(oid)), DerUtil.NULL_VALUE));
+            digestAlgId = DerUtil.wrapTlv(48, DerUtil.concat(
+                    DerUtil.wrapTlv(6, DerUtil.encodeOid(oid)), DerUtil.NULL_BYTES));
         }
         LogUtil.debug(LOG_TAG, HexUtil.bytesToHex(digestAlgId));
 
         resultBytes = DerUtil.concat(digestAlgId,
-                DerUtil.encodeTlv(4, HexUtil.hexToBytes(digestHex)));
+                DerUtil.wrapTlv(4, HexUtil.hexToBytes(digestHex)));
         String digestInfoDer = "0030"
                 + HexUtil.intToHex(resultBytes.length, 2) + HexUtil.bytesToHex(resultBytes);
 
@@ -258,12 +257,12 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             byte[] digestAlgId = null;
             byte[] resultBytes = null;
             if (oid != null) {
-                digestAlgId = DerUtil.encodeTlv(48, DerUtil.concat(
-                        DerUtil.encodeTlv(6, DerUtil.encodeOid(oid)), DerUtil.NULL_VALUE));
+                digestAlgId = DerUtil.wrapTlv(48, DerUtil.concat(
+                        DerUtil.wrapTlv(6, DerUtil.encodeOid(oid)), DerUtil.NULL_BYTES));
             }
             LogUtil.debug(LOG_TAG, HexUtil.bytesToHex(digestAlgId));
             resultBytes = DerUtil.concat(digestAlgId,
-                    DerUtil.encodeTlv(4, HexUtil.hexToBytes(digestHex)));
+                    DerUtil.wrapTlv(4, HexUtil.hexToBytes(digestHex)));
             String digestInfoDer = "0030"
                     + HexUtil.intToHex(resultBytes.length, 2) + HexUtil.bytesToHex(resultBytes);
             // 00 01 FF ... 填充
@@ -279,7 +278,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             }
             String description = HexUtil.bytesToHex(paddedDigest) + digestInfoDer;
 
-            if (cardSession.readBinary(cardHandle, fileId, 0, fileLen, response, false) != 0) {
+            if (cardSession.readFileChunked(cardHandle, fileId, 0, fileLen, response, false) != 0) {
                 LogUtil.debug(LOG_TAG, "ASP_MD5SignKey error");
                 return false;
             }
@@ -287,18 +286,18 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 LogUtil.debug(LOG_TAG, "checkFileSafe error");
                 return false;
             }
-            if (cardSession.transmit(cardHandle, "80C0013C00", response) != 0) {
+            if (cardSession.sendText(cardHandle, "80C0013C00", response) != 0) {
                 LogUtil.debug(LOG_TAG, "80C0013C00 error");
                 return false;
             }
             int keyTypeFlag = keyType.equals("1024") ? 0x400 : 0x800;
 
-            if (cardSession.sign(cardHandle, privateKeyId, response, keyTypeFlag,
+            if (cardSession.readFileWithLength(cardHandle, privateKeyId, response, keyTypeFlag,
                     description) != 0) {
                 LogUtil.debug(LOG_TAG, "ASP_MD5SignKey error");
                 return false;
             }
-            LogUtil.debug(LOG_TAG, "signResult=========" + HexUtil.bytesToHex(response.data).substring(0, response.dataLength << 1));
+            LogUtil.debug(LOG_TAG, "signResult=========" + HexUtil.bytesToHex(response.data).substring(0, response.length << 1));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -313,36 +312,36 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         boolean resultSuccess = true;
         try {
             String currentData = HexUtil.intToHex(certStr.length() / 2, 4) + certStr;
-            cardSession.showMessage(cardHandle, "下载证书中...", 2);
+            cardSession.sendText(cardHandle, "下载证书中...", 2);
             certFileId = allocateFileId(currentData.length() / 2);
             if (certFileId == -1) {
                 LogUtil.debug(LOG_TAG, "read4FileAndUpdate certFileId error");
                 resultSuccess = false;
-            } else if (cardSession.selectFile(cardHandle, certFileId) != 0) {
+            } else if (cardSession.readFileTag(cardHandle, certFileId) != 0) {
                 LogUtil.debug(LOG_TAG, "Select certFile error");
                 resultSuccess = false;
             } else {
                 LogUtil.debug(LOG_TAG, "certStr=====" + currentData);
-                if (cardSession.updateBinary(cardHandle, certFileId, 0,
+                if (cardSession.writeFileChunked(cardHandle, certFileId, 0,
                         HexUtil.hexToBytes(currentData)) != 0) {
                     LogUtil.debug(LOG_TAG, "writeCertFile error");
                     resultSuccess = false;
                 } else {
                     if (useBackupSlot) {
-                        certContainer.backupCertFileId = Integer
+                        certContainer.commonName = Integer
                                 .toHexString(certFileId);
                     } else {
-                        certContainer.primaryCertFileId = Integer
+                        certContainer.deviceName = Integer
                                 .toHexString(certFileId);
                     }
-                    certContainer.setAlgorithm(useBackupSlot, keyType);
+                    certContainer.applyResult(useBackupSlot, keyType);
                     resultSuccess = writeContainerFile();
                     if (!resultSuccess) {
                         LogUtil.debug(LOG_TAG, "upData2File error");
                         resultSuccess = false;
                     } else {
                         if (keyType.equals("1024")) {
-                            if (cardSession.manageKeyPair(cardHandle, privateKeyId, 0,
+                            if (cardSession.readFileTyped(cardHandle, privateKeyId, 0,
                                     -1, response, publicKeyId) != 0) {
                                 LogUtil.debug(LOG_TAG, "upData privatekey attribute error");
                                 resultSuccess = false;
@@ -385,22 +384,22 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             LogUtil.debug(LOG_TAG, "解析证书容器失败");
             resultSuccess = false;
         } else {
-            certContainer = (CertContainer) certEntries.get(3);
-            if (certContainer.inUse) {
+            certContainer = (com.seltarix.model.CardSession) certEntries.get(3);
+            if (certContainer.ready) {
                 LogUtil.debug(LOG_TAG, "证书容器4,有问题");
                 resultSuccess = false;
-            } else if (!certContainer.initialize()) {
+            } else if (!certContainer.isVerified()) {
                 LogUtil.debug(LOG_TAG, "downloadContainer init error");
                 resultSuccess = false;
             } else if (!checkFileSafe() || !selectPrivateKey(keyType)) {
                 resultSuccess = false;
             } else {
                 if (useBackupSlot) {
-                    certContainer.backupPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.backupPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.certificate = HexUtil.intToHexString(privateKeyId);
+                    certContainer.serialNumber = HexUtil.intToHexString(publicKeyId);
                 } else {
-                    certContainer.primaryPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.primaryPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.verifyCode = HexUtil.intToHexString(privateKeyId);
+                    certContainer.signature = HexUtil.intToHexString(publicKeyId);
                 }
             }
         }
@@ -414,20 +413,20 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         int certFileId = -1;
         int keyIndexId = -1;
 
-        CertContainer matchedCert = null;
+        com.seltarix.model.CardSession matchedCert = null;
         switch (keyType) {
             case "1024":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer currentCert = (CertContainer) iterator.next();
-                    if (currentCert.isRsa1024) {
+                    com.seltarix.model.CardSession currentCert = (com.seltarix.model.CardSession) iterator.next();
+                    if (currentCert.paired) {
                         if (useBackupSlot) {
-                            if ("80".equals(currentCert.backupAlgorithm)) {
+                            if ("80".equals(currentCert.publicKeyData)) {
                                 matchedCert = currentCert;
                                 break;
                             }
                         } else {
-                            if ("80".equals(currentCert.primaryAlgorithm)) {
+                            if ("80".equals(currentCert.pairCode)) {
                                 matchedCert = currentCert;
                                 break;
                             }
@@ -438,15 +437,15 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             case "2048":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer currentCert = (CertContainer) iterator.next();
-                    if (currentCert.isRsa2048) {
+                    com.seltarix.model.CardSession currentCert = (com.seltarix.model.CardSession) iterator.next();
+                    if (currentCert.verified) {
                         if (useBackupSlot) {
-                            if ("04".equals(currentCert.backupAlgorithm)) {
+                            if ("04".equals(currentCert.publicKeyData)) {
                                 matchedCert = currentCert;
                                 break;
                             }
                         } else {
-                            if ("04".equals(currentCert.primaryAlgorithm)) {
+                            if ("04".equals(currentCert.pairCode)) {
                                 matchedCert = currentCert;
                                 break;
                             }
@@ -458,15 +457,15 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             case "SM2":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer currentCert = (CertContainer) iterator.next();
-                    if (currentCert.isSm2) {
+                    com.seltarix.model.CardSession currentCert = (com.seltarix.model.CardSession) iterator.next();
+                    if (currentCert.locked) {
                         if (useBackupSlot) {
-                            if ("15".equals(currentCert.backupAlgorithm)) {
+                            if ("15".equals(currentCert.publicKeyData)) {
                                 matchedCert = currentCert;
                                 break;
                             }
                         } else {
-                            if ("15".equals(currentCert.primaryAlgorithm)) {
+                            if ("15".equals(currentCert.pairCode)) {
                                 matchedCert = currentCert;
                                 break;
                             }
@@ -478,10 +477,10 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         if (matchedCert == null) {
             // 在前三个槽位中找可用的槽位
             for (int entryIndex = 0; entryIndex < 3; entryIndex++) {
-                CertContainer candidateSlot = (CertContainer) certEntries.get(entryIndex);
+                com.seltarix.model.CardSession candidateSlot = (com.seltarix.model.CardSession) certEntries.get(entryIndex);
 
-                if (!candidateSlot.inUse || (useBackupSlot ? !candidateSlot.hasBackupKey()
-                        : !candidateSlot.hasPrimaryKey())) {
+                if (!candidateSlot.ready || (useBackupSlot ? !candidateSlot.isConnected()
+                        : !candidateSlot.isPaired())) {
                     matchedCert = candidateSlot;
                     break;
                 }
@@ -489,31 +488,31 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             if (matchedCert == null) {
                 return false;
             } else {
-                matchedCert.copyKeys(useBackupSlot, certContainer);
-                certContainer.clear();
+                matchedCert.applySession(useBackupSlot, certContainer);
+                certContainer.close();
             }
         } else {
             if (useBackupSlot) {
-                certificateId = Integer.parseInt(matchedCert.backupPrivateKeyId, 16);
-                certFileId = Integer.parseInt(matchedCert.backupPublicKeyId, 16);
-                keyIndexId = Integer.parseInt(matchedCert.backupCertFileId, 16);
+                certificateId = Integer.parseInt(matchedCert.certificate, 16);
+                certFileId = Integer.parseInt(matchedCert.serialNumber, 16);
+                keyIndexId = Integer.parseInt(matchedCert.commonName, 16);
             } else {
-                certificateId = Integer.parseInt(matchedCert.primaryPrivateKeyId, 16);
-                certFileId = Integer.parseInt(matchedCert.primaryPublicKeyId, 16);
-                keyIndexId = Integer.parseInt(matchedCert.primaryCertFileId, 16);
+                certificateId = Integer.parseInt(matchedCert.verifyCode, 16);
+                certFileId = Integer.parseInt(matchedCert.signature, 16);
+                keyIndexId = Integer.parseInt(matchedCert.deviceName, 16);
             }
             //删除该证书对应的三个文件
-            if (cardSession.deleteFile(cardHandle, certificateId, (byte) 0x01) != 0) {
+            if (cardSession.updateRecord(cardHandle, certificateId, (byte) 0x01) != 0) {
                 return false;
             }
-            if (cardSession.deleteFile(cardHandle, certFileId, (byte) 0x01) != 0) {
+            if (cardSession.updateRecord(cardHandle, certFileId, (byte) 0x01) != 0) {
                 return false;
             }
-            if (cardSession.deleteFile(cardHandle, keyIndexId, (byte) 0x01) != 0) {
+            if (cardSession.updateRecord(cardHandle, keyIndexId, (byte) 0x01) != 0) {
                 return false;
             }
-            matchedCert.copyKeys(useBackupSlot, certContainer);
-            certContainer.clear();
+            matchedCert.applySession(useBackupSlot, certContainer);
+            certContainer.close();
         }
 
         return writeContainerFile();
@@ -523,14 +522,14 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         if (hash == null)
             return null;
 
-        return DerUtil.encodeTlv(48, DerUtil.concat(
-                DerUtil.encodeTlv(6, DerUtil.encodeOid(hash)), DerUtil.NULL_VALUE));
+        return DerUtil.wrapTlv(48, DerUtil.concat(
+                DerUtil.wrapTlv(6, DerUtil.encodeOid(hash)), DerUtil.NULL_BYTES));
     }
 
     private boolean checkFileSafe() {
         boolean resultSuccess = true;
         try {
-            if (cardSession.transmit(cardHandle, "8034030001", response) != 0 || response.statusWord != 0x9000) {
+            if (cardSession.sendText(cardHandle, "8034030001", response) != 0 || response.sw != 0x9000) {
                 LogUtil.debug(LOG_TAG, "lookfile error");
                 return false;
             } else {
@@ -554,13 +553,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 case "1024":
                     for (Iterator iterator = certEntries.iterator(); iterator
                             .hasNext(); ) {
-                        CertContainer keySlot = (CertContainer) iterator.next();
-                        if (keySlot.inUse && keySlot.isRsa1024) {
-                            if (keySlot.backupAlgorithm.equals("80")) {
-                                usedKeyIds.add(keySlot.backupPrivateKeyId);
+                        com.seltarix.model.CardSession keySlot = (com.seltarix.model.CardSession) iterator.next();
+                        if (keySlot.ready && keySlot.paired) {
+                            if (keySlot.publicKeyData.equals("80")) {
+                                usedKeyIds.add(keySlot.certificate);
                             }
-                            if (keySlot.primaryAlgorithm.equals("80")) {
-                                usedKeyIds.add(keySlot.primaryPrivateKeyId);
+                            if (keySlot.pairCode.equals("80")) {
+                                usedKeyIds.add(keySlot.verifyCode);
                             }
                         }
                     }
@@ -570,13 +569,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 case "2048":
                     for (Iterator iterator = certEntries.iterator(); iterator
                             .hasNext(); ) {
-                        CertContainer keySlot = (CertContainer) iterator.next();
-                        if (keySlot.inUse && keySlot.isRsa2048) {
-                            if (keySlot.backupAlgorithm.equals("04")) {
-                                usedKeyIds.add(keySlot.backupPrivateKeyId);
+                        com.seltarix.model.CardSession keySlot = (com.seltarix.model.CardSession) iterator.next();
+                        if (keySlot.ready && keySlot.verified) {
+                            if (keySlot.publicKeyData.equals("04")) {
+                                usedKeyIds.add(keySlot.certificate);
                             }
-                            if (keySlot.primaryAlgorithm.equals("04")) {
-                                usedKeyIds.add(keySlot.primaryPrivateKeyId);
+                            if (keySlot.pairCode.equals("04")) {
+                                usedKeyIds.add(keySlot.verifyCode);
                             }
                         }
                     }
@@ -586,13 +585,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 case "SM2":
                     for (Iterator iterator = certEntries.iterator(); iterator
                             .hasNext(); ) {
-                        CertContainer keySlot = (CertContainer) iterator.next();
-                        if (keySlot.inUse && keySlot.isSm2) {// 找到证书容器中证书算法为sm2的证书容器
-                            if (keySlot.backupAlgorithm.equals("15")) {
-                                usedKeyIds.add(keySlot.backupPrivateKeyId);
+                        com.seltarix.model.CardSession keySlot = (com.seltarix.model.CardSession) iterator.next();
+                        if (keySlot.ready && keySlot.locked) {// 找到证书容器中证书算法为sm2的证书容器
+                            if (keySlot.publicKeyData.equals("15")) {
+                                usedKeyIds.add(keySlot.certificate);
                             }
-                            if (keySlot.primaryAlgorithm.equals("15")) {
-                                usedKeyIds.add(keySlot.primaryPrivateKeyId);
+                            if (keySlot.pairCode.equals("15")) {
+                                usedKeyIds.add(keySlot.verifyCode);
                             }
                         }
                     }
@@ -628,7 +627,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 return false;
             }
             boolean resultSuccess = true;
-            int selectFileRes = cardSession.selectFile(cardHandle, privateKeyId);
+            int selectFileRes = cardSession.readFileTag(cardHandle, privateKeyId);
             int fileRecordSize = 0x87;
             if (this.keyType.equals("1024"))
                 fileRecordSize = 0x14A;
@@ -636,7 +635,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 fileRecordSize = 0x22;
             if (selectFileRes == 0
                     || (selectFileRes == 0x6A82
-                    && cardSession.createKeyFile(cardHandle, 4,
+                    && cardSession.writeRecordFields(cardHandle, 4,
                     privateKeyId, fileRecordSize, 0xEF, 0xF1, 0, 0, 0) == 0)) {
                 int attributes = 0;
                 if ("1024".equals(keyType))
@@ -645,18 +644,18 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                     attributes = 0;
                 else
                     attributes = 0x83;
-                if (cardSession.manageKeyPair(cardHandle, privateKeyId, 3,
+                if (cardSession.readFileTyped(cardHandle, privateKeyId, 3,
                         attributes, response, publicKeyId) != 0) {
                     resultSuccess = false;
                 }
                 if (resultSuccess) {
                     //读出keyid的公钥文件信息
-                    if (cardSession.readBinary(cardHandle, publicKeyId, 0,
+                    if (cardSession.readFileChunked(cardHandle, publicKeyId, 0,
                             publicKeyFileSize, response, false) != 0) {
                         LogUtil.debug(LOG_TAG, "read publicKeyId file error");
                         return false;
                     }
-                    String rs = HexUtil.bytesToHex(response.data).substring(0, response.dataLength << 1);
+                    String rs = HexUtil.bytesToHex(response.data).substring(0, response.length << 1);
                     LogUtil.debug(LOG_TAG, publicKey = rs);
                 }
             } else {
@@ -678,13 +677,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             case "1024":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer certSlot = (CertContainer) iterator.next();
-                    if (certSlot.inUse && certSlot.isRsa1024) {
-                        if (certSlot.backupAlgorithm.equals("80")) {
-                            usedKeyIds.add(certSlot.backupPrivateKeyId);
+                    com.seltarix.model.CardSession certSlot = (com.seltarix.model.CardSession) iterator.next();
+                    if (certSlot.ready && certSlot.paired) {
+                        if (certSlot.publicKeyData.equals("80")) {
+                            usedKeyIds.add(certSlot.certificate);
                         }
-                        if (certSlot.primaryAlgorithm.equals("80")) {
-                            usedKeyIds.add(certSlot.primaryPrivateKeyId);
+                        if (certSlot.pairCode.equals("80")) {
+                            usedKeyIds.add(certSlot.verifyCode);
                         }
                     }
                 }
@@ -694,13 +693,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             case "2048":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer certSlot = (CertContainer) iterator.next();
-                    if (certSlot.inUse && certSlot.isRsa2048) {
-                        if (certSlot.backupAlgorithm.equals("04")) {
-                            usedKeyIds.add(certSlot.backupPrivateKeyId);
+                    com.seltarix.model.CardSession certSlot = (com.seltarix.model.CardSession) iterator.next();
+                    if (certSlot.ready && certSlot.verified) {
+                        if (certSlot.publicKeyData.equals("04")) {
+                            usedKeyIds.add(certSlot.certificate);
                         }
-                        if (certSlot.primaryAlgorithm.equals("04")) {
-                            usedKeyIds.add(certSlot.primaryPrivateKeyId);
+                        if (certSlot.pairCode.equals("04")) {
+                            usedKeyIds.add(certSlot.verifyCode);
                         }
                     }
                 }
@@ -710,13 +709,13 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             case "SM2":
                 for (Iterator iterator = certEntries.iterator(); iterator
                         .hasNext(); ) {
-                    CertContainer certSlot = (CertContainer) iterator.next();
-                    if (certSlot.inUse && certSlot.isSm2) {
-                        if (certSlot.backupAlgorithm.equals("15")) {
-                            usedKeyIds.add(certSlot.backupPrivateKeyId);
+                    com.seltarix.model.CardSession certSlot = (com.seltarix.model.CardSession) iterator.next();
+                    if (certSlot.ready && certSlot.locked) {
+                        if (certSlot.publicKeyData.equals("15")) {
+                            usedKeyIds.add(certSlot.certificate);
                         }
-                        if (certSlot.primaryAlgorithm.equals("15")) {
-                            usedKeyIds.add(certSlot.primaryPrivateKeyId);
+                        if (certSlot.pairCode.equals("15")) {
+                            usedKeyIds.add(certSlot.verifyCode);
                         }
                     }
                 }
@@ -744,7 +743,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 LogUtil.debug(LOG_TAG, "montageFileInfo  error");
                 return false;
             }
-            if (cardSession.updateBinary(cardHandle, 2, 0,
+            if (cardSession.writeFileChunked(cardHandle, 2, 0,
                     HexUtil.hexToBytes(montageFileInfo)) != 0) {
                 LogUtil.debug(LOG_TAG, "update 0002 file error");
                 return false;
@@ -761,7 +760,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
         try {
             for (Iterator iterator = certEntries.iterator(); iterator
                     .hasNext(); ) {
-                CertContainer certEntry = (CertContainer) iterator.next();
+                com.seltarix.model.CardSession certEntry = (com.seltarix.model.CardSession) iterator.next();
                 info += certEntry.toString();
             }
 
@@ -820,22 +819,22 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             LogUtil.debug(LOG_TAG, "解析证书容器失败");
             resultSuccess = false;
         } else {
-            certContainer = (CertContainer) certEntries.get(3);
-            if (certContainer.inUse) {
+            certContainer = (com.seltarix.model.CardSession) certEntries.get(3);
+            if (certContainer.ready) {
                 LogUtil.debug(LOG_TAG, "证书容器4,有问题");
                 resultSuccess = false;
-            } else if (!certContainer.initialize()) {
+            } else if (!certContainer.isVerified()) {
                 LogUtil.debug(LOG_TAG, "downloadContainer init error");
                 resultSuccess = false;
             } else if (!checkFileSafe() || !selectPrivateKey(resultType)) {
                 resultSuccess = false;
             } else {
                 if (useBackupSlot) {
-                    certContainer.backupPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.backupPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.certificate = HexUtil.intToHexString(privateKeyId);
+                    certContainer.serialNumber = HexUtil.intToHexString(publicKeyId);
                 } else {
-                    certContainer.primaryPrivateKeyId = HexUtil.intToHexString(privateKeyId);
-                    certContainer.primaryPublicKeyId = HexUtil.intToHexString(publicKeyId);
+                    certContainer.verifyCode = HexUtil.intToHexString(privateKeyId);
+                    certContainer.signature = HexUtil.intToHexString(publicKeyId);
                 }
             }
         }
@@ -883,7 +882,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             return false;
         }
 
-        cardSession.showMessage(cardHandle, "证书下载完成", 2);
+        cardSession.sendText(cardHandle, "证书下载完成", 2);
 
         return resultSuccess;
     }
