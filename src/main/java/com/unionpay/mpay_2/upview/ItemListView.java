@@ -2,17 +2,22 @@ package com.unionpay.mpay_2.upview;
 
 import android.content.Context;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.edog.ELibrary;
+import com.unionpay.mpay.global.Dimens;
+import com.unionpay.mpay.utils.DrawableUtils;
 import com.unionpay.mpay.widgets.HeaderCallback;
 import com.unionpay.mpay.widgets.ListViewCallback;
 import com.unionpay.mpay.widgets.OptionItem;
 import com.unionpay.mpay.widgets.TitleCallback;
+import com.unionpay.mpay_2.upview.listview.ListRowView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * 菜单列表项的UI容器类。
@@ -35,7 +40,7 @@ public final class ItemListView extends LinearLayout implements HeaderCallback, 
 	/**
 	 * 当前选中的菜单项位置。
 	 */
-	private int index = 0;
+	int index = 0;
 	
 	/**
 	 * Callback for list events; may be whatever the caller passed, including null.
@@ -46,6 +51,17 @@ public final class ItemListView extends LinearLayout implements HeaderCallback, 
 	 * Only the private constructor sets this, and the public constructors always pass "1".
 	 */
 	private String mode = null;
+
+	/** OptionItem per item: its label and value. */
+	private ArrayList options = null;
+
+	/** The rows of the items, below the title. */
+	private LinearLayout rows = null;
+
+	private TextView titleView = null;
+
+	/** The item that stands for "none chosen" (position -1). */
+	private PanelItem header = null;
 
 	/**
 	 * 构造方法
@@ -91,17 +107,31 @@ public final class ItemListView extends LinearLayout implements HeaderCallback, 
 
 	@Override
 	public final void setTitle(String str) {	
+		if (titleView == null) {
+			titleView = new TextView(context);
+			titleView.setPadding(Dimens.margin, Dimens.padding, Dimens.margin, Dimens.padding);
+			addView(titleView, 0);
+		}
+		titleView.setText(str);
 	}
 	
+	/** Whether an item is chosen. */
 	public final boolean isFilled() {
-		return false;
+		return getSelected() != null;
 	}
 	
 	public final boolean isVisible() {
-		return false;
+		return getVisibility() == VISIBLE;
 	}
 
+	/** Shows each item's label on its row, the chosen one selected. */
 	public final void update() {
+		for (int i = 0; i < items.size(); i++) {
+			PanelItem item = (PanelItem) items.get(i);
+			ListRowView row = (ListRowView) rows.getChildAt(i);
+			row.setTitle(item.label);
+			row.setSelected(item.isSelected());
+		}
 	}
 
 	/**
@@ -110,31 +140,67 @@ public final class ItemListView extends LinearLayout implements HeaderCallback, 
 	 * @param jsonArray 动态数据对应的JSONArray格式。
 	 */
 	public final void load(JSONArray jsonArray) {
+		items = new ArrayList();
+		options = new ArrayList();
+		if (rows == null) {
+			rows = new LinearLayout(context);
+			rows.setOrientation(VERTICAL);
+			addView(rows);
+		}
+		rows.removeAllViews();
+		// Each entry is a label, or an object {"label": ..., "value": ...} (the value defaults to the label).
+		for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
+			JSONObject entry = jsonArray.optJSONObject(i);
+			String label = entry == null ? jsonArray.optString(i) : entry.optString("label");
+			final OptionItem option = new OptionItem(label, entry == null ? label : entry.optString("value", label));
+			PanelItem item = new PanelItem(this, label);
+			item.update(i, label);
+			options.add(option);
+			items.add(item);
+
+			ListRowView row = new ListRowView(context, DrawableUtils.createStateDrawable(
+					DrawableUtils.createItemBackground(true), DrawableUtils.createItemBackground(false)), null, null);
+			row.setIndex(i);
+			row.setClickListener(v -> setCallback(option));
+			rows.addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, Dimens.itemHeight));
+		}
+		if (index >= items.size())
+			index = -1;
+		update();
 	}
 	
 	/**
 	 * 获取列表项
 	 * 
 	 * @param name 列表项名称和值。
+	 * @return the value of the item with that label or value, or null.
 	 */
 	public final String lookup(String name) {
-		return null;
+		OptionItem option = find(options, name);
+		return option == null ? null : option.value;
 	}
 	
 	static private OptionItem find(List items, String value) {
+		for (int i = 0; items != null && i < items.size(); i++) {
+			OptionItem option = (OptionItem) items.get(i);
+			if (option.label.equals(value) || option.value.equals(value))
+				return option;
+		}
 		return null;
 	}
 
 	private boolean hasItems() {
-		return false;
+		return items != null && !items.isEmpty();
 	}
 		
 	@Override
 	public final void setHeader(String header) {
+		this.header = new PanelItem(this, header);
+		this.header.update(-1, header);
 	}
 	
 	public final PanelItem getHeader() {
-		return null;
+		return header;
 	}
 	
 	/**
@@ -143,20 +209,33 @@ public final class ItemListView extends LinearLayout implements HeaderCallback, 
 	 * @return PanelItem对象
 	 */
 	public final PanelItem getSelected() {
-		return null;
+		return index >= 0 && index < items.size() ? (PanelItem) items.get(index) : null;
 	}
 	
+	/** The chosen item if selected is asked and there is one, else the header item. */
 	public final PanelItem getItem(boolean selected) {
-		return null;
+		PanelItem item = selected ? getSelected() : null;
+		return item != null ? item : header;
 	}
 
+	/** Shows the list only while it has items, and the rows as they are. */
 	public final void refresh() {
+		setVisibility(hasItems() ? VISIBLE : GONE);
+		update();
 	}
 	
+	/** Chooses the item of this option (one of the list's own) and tells the listener. */
 	@Override
 	public final void setCallback(OptionItem callback) {
+		index = options.indexOf(callback);
+		update();
+		if (listener != null && index >= 0)
+			listener.onSelect(index);
 	}
 
+	/** Clears the choice. */
 	public final void reset() {
+		index = -1;
+		update();
 	}
 }

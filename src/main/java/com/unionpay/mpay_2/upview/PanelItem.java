@@ -22,10 +22,14 @@ public final class PanelItem {
 		this.label = label;
 	}
 	
+	/** Whether the owner has this item chosen (the header item: whether none is chosen). */
 	public final boolean isSelected() {
-		return false;
+		return owner.index == position;
 	}
 	
+	/** Moves the item to position index with the label type. */
 	public final void update(int index, String type) {
+		this.position = index;
+		this.label = type;
 	}
 }

@@ -6,6 +6,9 @@ import android.webkit.WebViewClient;
 
 import com.edog.ELibrary;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 final class WebPageClient extends WebViewClient {
 	static {ELibrary.getLibrary().i1("OTA3");
 	}
@@ -21,14 +24,25 @@ final class WebPageClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView webView, String url) {
+		owner.onPageReady();
 	}
 
+	/** Starts the timer that stops a page that takes too long. */
 	@Override
 	public final void onPageStarted(WebView webView, String url, Bitmap icon) {
+		owner.stopTimer();
+		owner.timer = new Timer(true);
+		owner.timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				owner.handler.sendEmptyMessage(WebPageView.MSG_TIMEOUT);
+			}
+		}, WebPageView.TIMEOUT);
 	}
 
 	@Override
 	public final void onReceivedError(WebView webView, int i, String description, String url) {
+		owner.handler.obtainMessage(WebPageView.MSG_ERROR, description).sendToTarget();
 	}
 
 	/**

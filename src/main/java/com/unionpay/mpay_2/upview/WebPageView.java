@@ -23,14 +23,31 @@ public final class WebPageView extends WebView implements Handler.Callback {
 	private WebSettings settings = null;
 	
 	Handler handler = null;
-	private WebBridge bridge = null;
+	WebBridge bridge = null;
 	
 	Timer timer = null;
+
+	/** A page that has not finished within TIMEOUT ms is stopped. */
+	static final long TIMEOUT = 30000;
+	static final int MSG_TIMEOUT = 1;
+	static final int MSG_ERROR = 2;
 	
-	private void onPageReady() {
+	/** The page has loaded: the timer stops and the bridge is told. */
+	void onPageReady() {
+		stopTimer();
+		if (bridge != null)
+			bridge.onReady(getUrl());
+	}
+
+	void stopTimer() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 	}
 	
 	public final void openUrl(String url) {
+		loadUrl(url);
 	}
 	
 	public WebPageView(Context context, WebBridge bridge) {
@@ -57,6 +74,13 @@ public final class WebPageView extends WebView implements Handler.Callback {
 	
 	@Override
 	public final boolean handleMessage(Message msg) {
-		return false;
+		if (msg.what != MSG_TIMEOUT && msg.what != MSG_ERROR)
+			return false;
+		stopTimer();
+		if (msg.what == MSG_TIMEOUT)
+			stopLoading();
+		if (bridge != null)
+			bridge.onError(msg.what == MSG_TIMEOUT ? "The page did not load in time." : (String) msg.obj);
+		return true;
 	}
 }

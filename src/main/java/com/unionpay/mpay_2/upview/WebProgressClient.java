@@ -19,5 +19,7 @@ final class WebProgressClient extends WebChromeClient {
 
 	@Override
 	public final void onProgressChanged(WebView webView, int progress) {
+		if (owner.bridge != null)
+			owner.bridge.onProgress(progress);
 	}
 }

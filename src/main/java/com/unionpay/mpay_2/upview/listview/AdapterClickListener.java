@@ -21,6 +21,7 @@ final class AdapterClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View viewgroup) {
+		owner.owner.dispatchSelect(viewgroup);
 	}
 
 }

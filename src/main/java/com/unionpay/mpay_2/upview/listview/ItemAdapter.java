@@ -1,5 +1,6 @@
 package com.unionpay.mpay_2.upview.listview;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -24,21 +25,27 @@ final class ItemAdapter extends BaseAdapter {
 	
 	@Override
 	public final int getCount() {
-		return 0;
+		return owner.items == null ? 0 : owner.items.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return null;
+		return owner.items.get(position);
 	}
 
 	@Override
 	public final long getItemId(int position) {
-		return 0;
+		return position;
 	}
 
+	/** A row with the item's title, the options' icon (if any) and its position as tag. */
 	@Override
 	public final View getView(int position, View view, ViewGroup viewGroup) {
-		return null;
+		Drawable icon = owner.options == null || owner.options.isEmpty() ? null : (Drawable) owner.options.get(0);
+		ListRowView row = new ListRowView(owner.context, null, icon, null);
+		row.setTitle(owner.getItemTitle(position));
+		row.setIndex(position);
+		row.setClickListener(new AdapterClickListener(this));
+		return row;
 	}
 }

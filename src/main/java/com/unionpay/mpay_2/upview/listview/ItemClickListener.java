@@ -22,5 +22,10 @@ final class ItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
+		// A tap on the row already chosen only closes the list.
+		if (view.isSelected())
+			owner.dispatchDeselect(view);
+		else
+			owner.dispatchSelect(view);
 	}
 }

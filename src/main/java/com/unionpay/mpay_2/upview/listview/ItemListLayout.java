@@ -15,9 +15,9 @@ import java.util.List;
  * 列表项菜单的容器类。
  */
 public final class ItemListLayout extends LinearLayout {
-	private Context context = null;
+	Context context = null;
 	
-	private List items = null;
+	List items = null;
 	
 	private ItemAdapter adapter = null;
 	
@@ -39,7 +39,7 @@ public final class ItemListLayout extends LinearLayout {
 	 * 选中状态下的背景位图。
 	 */
 	private Drawable selectedBackground = null;
-	private List options = null;
+	List options = null;
 	
 	/**
 	 * Requires adapter; call refresh first, because before that adapter is null.

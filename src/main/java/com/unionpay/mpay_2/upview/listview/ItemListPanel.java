@@ -32,18 +32,31 @@ public final class ItemListPanel extends android.widget.LinearLayout implements 
 	 * 刷新控件
 	 */
 	private void refreshList() {
+		header.setTitle(((ItemModel) data.itemModels.get(data.selectedIndex)).getTitle());
+		for (int i = 0; i < list.getChildCount(); i++)
+			list.getChildAt(i).setSelected(i == data.selectedIndex);
 	}
 	
 	/**
 	 * 是否展开某一项。
+	 * Makes item index the chosen one: the state's selectedIndex, the header's title.
 	 */
 	public final void setExpanded(int index) {
+		data.selectedIndex = index;
+		refreshList();
 	}
 	
 	/**
 	 * 控件的toggle设置。
+	 * Opens the list, or closes it when it is open.
 	 */
 	public final void toggle() {
+		if (list.getVisibility() == View.VISIBLE) {
+			list.setVisibility(View.GONE);
+		} else {
+			refreshList();
+			list.setVisibility(View.VISIBLE);
+		}
 	}	
 	
 	/**
@@ -95,9 +108,16 @@ public final class ItemListPanel extends android.widget.LinearLayout implements 
 	
 	@Override
 	public final void onSelect(int index) {
+		setExpanded(index);
+		toggle();
+		if (listener != null)
+			listener.onSelect(index);
  	}
 
 	@Override
 	public final void onDeselect(int index) {
+		toggle();
+		if (listener != null)
+			listener.onDeselect(index);
  	}
 }

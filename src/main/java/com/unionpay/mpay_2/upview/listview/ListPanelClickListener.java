@@ -19,5 +19,6 @@ final class ListPanelClickListener implements android.view.View.OnClickListener 
 	
 	@Override
 	public final void onClick(View v) {
+		owner.toggle();
 	 }
 }

@@ -109,6 +109,7 @@ public final class ListRowView extends RelativeLayout {
 	 * @param listener OnClickListener实例。
 	 */
 	public final void setClickListener(View.OnClickListener listener) {
+		setOnClickListener(listener);
 	}
 	
 	/**
@@ -117,6 +118,7 @@ public final class ListRowView extends RelativeLayout {
 	 * @param title 标题
 	 */
 	public final void setTitle(String title) {
+		titleView.setText(title);
 	}
 	
 	 /**
@@ -125,5 +127,6 @@ public final class ListRowView extends RelativeLayout {
      * @param index 列表项的序号。
      */
     public final void setIndex(int index) {
+    	setTag(index);
     }
 }

@@ -9,6 +9,7 @@ import com.edog.ELibrary;
 import com.unionpay.mpay.global.Dimens;
 import com.unionpay.mpay.resource.ResourceLoader;
 import com.unionpay.mpay.utils.DrawableUtils;
+import com.unionpay.mpay_v2.model.ItemModel;
 import com.unionpay.uppay.UpPayState;
 
 /**
@@ -25,15 +26,31 @@ public final class ToggleListPanel extends LinearLayout implements ListPanelCall
 	private UpPayState data = null;
 	private ToggleData listener = null;
 	
+	/**
+	 * Makes toggle item layout the chosen one: the header's title and index.
+	 */
 	public final void setExpanded(int layout) {
+		header.setTitle(((ItemModel) data.toggleItems.get(layout)).getTitle());
+		header.setIndex(layout);
+		for (int i = 0; list != null && i < list.getChildCount(); i++)
+			list.getChildAt(i).setSelected(i == layout);
  	}
 	
+	/**
+	 * Opens the list, or closes it when it is open.
+	 */
 	public final void toggle() {
+		if (list.getVisibility() == View.VISIBLE) {
+			list.setVisibility(View.GONE);
+		} else {
+			setExpanded((Integer) header.getTag());
+			list.setVisibility(View.VISIBLE);
+		}
  	}
 	
 	@Override
 	public final int getId() {
-		return 0;
+		return super.getId();
 	}
 	
 	public ToggleListPanel(Context context, UpPayState data, ToggleData listener) {
@@ -64,7 +81,8 @@ public final class ToggleListPanel extends LinearLayout implements ListPanelCall
 		header.setOnClickListener(new TogglePanelClickListener(this));		
 		addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, Dimens.itemHeight));
 		
-		// The list takes its items from toggleItems, so data must not be null.
+		// The list takes its items from toggleItems, so data must not be null and must hold at least
+		// one ItemModel (setExpanded(0) above shows item 0).
 		this.list = new ItemListLayout(context, this.data.toggleItems, this);
 		// No options are passed, so the list rows get no extra drawables.
 		this.list.setOptions(null);
@@ -76,9 +94,16 @@ public final class ToggleListPanel extends LinearLayout implements ListPanelCall
 	
 	@Override
 	public final void onSelect(int index) {
+		setExpanded(index);
+		toggle();
+		if (listener != null)
+			listener.onSelect(index);
  	}
 	
 	@Override
 	public final void onDeselect(int index) {
+		toggle();
+		if (listener != null)
+			listener.onDeselect(index);
  	}
 }

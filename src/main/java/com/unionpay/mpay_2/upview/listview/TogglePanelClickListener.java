@@ -22,5 +22,6 @@ final class TogglePanelClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
+		owner.toggle();
 	 }
 }

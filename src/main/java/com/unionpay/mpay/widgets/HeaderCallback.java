@@ -1,0 +1,7 @@
+package com.unionpay.mpay.widgets;
+
+/** A list that shows a header item. */
+public interface HeaderCallback {
+
+    void setHeader(String header);
+}
