@@ -105,7 +105,13 @@ public class YTSafeEditText extends EditText implements InputListener, KeyboardS
 	private void notifyKeyInput(String text, int len) {
 	}
 	
+	/**
+	 * Sets the input to text that stands for echoLen characters ("" clears it); the field and the
+	 * real text follow.
+	 */
 	public void inputKey(String input, int echoLen) {
+		keyboard.insertText(input, echoLen);
+		keyboard.resetInput();
 	}
 
 	/**

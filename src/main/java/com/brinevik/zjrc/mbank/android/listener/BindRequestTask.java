@@ -53,6 +53,7 @@ class BindRequestTask implements Runnable {
             }
         } catch (Exception e) {
             Log.d("TAG", "bindDevice ERROR!", e);
+            this.owner.handler.post(new BindErrorTask(this));
         }
     }
 }

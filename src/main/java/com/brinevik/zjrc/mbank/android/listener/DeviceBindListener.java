@@ -6,15 +6,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.activity.LoginActivity;
-import com.brinevik.zjrc.mbank.android.android.activity.ZJRCBaseActivity;
 
 import org.apache.http.client.HttpClient;
 import org.json.JSONObject;
 
-public class DeviceBindListener extends ZJRCBaseActivity implements View.OnClickListener {
+/**
+ * The bind button of the device binding form: sends the SMS code with the login data.
+ */
+public class DeviceBindListener implements View.OnClickListener {
     private EditText phoneInput;
     private String phone;
     private String password;
@@ -47,27 +50,27 @@ public class DeviceBindListener extends ZJRCBaseActivity implements View.OnClick
 		this.bindResult=bindResult;
 	}
 	@Override
-	protected int getLayoutId() {
-		return 0;
-	}
-
-	@Override
-	protected void initViews() {
-	}
-
-	@Override
-	protected void initData() {
-	}
-
-	@Override
-	protected void initListeners() {
-	}
-
-	@Override
 	public void onClick(View v) {
+		captcha = phoneInput.getText().toString().trim();
+		if (captcha.length() == 0) {
+			Toast.makeText(context, "请输入短信验证码", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		JSONObject json = new JSONObject();
+		try {
+			json.put("phone", phone);
+			json.put("password", password);
+			json.put("token", token);
+			json.put("captcha", captcha);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		handler.post(new BindProgressTask(this));
+		new Thread(new BindRequestTask(this, json.toString())).start();
 	}
 
 	public void setAlertDialog(AlertDialog alertDialog) {
+		this.alertDialog = alertDialog;
 	}
 
 }

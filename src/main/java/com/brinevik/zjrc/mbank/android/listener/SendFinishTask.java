@@ -8,9 +8,9 @@ class SendFinishTask implements Runnable {
     }
 
     public void run() {
+        // The button stays as the answer left it: the countdown enables it again.
         if (this.sendTask.smsListener.retryCount < 2) {
             this.sendTask.smsListener.sending = false;
-            this.sendTask.smsListener.sendButton.setEnabled(true);
         }
         this.sendTask.smsListener.progressDialog.dismiss();
     }

@@ -46,7 +46,14 @@ public class SmsCodeListener implements View.OnClickListener {
         this.countDownTimer.onFinish();
     }
 
+    /**
+     * Sends the SMS code request unless sending is blocked (the last try is used up).
+     */
     @Override
     public void onClick(View v) {
+        if (!sending) {
+            handler.post(new SendingDialogTask(this));
+            new Thread(new SendSmsTask(this, payload)).start();
+        }
     }
 }

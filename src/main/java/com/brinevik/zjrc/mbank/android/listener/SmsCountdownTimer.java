@@ -17,11 +17,17 @@ class SmsCountdownTimer extends CountDownTimer {
         this.smsListener = listener;
     }
 
+    /**
+     * The button may send again unless the last try is used up.
+     */
     @Override
     public void onFinish() {
+        smsListener.sendButton.setText("获取验证码");
+        smsListener.sendButton.setEnabled(!smsListener.sending);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
+        smsListener.sendButton.setText(millisUntilFinished / 1000 + "秒");
     }
 }

@@ -16,4 +16,6 @@ public class UserSession {
     }
     public boolean isLoggedIn() { return loggedIn; }
     public UserInfoVo getUserInfo() { return userInfo; }
+    /** Set at login with the user's info, and to null at logout. */
+    public void setUserInfo(UserInfoVo userInfo) { this.userInfo = userInfo; this.loggedIn = userInfo != null; }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.brinevik.zjrc.mbank.android.android.view.BindDeviceView;
+import com.brinevik.zjrc.mbank.android.android.view.DeviceBindView;
 import com.brinevik.zjrc.mbank.android.utils.crypto.CipherUtil;
 import com.brinevik.zjrc.mbank.android.utils.sms.SmsObserver;
 
@@ -27,7 +27,7 @@ class LoginBindCheckRunnable implements Runnable {
             // Posted through the activity handler so the toast is shown on that handler's thread.
             runnable.runnable.activity.handler.post(new LoginBindToastRunnable(this));
         } else {
-            BindDeviceView bindView = new BindDeviceView(
+            DeviceBindView bindView = new DeviceBindView(
                     runnable.runnable.activity.hostActivity,
                     runnable.runnable.activity,
                     runnable.runnable.jsonObject);
@@ -47,7 +47,7 @@ class LoginBindCheckRunnable implements Runnable {
             // Kept on the activity so the dialog can be dismissed from elsewhere.
             runnable.runnable.activity.bindDialog = new AlertDialog.Builder(runnable.runnable.activity.hostActivity)
                     .setTitle("设备绑定")
-                    .setView(bindView.buildContentView(
+                    .setView(bindView.createView(
                             CipherUtil.encrypt(runnable.runnable.activity.secret),
                             runnable.runnable.activity.bindKey,
                             runnable.runnable.response.getCUS_NO(),

@@ -21,6 +21,7 @@ class LoginBindDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+        runnable.activity.handler.post(new LoginBindCheckRunnable(this));
     }
 
 }

@@ -1,8 +1,10 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.consts.AppConfig;
 
 /**
  * Checkbox handler for the login screen.
@@ -21,8 +23,17 @@ class LoginCheckedListener implements CompoundButton.OnCheckedChangeListener {
         this.activity = activity;
     }
 
+    /**
+     * Unchecking forgets the remembered account; checking remembers it at the next login.
+     */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.loginStoreName, 0).edit();
+        editor.putBoolean("remember", isChecked);
+        if (!isChecked) {
+            editor.remove("account");
+        }
+        editor.commit();
     }
 
 }

@@ -3,6 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.activity;
 import com.edog.ELibrary;
 import com.brinevik.http.BaseResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.login.CodeResponse;
+import com.brinevik.zjrc.mbank.android.service.UrlConfig;
 
 /**
  * Handles the code response during login. It carries the entered credentials through to the
@@ -32,10 +33,16 @@ class LoginCodeCallback extends BaseResponseHandler<CodeResponse> {
 
     @Override
     public void onSuccess(CodeResponse bankResponse) {
+        activity.loginName = account;
+        activity.loginPassword = password;
+        activity.handleCodeResponse(UrlConfig.getMbankUrl("LOGIN_URL"), "auth", bankResponse);
     }
 
     @Override
     public void onFailure(int stateCode, String stateMsg) {
+        activity.progressDialog.dismiss();
+        activity.showToast(stateMsg);
+        activity.loadCaptcha();
     }
 
     @Override

@@ -23,10 +23,15 @@ class LoginImageCallback implements CaptchaCallback {
 
     @Override
     public void onSuccess(String time, Bitmap bitmap) {
+        activity.iconView.setImageBitmap(bitmap);
     }
 
+    /**
+     * The old image stays; a tap on it loads again.
+     */
     @Override
     public void onError(String time, int stateCode, String message) {
+        activity.showToast(message);
     }
 
 }

@@ -20,12 +20,17 @@ class LoginKeyboardListener implements KeyboardStateListener {
         this.activity = activity;
     }
 
+    /**
+     * Lifts the form so that the fields stay above the keyboard.
+     */
     @Override
     public void onShowKeyboard() {
+        activity.contentLayout.scrollTo(0, activity.contentLayout.getHeight() / 3);
     }
 
     @Override
     public void onHideKeyboard(DialogResult result) {
+        activity.contentLayout.scrollTo(0, 0);
     }
 
 }

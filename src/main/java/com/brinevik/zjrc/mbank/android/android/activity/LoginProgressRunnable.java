@@ -16,7 +16,7 @@ class LoginProgressRunnable implements Runnable {
         // Stored on the activity so the login flow can dismiss it later.
         activity.progressDialog = activity.createProgressDialog("正在登录,请稍等...");
         // Keeps the user from closing the dialog while the login request is running.
-        activity.progressDialog.setDismissible(false);
+        activity.progressDialog.setBackEnabled(false);
         activity.progressDialog.show();
     }
 }

@@ -22,6 +22,7 @@ class LoginUnbindClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+        runnable.activity.handler.post(new LoginFinishRunnable(this));
     }
 
 }

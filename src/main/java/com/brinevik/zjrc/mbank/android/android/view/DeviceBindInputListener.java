@@ -18,5 +18,10 @@ class DeviceBindInputListener implements InputListener {
         owner = touchListener;
     }
 
-    public void afterKeyInput(String buttonValue, int maxLength){    }
+    /**
+     * Shows the keyboard's text in the code field.
+     */
+    public void afterKeyInput(String buttonValue, int maxLength){
+        owner.owner.inputField.setText(buttonValue);
+    }
 }

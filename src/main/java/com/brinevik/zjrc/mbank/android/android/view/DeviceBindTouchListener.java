@@ -4,9 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.brinevik.android.view.keyboard.KeyboardType;
+import com.brinevik.android.view.keyboard.SafeKeyboardDialog;
 
 /**
- * onTouch returns false, so the event is not consumed and still reaches the view's own handling.
+ * Opens the secure number keyboard for the code field, starting from what the field holds. onTouch
+ * returns false, so the event is not consumed and still reaches the view's own handling.
  */
 class DeviceBindTouchListener implements View.OnTouchListener {
     final DeviceBindView owner;
@@ -21,5 +24,16 @@ class DeviceBindTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent motionevent) {
+        if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.keyboard == null) {
+                owner.keyboard = new SafeKeyboardDialog(v.getContext(), KeyboardType.NUMBER, false, null);
+                owner.keyboard.setInputLimit(6);
+                owner.keyboard.setInputListener(new DeviceBindInputListener(this));
+            }
+            if (!owner.keyboard.isShowing()) {
+                owner.keyboard.insertText(owner.inputField.getText().toString(), 0);
+                owner.keyboard.show();
+            }
+        }
         return false;    }
 }

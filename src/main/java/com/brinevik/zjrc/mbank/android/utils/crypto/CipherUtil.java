@@ -1,9 +1,11 @@
 package com.brinevik.zjrc.mbank.android.utils.crypto;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.utils.SecureStringUtil;
 
 /**
- * The static block runs once, before encrypt's first call.
+ * The static block runs once, before encrypt's first call. encrypt hands on to the app's AES
+ * string cipher (SecureStringUtil), so the same text always gives the same result.
  */
 public class CipherUtil
 {
@@ -11,6 +13,6 @@ public class CipherUtil
     
     public static String encrypt(String enc)
     {
-        return null;
+        return SecureStringUtil.encrypt(enc);
     }
 }

@@ -16,32 +16,32 @@ public class SmsMessage {
 
 	public String getBody()
     {
-        return null;
+        return body;
     }
 	public void setBody(String body)
     {
-
+        this.body = body;
     }
 	public String getAddress()
     {
-        return null;
+        return address;
     }
 	public void setAddress(String address)
     {
-
+        this.address = address;
     }
 	public void setType(String type)
 	{
-
+		this.type = type;
 	}
 
 	public void setId(String id)
 	{
-
+		this.id = id;
 	}
 
 	public void setDate(String date)
 	{
-
+		this.date = date;
 	}
 }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.brinevik.zjrc.mbank.android.android.view.PasswordView;
+import com.brinevik.zjrc.mbank.android.android.view.DeviceBindView;
 import com.brinevik.zjrc.mbank.android.consts.AppConfig;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class SmsObserver extends ContentObserver {
 
 
     // 原生输入控件
-    PasswordView pwdView;
+    DeviceBindView pwdView;
 
     // h5页面
     WebView webView;
@@ -35,7 +35,7 @@ public class SmsObserver extends ContentObserver {
     private List<SmsMessage> messages;
     private Activity activity;
 
-    public SmsObserver(Handler handler, Activity activity, PasswordView pwdView) {
+    public SmsObserver(Handler handler, Activity activity, DeviceBindView pwdView) {
         super(handler);
         this.activity = activity;
         this.pwdView = pwdView;
@@ -120,7 +120,7 @@ public class SmsObserver extends ContentObserver {
                 address = address.trim();
                 if (containsItem(smsNumber, address)) {
                     if(null != pwdView)
-                    pwdView.inputText.setText(extractCode(messages.get(0).getBody()));
+                    pwdView.inputField.setText(extractCode(messages.get(0).getBody()));
                     // Backslashes are escaped before quotes, so the backslashes added for quotes
                     // are not doubled. This keeps the code inside the JavaScript string literal.
                     if(null != webView)

@@ -17,6 +17,10 @@ class LockActivityClickListener implements View.OnClickListener {
     }
 
     @Override
+    /**
+     * "Forgot the pattern".
+     */
     public void onClick(View view) {
+        activity.logout();
     }
 }

@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.activity.ZJRCBaseActivity;
 
+/**
+ * Sets the gesture pattern: drawn twice alike, it is saved and the lock is on (RESULT_OK).
+ */
 public class LockResetActivity extends ZJRCBaseActivity {
 
     static{
@@ -16,9 +20,10 @@ public class LockResetActivity extends ZJRCBaseActivity {
 
     private String tag = getClass().getName();
 
-    private String password;
+    /** The first drawing, null until it is made. */
+    String password;
 
-    private LocusPassWordView passwordView;
+    LocusPassWordView passwordView;
 
     /**
      * 提示信息
@@ -34,7 +39,7 @@ public class LockResetActivity extends ZJRCBaseActivity {
      */
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.activity_lock_reset;
     }
 
     /**
@@ -42,6 +47,9 @@ public class LockResetActivity extends ZJRCBaseActivity {
      */
     @Override
     protected void initViews() {
+        passwordView = (LocusPassWordView) findViewById(R.id.lock_pattern);
+        hintView = (TextView) findViewById(R.id.lock_hint);
+        messageView = (TextView) findViewById(R.id.lock_redraw);
     }
 
     /**
@@ -49,6 +57,9 @@ public class LockResetActivity extends ZJRCBaseActivity {
      */
     @Override
     protected void initData() {
+        activity = this;
+        titleText.setText("设置手势密码");
+        hintView.setText("请绘制手势密码");
     }
 
     /**
@@ -56,6 +67,9 @@ public class LockResetActivity extends ZJRCBaseActivity {
      */
     @Override
     protected void initListeners() {
+        passwordView.setPasswordCallback(new LockResetPasswordCallback(this));
+        leftButton.setOnClickListener(new LockResetClickListener(this));
+        messageView.setOnClickListener(new LockResetOtherClickListener(this));
     }
 
 }

@@ -17,6 +17,10 @@ class LockResetClickListener implements View.OnClickListener {
     }
 
     @Override
+    /**
+     * Back: nothing is saved.
+     */
     public void onClick(View view) {
+        activity.finish();
     }
 }

@@ -17,6 +17,13 @@ class LockResetOtherClickListener implements View.OnClickListener {
     }
 
     @Override
+    /**
+     * Draw again from the first drawing.
+     */
     public void onClick(View v) {
+        activity.password = null;
+        activity.hintView.setText("请绘制手势密码");
+        activity.passwordView.reset();
+        activity.passwordView.invalidate();
     }
 }

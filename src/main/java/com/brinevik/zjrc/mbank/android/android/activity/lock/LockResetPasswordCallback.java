@@ -1,6 +1,10 @@
 package com.brinevik.zjrc.mbank.android.android.activity.lock;
 
+import android.app.Activity;
+
 import com.edog.ELibrary;
+
+import java.util.Timer;
 
 class LockResetPasswordCallback implements PasswordCallback {
 
@@ -16,5 +20,19 @@ class LockResetPasswordCallback implements PasswordCallback {
 
     @Override
     public void onPasswordInput(String password) {
+        if (activity.password == null) {
+            activity.password = password;
+            activity.hintView.setText("请再次绘制手势密码");
+            activity.passwordView.reset();
+        } else if (activity.password.equals(password)) {
+            activity.getSharedPreferences("ZJRC_USER_SETTING", 0).edit().putString("LOCK_PASSWORD", password)
+                    .putBoolean("LOCK_OPEN_FLAG", true).commit();
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        } else {
+            activity.hintView.setText("与上次绘制不一致，请重新绘制");
+            activity.passwordView.markError();
+            new Timer(true).schedule(new LocusResetTask(activity.passwordView), 1000);
+        }
     }
 }

@@ -18,5 +18,6 @@ class LockSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.finish();
     }
 }
