@@ -10,12 +10,15 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import bankserver.BankServer;
 
@@ -84,5 +87,29 @@ public class LockActivityTest {
 		assertFalse(lock.getSharedPreferences("ZJRC_USER_SETTING", 0).getBoolean("LOCK_OPEN_FLAG", true));
 		assertEquals(LoginActivity.class.getName(),
 				shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theSettingTurnsTheLockOnOnlyOnceAPatternIsSavedAndOffAtOnce() {
+		LockSettingActivity setting = Robolectric.buildActivity(LockSettingActivity.class).setup().get();
+		CheckBox check = (CheckBox) setting.findViewById(R.id.lock_setting_check);
+		SharedPreferences prefs = setting.getSharedPreferences("ZJRC_USER_SETTING", 0);
+		ShadowActivity shadow = shadowOf(setting);
+		for (int result : new int[] { Activity.RESULT_CANCELED, Activity.RESULT_OK }) {
+			check.performClick();
+			ShadowActivity.IntentForResult reset = shadow.getNextStartedActivityForResult();
+			assertEquals(LockResetActivity.class.getName(), reset.intent.getComponent().getClassName());
+			if (result == Activity.RESULT_OK) {
+				// what LockResetActivity saved
+				prefs.edit().putString("LOCK_PASSWORD", "0,1,2").putBoolean("LOCK_OPEN_FLAG", true).commit();
+			}
+			shadow.receiveResult(reset.intent, result, null);
+			assertEquals(result == Activity.RESULT_OK, check.isChecked());
+			assertEquals(result == Activity.RESULT_OK ? View.VISIBLE : View.GONE,
+					setting.findViewById(R.id.lock_setting_options).getVisibility());
+		}
+		check.performClick();
+		assertFalse(prefs.getBoolean("LOCK_OPEN_FLAG", true));
+		assertEquals(View.GONE, setting.findViewById(R.id.lock_setting_options).getVisibility());
 	}
 }
