@@ -16,6 +16,8 @@ final class a implements Interpolator {
 
     @Override
     public float getInterpolation(float t) {
-        return 0;
+        // Eases out: fast at first, slowing to a stop (1 - (1 - t)^5).
+        t -= 1.0f;
+        return t * t * t * t * t + 1.0f;
     }
 }

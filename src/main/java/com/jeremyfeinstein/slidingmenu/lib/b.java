@@ -18,6 +18,8 @@ class b extends d {
     }
 
     @Override
-    public void a(int position) {}
+    public void a(int position) {
+        a.setBehindShown(position == 0);
+    }
     
 }

@@ -21,5 +21,9 @@ class i implements c {
     public void a(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void a(int position) {}
+    public void a(int position) {
+        if (position == 0 && a.openListener != null) {
+            a.openListener.a();
+        }
+    }
 }

@@ -16,11 +16,11 @@ final class p implements Parcelable.Creator {
     }
 
     public SlidingMenu.SavedState a(Parcel parcel) {
-        return null;
+        return new SlidingMenu.SavedState(parcel);
     }
 
     public SlidingMenu.SavedState[] a(int i) {
-        return null;
+        return new SlidingMenu.SavedState[i];
     }
 
     @Override

@@ -20,6 +20,8 @@ class ExitTask extends RequestTask{
 
 	@Override
 	public Object run() {
+		// Ends MainService.run's loop once the tasks queued before it have run.
+		service.running = false;
 		return null;
 	}
 }

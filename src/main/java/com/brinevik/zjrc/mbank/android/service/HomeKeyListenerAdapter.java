@@ -22,11 +22,12 @@ class HomeKeyListenerAdapter implements HomeKeyListener {
 
 	@Override
 	public void onHomePressed() {
-
+		// Leaving the app asks for the lock screen on the next start.
+		owner.preferences.edit().putBoolean("LOCK_FLAG", true).commit();
 	}
 
 	@Override
 	public void onRecentPressed() {
-
+		owner.preferences.edit().putBoolean("LOCK_FLAG", true).commit();
 	}
 }

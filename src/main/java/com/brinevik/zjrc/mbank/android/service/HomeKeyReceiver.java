@@ -27,6 +27,14 @@ class HomeKeyReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-
+		String reason = intent.getStringExtra(reasonKey);
+		if (reason == null || owner.listener == null) {
+			return;
+		}
+		if (reason.equals(homeKey)) {
+			owner.listener.onHomePressed();
+		} else if (reason.equals(recentAppsKey)) {
+			owner.listener.onRecentPressed();
+		}
 	}
 }

@@ -13,7 +13,7 @@ import com.edog.ELibrary;
 public class HomeKeyWatcher {
 	private HomeKeyReceiver receiver;
 	private IntentFilter filter;
-	private HomeKeyListener listener;
+	HomeKeyListener listener;
 	private Context context;
 
 	static{ELibrary.getLibrary().i1("MTYyNw==");}
@@ -23,11 +23,20 @@ public class HomeKeyWatcher {
 		filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 	}
 
-	public void start() {}
+	public void start() {
+		if (receiver != null) {
+			context.registerReceiver(receiver, filter);
+		}
+	}
 
-	public void stop() {}
+	public void stop() {
+		if (receiver != null) {
+			context.unregisterReceiver(receiver);
+		}
+	}
 
 	public void setListener(HomeKeyListener listener) {
-
+		this.listener = listener;
+		receiver = new HomeKeyReceiver(this);
 	}
 }

@@ -20,6 +20,7 @@ class InitTask extends RequestTask{
 
 	@Override
 	public Object run() {
+		// Nothing to prepare yet; the task marks the start of the service's loop.
 		return null;
 	}
 

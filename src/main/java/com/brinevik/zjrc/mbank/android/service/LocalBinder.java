@@ -16,6 +16,6 @@ public class LocalBinder extends Binder {
 	}
 	
 	public MainService getService(){
-		return null;
+		return service;
 	}
 }

@@ -22,6 +22,11 @@ class MainHandler extends Handler {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void handleMessage(Message msg) {
-
+		TaskResult taskResult = (TaskResult) msg.obj;
+		// task.Callback, not the Handler.Callback that this class inherits the name of.
+		for (Object callback : taskResult.task.getCallbacks().values()) {
+			((com.brinevik.zjrc.mbank.android.task.Callback) callback)
+					.onResult(taskResult.task, taskResult.result, taskResult.error);
+		}
 	}
 }

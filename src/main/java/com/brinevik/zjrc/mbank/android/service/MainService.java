@@ -22,7 +22,7 @@ public class MainService extends Service implements Runnable {
 	 * Static and shared by every instance; each access locks on this list.
 	 */
 	private static LinkedList<RequestTask> pendingTasks = new LinkedList<RequestTask>();
-	private boolean running = false;
+	boolean running = false;
 	private IBinder binder = new LocalBinder(this);
 	private final Handler handler = new MainHandler(this, Looper.getMainLooper());
 

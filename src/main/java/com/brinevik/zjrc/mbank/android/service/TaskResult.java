@@ -7,9 +7,9 @@ import com.brinevik.zjrc.mbank.android.task.RequestTask;
  */
 class TaskResult {
 	final MainService service;
-	private RequestTask task;
-	private Object result;
-	private Exception error;
+	RequestTask task;
+	Object result;
+	Exception error;
 
 	public TaskResult(MainService service, RequestTask task, Object result, Exception error) {
 		this.service = service;

@@ -24,11 +24,14 @@ public abstract class RequestTask<T> {
 	public abstract T run();
 
 	public LinkedHashMap<String, Callback<T>> getCallbacks() {
-		return null;
+		return callbacks;
 	}
 
+	/**
+	 * A task reports its result only when someone waits for it.
+	 */
 	public boolean isReady() {
-		return false;
+		return !callbacks.isEmpty();
 	}
 
 	public boolean isDone() {

@@ -15,9 +15,12 @@ class MainCallback extends BaseResponseHandler<ResponseData> {
 
     @Override
     public void onSuccess(ResponseData obj) {
+        activity.quit();
     }
 
+    /** The app quits all the same; the server's session runs out on its own. */
     @Override
     public void onFailure(int stateCode, String stateMsg) {
+        activity.quit();
     }
 }

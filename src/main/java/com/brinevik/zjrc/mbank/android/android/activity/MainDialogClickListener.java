@@ -23,6 +23,7 @@ class MainDialogClickListener implements android.content.DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        activity.exitApp();
     }
 
 }

@@ -23,6 +23,7 @@ class MainDialogClickListener2 implements android.content.DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
 }

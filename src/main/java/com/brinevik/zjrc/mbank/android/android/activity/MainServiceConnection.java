@@ -5,6 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.edog.ELibrary;
+import com.brinevik.log.Logger;
 
 /**
  * Tracks MainActivity's binding to a service.
@@ -26,10 +27,13 @@ class MainServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
+        // The service works on its own (lock flag, task queue); the window only keeps it running.
+        Logger.logDebug("MainServiceConnection", "connected " + name);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
+        Logger.logDebug("MainServiceConnection", "disconnected " + name);
     }
 
 }

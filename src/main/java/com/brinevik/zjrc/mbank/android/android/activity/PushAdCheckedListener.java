@@ -24,6 +24,8 @@ class PushAdCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // "Don't show again" turns the ad check of the next starts off.
+        activity.preferences2.edit().putBoolean("PUSH_OPEN_FLAG", !isChecked).commit();
     }
 
 }

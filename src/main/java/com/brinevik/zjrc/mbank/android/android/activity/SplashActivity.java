@@ -28,9 +28,9 @@ import com.brinevik.zjrc.mbank.android.android.context.AppContextProvider;
 import com.brinevik.zjrc.mbank.android.android.view.VideoView;
 import com.brinevik.zjrc.mbank.android.consts.AppConfig;
 import com.brinevik.zjrc.mbank.android.service.UrlConfig;
-import com.brinevik.zjrc.mbank.android.utils.PrefsUtil;
-import com.brinevik.zjrc.mbank.android.utils.RequestParams;
-import com.brinevik.zjrc.mbank.android.utils.menu.MenuManager;
+import com.brinevik.zjrc.mbank.android.utils.ParamsBuilder;
+import com.brinevik.zjrc.mbank.android.utils.SpUtils;
+import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 
 import java.util.List;
 
@@ -52,11 +52,11 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 	private static int screenHeight = 0;
 	long startTime;
 	long currentTime;
-	private String pushTitle;
-	private String pushContent;
+	String pushTitle;
+	String pushContent;
 	/************* 视频相关 **************/
 	private VideoView videoView;
-	private boolean showPushAd = false;
+	boolean showPushAd = false;
 	private Handler handler = new Handler();
 
 	private String getVersionName(Activity act) {
@@ -78,7 +78,7 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 		return "";
 	}
 
-	private void showUpdateDialog(String url, String name) {
+	void showUpdateDialog(String url, String name) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(hostActivity);
 		dialog.setTitle(R.string.version_detect);
 		dialog.setMessage(name);
@@ -92,7 +92,7 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 
 	}
 
-	private void openUrl(String url) {
+	void openUrl(String url) {
 		Uri uri = Uri.parse(url);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		startActivity(intent);
@@ -105,7 +105,7 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 	 * Type 0 passes -1, -1. Type 1 fits the video into the screen minus 25 pixels of height,
 	 * keeping its aspect ratio. Any other type does nothing.
 	 */
-	private void adjustVideoSize(int type) {
+	void adjustVideoSize(int type) {
 		switch (type) {
 		case 0:
 			videoView.setVideoSize(-1, -1);
@@ -157,7 +157,7 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 	private void checkVersion() {
 		// When offline, the version request is skipped and the ad check runs straight away.
 		if (isNetworkAvailable()) {
-			RequestParams BankApp = new RequestParams();
+			ParamsBuilder BankApp = new ParamsBuilder();
 			BankApp.setVersion("" + getVersionName(hostActivity));
 			BankApp.setDeviceNo(deviceNo);
 			HttpManager.postFormWithTag(UrlConfig.getZjUrl("ZJ_VERSION")
@@ -170,7 +170,7 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 	}
 
 
-	private void checkAd() {
+	void checkAd() {
 		// The flag defaults to true when it was never stored. When offline, a toast is shown and
 		// the splash still waits before moving on.
 		if (userPrefs.getBoolean("PUSH_OPEN_FLAG", true)) {
@@ -178,7 +178,7 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 				showToastRes(R.string.no_network);
 				waitAndEnter();
 			} else {
-				RequestParams pushInfo = new RequestParams();
+				ParamsBuilder pushInfo = new ParamsBuilder();
 				pushInfo.setDeviceNo(deviceNo);
 				pushInfo.setType("2");
 
@@ -190,7 +190,7 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 		}
 	}
 
-	private void waitAndEnter() {
+	void waitAndEnter() {
 		currentTime = System.currentTimeMillis();
 		// Elapsed time since startTime. For example, 1500 ms elapsed is under 4000, so the delay
 		// runnable gets 1500 and runs on its own thread.
@@ -241,7 +241,7 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 		videoView.setVideoPath(videoPath);
 	}
 
-	private void readScreenSize() {
+	void readScreenSize() {
 		Display defaultDisplay = getWindowManager().getDefaultDisplay();
 		screenHeight = defaultDisplay.getHeight();
 		screenWidth = defaultDisplay.getWidth();
@@ -281,14 +281,14 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 		// LOCK_FLAG is reset to false on every launch. commit() writes it synchronously.
 		userSetting.edit().putBoolean("LOCK_FLAG", false).commit();
 
-		String savedVersion = PrefsUtil.getString("name_app_version");
+		String savedVersion = SpUtils.getString("name_app_version");
 		String nowVersion = DeviceInfoUtil.getAppVersion(hostActivity);
 		// Only a stored version equal to the current one takes the normal path. A missing or
 		// different version resets the menu, stores the new version and opens the welcome guide
 		// once.
 		if (savedVersion != null && savedVersion.equals(nowVersion)) {
-			MenuManager.getInstance(hostActivity)
-					.loadMenu(new SplashMenuListener(
+			DynamicMenuManager.getInstance(hostActivity)
+					.init(new SplashMenuListener(
 							this));
 			checkVersion();
 			AppContextProvider appContext = new AppContextProvider(
@@ -296,12 +296,12 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 			appContext.start();
 		} else {
 			try {
-				MenuManager.getInstance(hostActivity)
-						.resetMenu();
+				DynamicMenuManager.getInstance(hostActivity)
+						.resetMenus();
 			} catch (Exception e) {
 				Logger.error("SplashActivity", e.getMessage(), e);
 			}
-			PrefsUtil.putString("name_app_version", nowVersion);
+			SpUtils.putString("name_app_version", nowVersion);
 			Intent intent = new Intent(hostActivity,
 					WelcomeGuideActivity.class);
 			hostActivity.startActivity(intent);

@@ -4,6 +4,8 @@ import com.edog.ELibrary;
 import com.brinevik.http.ResponseHandler2;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 
+import java.util.List;
+
 /**
  * Handles the splash advertisement response for SplashActivity.
  */
@@ -23,6 +25,14 @@ class SplashAdCallback extends ResponseHandler2<AdInfoResponse> {
 
     @Override
     public void onSuccess(AdInfoResponse response) {
+        // The first ad is shown on its own page before the main window.
+        List<AdInfoResponse.AdInfo> ads = response.getResults();
+        if (ads != null && ads.size() > 0) {
+            activity.showPushAd = true;
+            activity.pushTitle = ads.get(0).getADS_TITLE();
+            activity.pushContent = ads.get(0).getADS_CONTENT();
+        }
+        activity.waitAndEnter();
     }
 
     /**
@@ -30,6 +40,7 @@ class SplashAdCallback extends ResponseHandler2<AdInfoResponse> {
      */
     @Override
     public void onFailure(String stateCode, String stateMsg) {
+        activity.waitAndEnter();
     }
 
 }

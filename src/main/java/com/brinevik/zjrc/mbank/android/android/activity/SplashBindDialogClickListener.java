@@ -28,6 +28,7 @@ class SplashBindDialogClickListener implements android.content.DialogInterface.O
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        activity.openUrl(account);
     }
 
 

@@ -20,7 +20,8 @@ class SplashCallback implements SplashViewCallback {
     }
 
     @Override
-    public void onViewAction() {
+    public void onSplashComplete() {
+        activity.adjustVideoSize(1);
     }
 
 }

@@ -23,6 +23,8 @@ class SplashDialogClickListener implements android.content.DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        // Update later: the start goes on.
+        activity.checkAd();
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import com.edog.ELibrary;
+import com.brinevik.android.activity.ActivityStack;
 
 /**
  * Key handler for a SplashActivity dialog.
@@ -24,6 +25,11 @@ class SplashDialogKeyListener implements android.content.DialogInterface.OnKeyLi
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Back on the update dialog leaves the app, as Back on the splash does.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            ActivityStack.getInstance().finishAll();
+            return true;
+        }
         return false;
     }
 

@@ -22,7 +22,8 @@ class SplashMediaErrorListener implements android.media.MediaPlayer.OnErrorListe
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        return false;
+        // A video that cannot play leaves the splash as it is; the start goes on.
+        return true;
     }
 
 }

@@ -23,6 +23,9 @@ class SplashMediaPreparedListener implements android.media.MediaPlayer.OnPrepare
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        activity.readScreenSize();
+        activity.adjustVideoSize(1);
+        mp.start();
     }
 
 }

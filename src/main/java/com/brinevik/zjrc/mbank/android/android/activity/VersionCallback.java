@@ -2,6 +2,8 @@ package com.brinevik.zjrc.mbank.android.android.activity;
 
 import com.edog.ELibrary;
 import com.brinevik.http.ResponseHandler2;
+import com.brinevik.log.Logger;
+import com.brinevik.util.StringUtil;
 import com.brinevik.zjrc.mbank.android.android.entity.version.VersionResponse;
 
 import org.apache.http.Header;
@@ -35,6 +37,12 @@ class VersionCallback extends ResponseHandler2<VersionResponse> {
 
     @Override
     public void onSuccess(VersionResponse response) {
+        // The server sends a download address only when it has a newer version than the app's.
+        if (!StringUtil.isEmpty(response.getUrl())) {
+            splashActivity.showUpdateDialog(response.getUrl(), response.getMessage());
+        } else {
+            splashActivity.checkAd();
+        }
     }
 
     /**
@@ -42,6 +50,7 @@ class VersionCallback extends ResponseHandler2<VersionResponse> {
      */
     @Override
     public void onFailure(String stateCode, String stateMsg) {
+        splashActivity.checkAd();
     }
 
     /**
@@ -49,10 +58,13 @@ class VersionCallback extends ResponseHandler2<VersionResponse> {
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString) {
+        // The start goes on through onFailure(String, String), which follows.
+        Logger.logDebug("VersionCallback", "HTTP " + statusCode);
     }
 
     @Override
     public void onFailureWithCause(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        Logger.logError("VersionCallback", "version check failed", throwable);
     }
 
 }

@@ -23,6 +23,8 @@ class WelcomeGuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // A dot carries the index of its page.
+        activity.goToPage((Integer) v.getTag());
     }
 
 }

@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.edog.ELibrary;
@@ -34,21 +35,23 @@ class WelcomeGuidePagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(View arg0, int arg1, Object arg2) {
+        ((ViewPager) arg0).removeView(pageViews.get(arg1));
     }
 
     @Override
     public int getCount() {
-        return 0;
+        return pageViews.size();
     }
 
     @Override
     public Object instantiateItem(View arg0, int arg1) {
-        return null;
+        ((ViewPager) arg0).addView(pageViews.get(arg1), 0);
+        return pageViews.get(arg1);
     }
 
     @Override
     public boolean isViewFromObject(View arg0, Object arg1) {
-        return false;
+        return arg0 == arg1;
     }
 
 }

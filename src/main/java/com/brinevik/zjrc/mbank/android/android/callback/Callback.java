@@ -11,4 +11,9 @@ public interface Callback {
 	 */
 	void onFinished();
 
+	/**
+	 * 退出应用
+	 */
+	void exitApp();
+
 }

@@ -1,6 +1,9 @@
 package com.brinevik.zjrc.mbank.android.android.context;
 
+import android.content.Context;
+
 import com.edog.ELibrary;
+import com.brinevik.log.Logger;
 import com.brinevik.http.ResponseHandler2;
 import com.brinevik.zjrc.mbank.android.android.entity.UrlWhiteListVo;
 
@@ -29,12 +32,14 @@ class UrlWhiteListCallback extends ResponseHandler2<UrlWhiteListVo> {
 
     @Override
     public void onSuccess(UrlWhiteListVo vo) {
-
+        owner.appContext.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).edit()
+                .putString("WHITE_LIST_FLAG", vo.getFlag()).putString("WHITE_LIST", vo.getResult()).commit();
     }
 
     @Override
     public void onFailure(String s, String s1) {
-
+        // The list kept from an earlier start stays in force.
+        Logger.logDebug("UrlWhiteListCallback", s + ":" + s1);
     }
 
 }

@@ -31,18 +31,26 @@ public class DbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
+		createTables(db);
 	}
 
 	/**
 	 * @param db 数据库
 	 */
 	private void createTables(SQLiteDatabase db) {
-
+		// The menus of DynamicMenuDao, and the ids of the menus the user keeps as favourites.
+		db.execSQL("CREATE TABLE IF NOT EXISTS TDynamicMenu (MENU_ID TEXT, MENU_NAME TEXT, MENU_IMG TEXT,"
+				+ " MENU_URL TEXT, MENU_DATATIME TEXT, MENU_PAR_ID TEXT, INNER_ORD TEXT, IS_FAV_DEFAULT TEXT,"
+				+ " IS_NEED_LOGIN TEXT, IS_NATIVE TEXT, MENU_FLAG TEXT, MENU_BRANCHNO TEXT, IS_IN_REPAIR TEXT)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS TCustomFavorMenu (MENU_ID TEXT)");
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-
+		// The menus are fetched again, so older tables are dropped rather than migrated.
+		db.execSQL("DROP TABLE IF EXISTS TDynamicMenu");
+		db.execSQL("DROP TABLE IF EXISTS TCustomFavorMenu");
+		createTables(db);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.view;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -8,9 +9,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 import android.widget.MediaController;
 
 import com.edog.ELibrary;
+import com.brinevik.log.Logger;
+
+import java.io.IOException;
 
 /**
  * SurfaceView that implements MediaPlayerControl, so a MediaController can drive it through start,
@@ -56,7 +61,13 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         initVideoView();
     }
     private void initVideoView() {
-
+        videoWidth = 0;
+        videoHeight = 0;
+        getHolder().addCallback(surfaceCallback);
+        getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        requestFocus();
     }
 
     /**
@@ -65,14 +76,47 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
      * @param videoPath
      */
     public void setVideoPath(String videoPath) {
-
+        setVideoURI(Uri.parse(videoPath));
     }
     private SurfaceHolder surfaceHolder = null;
     private MediaPlayer mediaPlayer = null;
     private boolean isPrepared;
 
+    /**
+     * Prepares a player for uri once the surface exists; a source that cannot be opened goes to
+     * the error listener.
+     */
     private void openVideo() {
-
+        if (uri == null || surfaceHolder == null) {
+            return;
+        }
+        releaseMediaPlayer();
+        try {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(internalPreparedListener);
+            mediaPlayer.setOnVideoSizeChangedListener(videoSizeListener);
+            mediaPlayer.setOnCompletionListener(internalCompletionListener);
+            mediaPlayer.setOnErrorListener(internalErrorListener);
+            mediaPlayer.setOnBufferingUpdateListener(bufferingUpdateListener);
+            isPrepared = false;
+            currentBufferPercentage = 0;
+            mediaPlayer.setDataSource(context, uri);
+            mediaPlayer.setDisplay(surfaceHolder);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setScreenOnWhilePlaying(true);
+            mediaPlayer.setLooping(isLooping);
+            mediaPlayer.prepareAsync();
+            if (mediaController != null) {
+                mediaController.setMediaPlayer(this);
+                mediaController.setAnchorView(this);
+                mediaController.setEnabled(true);
+            }
+        } catch (IOException | IllegalArgumentException | IllegalStateException e) {
+            Logger.logError(TAG, "Unable to open content: " + uri, e);
+            if (errorListener != null) {
+                errorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
+        }
     }
 
 
@@ -91,7 +135,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     };
 
     public void setOnPreparedListener(MediaPlayer.OnPreparedListener l) {
-
+        preparedListener = l;
     }
 
 
@@ -155,7 +199,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     private int currentBufferPercentage;
 
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener l) {
-
+        completionListener = l;
     }
 
     private MediaPlayer.OnCompletionListener internalCompletionListener = new MediaPlayer.OnCompletionListener() {
@@ -173,7 +217,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 
 
     public void setOnErrorListener(MediaPlayer.OnErrorListener l) {
-
+        errorListener = l;
     }
 
     private MediaPlayer.OnErrorListener internalErrorListener = new MediaPlayer.OnErrorListener() {
@@ -200,11 +244,11 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     };
 
     public int getVideoWidth() {
-        return 0;
+        return videoWidth;
     }
 
     public int getVideoHeight() {
-        return 0;
+        return videoHeight;
     }
 
     SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
@@ -225,111 +269,183 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         }
 
         public void surfaceCreated(SurfaceHolder holder) {
-
+            surfaceHolder = holder;
+            openVideo();
         }
 
         public void surfaceDestroyed(SurfaceHolder holder) {
+            // The player cannot outlive its surface; where it was is kept for the next one.
+            surfaceHolder = null;
+            if (mediaController != null) {
+                mediaController.hide();
+            }
+            if (mediaPlayer != null && isPrepared) {
+                seekPosition = mediaPlayer.getCurrentPosition();
+            }
+            releaseMediaPlayer();
         }
     };
 
     private void releaseMediaPlayer() {
-
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPrepared = false;
+        }
     }
 
     public void setVideoURI(Uri uri) {
-
+        this.uri = uri;
+        seekPosition = 0;
+        openVideo();
+        requestLayout();
+        invalidate();
     }
 
     public void setMediaController(MediaController controller) {
-
+        if (mediaController != null) {
+            mediaController.hide();
+        }
+        mediaController = controller;
+        if (mediaController != null && mediaPlayer != null) {
+            mediaController.setMediaPlayer(this);
+            mediaController.setAnchorView(this);
+            mediaController.setEnabled(isPrepared);
+        }
     }
 
+    /** Told each time the view is measured, so its owner can size the video. */
     public void setMySizeChangeLinstener(SplashViewCallback l) {
-
+        sizeChangeListener = l;
     }
 
     @Override
     public void start() {
+        if (mediaPlayer != null && isPrepared) {
+            mediaPlayer.start();
+        }
     }
 
     @Override
     public void pause() {
+        if (mediaPlayer != null && isPrepared && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
     public void stopPlayback() {
-
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPrepared = false;
+        }
     }
 
     @Override
     public int getDuration() {
-        return 0;
+        return mediaPlayer != null && isPrepared ? mediaPlayer.getDuration() : -1;
     }
 
     @Override
     public int getCurrentPosition() {
-        return 0;
+        return mediaPlayer != null && isPrepared ? mediaPlayer.getCurrentPosition() : 0;
     }
 
     @Override
     public void seekTo(int i) {
-
+        if (mediaPlayer != null && isPrepared) {
+            mediaPlayer.seekTo(i);
+        } else {
+            seekPosition = i;
+        }
     }
 
     @Override
     public boolean isPlaying() {
-        return false;
+        return mediaPlayer != null && isPrepared && mediaPlayer.isPlaying();
     }
 
     @Override
     public int getBufferPercentage() {
-        return 0;
+        return mediaPlayer != null ? currentBufferPercentage : 0;
     }
 
     @Override
     public boolean canPause() {
-        return false;
+        return true;
     }
 
     @Override
     public boolean canSeekBackward() {
-        return false;
+        return true;
     }
 
     @Override
     public boolean canSeekForward() {
-        return false;
+        return true;
     }
 
+    /**
+     * The size the view shows the video at; -1, -1 fills the parent. Setting the size it has does
+     * not ask for a new layout.
+     */
     public void setVideoSize(int videoWidth, int videoHeight) {
-
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null && (params.width != videoWidth || params.height != videoHeight)) {
+            params.width = videoWidth;
+            params.height = videoHeight;
+            setLayoutParams(params);
+        }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = getDefaultSize(videoWidth, widthMeasureSpec);
+        int height = getDefaultSize(videoHeight, heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        if (sizeChangeListener != null) {
+            sizeChangeListener.onSplashComplete();
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (isPrepared && mediaPlayer != null && mediaController != null) {
+            toggleMediaControlsVisiblity();
+        }
         return false;
     }
 
     @Override
     public boolean onTrackballEvent(MotionEvent ev) {
+        if (isPrepared && mediaPlayer != null && mediaController != null) {
+            toggleMediaControlsVisiblity();
+        }
         return false;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return false;
+        if (isPrepared && mediaPlayer != null && mediaController != null
+                && keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_MENU) {
+            toggleMediaControlsVisiblity();
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     private void toggleMediaControlsVisiblity() {
-
+        if (mediaController.isShowing()) {
+            mediaController.hide();
+        } else {
+            mediaController.show();
+        }
     }
 
     @Override
     public int getAudioSessionId() {
-        return 0;
+        return mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
     }
 
 }

@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class DynamicMenuManager
 {
-    private Context context;
-    private DynamicMenuDao menuStore;
+    Context context;
+    DynamicMenuDao menuStore;
     public DynamicMenuVo selectedMenu;
     private DynamicMenuVo currentMenu;
     public String searchText;
@@ -37,7 +37,7 @@ public class DynamicMenuManager
     private static DynamicMenuManager instance = null;
 
     private ArrayList<BannerVo> bannerList = new ArrayList();
-    private MenuUpdateListener callback;
+    MenuUpdateListener callback;
 
     public void setCurrentMenu(DynamicMenuVo menu)
     {
@@ -99,6 +99,13 @@ public class DynamicMenuManager
     public void addMenu(DynamicMenuVo menu)
     {
         this.menuStore.removeFavorite(menu);
+    }
+
+    /** Forgets the search and the menu chosen last. */
+    public void reset()
+    {
+        clearSearch();
+        setSelectedMenu(null);
     }
 
     public void clearSearch()

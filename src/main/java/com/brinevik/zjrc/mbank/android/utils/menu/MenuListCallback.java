@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.utils.menu;
 
 import com.edog.ELibrary;
+import com.brinevik.log.Logger;
 import com.brinevik.http.ResponseHandler2;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuList;
 
@@ -21,16 +22,28 @@ class MenuListCallback extends ResponseHandler2<DynamicMenuList>
     @Override
     public void onSuccess(DynamicMenuList menuList)
     {
+        // An empty list means the stored menus are current: the server sends only a newer version.
+        if (menuList.getResults() != null && menuList.getResults().size() > 0)
+        {
+            manager.menuStore.clearDynamicMenus();
+            manager.menuStore.saveMenus(menuList.getResults());
+            manager.context.getSharedPreferences("ZJRC_USER_SETTING", 0).edit()
+                    .putString("MenuVersion", menuList.getVersionNo()).commit();
+        }
     }
 
     @Override
     public void onFinish()
     {
+        if (manager.callback != null)
+            manager.callback.onMenuUpdated();
     }
 
     @Override
     public void onFailure(String code, String message)
     {
+        // The stored menus stay as they are.
+        Logger.logDebug("MenuListCallback", code + ":" + message);
     }
 
     static

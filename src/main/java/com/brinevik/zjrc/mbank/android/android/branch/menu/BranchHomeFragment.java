@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.edog.ELibrary;
 import com.brinevik.android.view.viewflow.CircleFlowIndicator;
 import com.brinevik.android.view.viewflow.ViewFlow;
+import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.HomeMenuBase;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
@@ -58,7 +59,7 @@ public class BranchHomeFragment extends HomeMenuBase implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.fragment_branch_home;
     }
 
     @Override
@@ -67,7 +68,9 @@ public class BranchHomeFragment extends HomeMenuBase implements View.OnClickList
     }
 
     @Override
-    public void initViews() {}
+    public void initViews() {
+        super.initViews();
+    }
 
     @Override
     public void initData() {}
@@ -94,8 +97,12 @@ public class BranchHomeFragment extends HomeMenuBase implements View.OnClickList
     }
 
     @Override
-    public void onResume() {}
+    public void onResume() {
+        super.onResume();
+    }
 
     @Override
-    public void onStop() {}
+    public void onStop() {
+        super.onStop();
+    }
 }

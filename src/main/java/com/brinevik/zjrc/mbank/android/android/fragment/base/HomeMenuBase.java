@@ -77,10 +77,10 @@ public abstract class HomeMenuBase extends BaseFragment implements AdapterView.O
 		String branchNo = prefs.getString("LOGIN_BRANCH_NO", "");
 		RequestParams params = new RequestParams(1);
 		ParamsBuilder builder = new ParamsBuilder();
-		builder.setDeviceId(CipherUtil.encode(DeviceInfoUtil.getDeviceInfo(activity)));
+		builder.setDeviceId(CipherUtil.encrypt(DeviceInfoUtil.getDeviceInfo(activity)));
 		builder.setType("1");
 		builder.setBranchNo(branchNo);
-		HttpManager.request(UrlConfig.getUrl("ZJ_ADS") + builder.build().toString(), params,
+		HttpManager.request(UrlConfig.getZjUrl("ZJ_ADS") + builder.build().toString(), params,
 				new AdInfoCallback(this, AdInfoResponse.class));
 	}
 
