@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -23,10 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowAlertDialog;
+
 import bankserver.areas.AppStart;
+
+import com.brinevik.android.activity.FragmentStackTest;
 
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.branch.menu.BranchHomeFragment;
+import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 
 /**
@@ -90,16 +96,17 @@ public class AppStartTest {
 		Intent adIntent = host.awaitNext(splash, 10000);
 		assertTrue("the splash stays 4 s", System.currentTimeMillis() - started >= 3900);
 		assertEquals(PushAdActivity.class.getName(), adIntent.getComponent().getClassName());
-		// the menus came from the server (menus.json, version 2), over the seed of menu1.json
-		assertEquals("2", host.app.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).getString("MenuVersion", null));
-		assertEquals(6, DynamicMenuManager.getInstance(host.app).getSortedAllMenus("333").size()
-				+ DynamicMenuManager.getInstance(host.app).getSortedMenusByType("0100", "333").size());
+		SharedPreferences settings = host.app.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
+		// the menus came from the server (menus.json, version 2, with 0500), over the seed of menu1.json
+		assertEquals("2", settings.getString("MenuVersion", null));
+		assertEquals("0500", DynamicMenuManager.getInstance(host.app).getSortedMenus("0", "333").get(4).getMenuId());
+		assertEquals("127.0.0.1,localhost", settings.getString("WHITE_LIST", null));
 
 		PushAdActivity ad = (PushAdActivity) host.start(adIntent);
 		System.out.println(AppHost.shows(ad));
 		assertEquals("手机银行转账免费", ((TextView) ad.findViewById(R.id.push_ad_title)).getText().toString());
 		ad.findViewById(R.id.push_ad_never).performClick();
-		assertFalse(host.app.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).getBoolean("PUSH_OPEN_FLAG", true));
+		assertFalse(settings.getBoolean("PUSH_OPEN_FLAG", true));
 		ad.findViewById(R.id.push_ad_close).performClick();
 		main(host.awaitNext(ad, 1000));
 	}
@@ -126,6 +133,38 @@ public class AppStartTest {
 		Intent view = shadowOf(splash).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(host.server.getBaseUrl() + "/download/mbank-1.1.apk", view.getDataString());
+	}
+
+	@Test
+	public void backClosesThePageOnTopThenAsksAndQuitsLoggingOut() throws Exception {
+		final MainActivity main = main(new Intent(host.app, MainActivity.class));
+		FragmentStackTest.Page page = new FragmentStackTest.Page();
+		Bundle args = new Bundle();
+		args.putString("name", "page on top");
+		page.setArguments(args);
+		main.showFragment(page, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		main.goBack();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.getCurrentFragment() instanceof BranchHomeFragment);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		main.goBack();
+		final AlertDialog dialog = host.awaitDialog(1000);
+		assertEquals("确定退出手机银行？", shadowOf(dialog).getMessage().toString());
+		UserLoginInfo.getInstances().setLoginStatus(true);
+		assertTrue("quits once the logout is answered", AppHost.exits(new Runnable() {
+			@Override
+			public void run() {
+				dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+				try {
+					host.awaitNext(main, 5000);
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}));
+		assertFalse(UserLoginInfo.getInstances().isLoginStatus());
 	}
 
 	@Test
