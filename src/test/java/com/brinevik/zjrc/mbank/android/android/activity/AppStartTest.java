@@ -168,6 +168,23 @@ public class AppStartTest {
 	}
 
 	@Test
+	public void toggleMenuShowsTheMenuWithTheLoginState() throws Exception {
+		MainActivity main = main(new Intent(host.app, MainActivity.class));
+		assertFalse(AppHost.shows(main).contains("未登录"));
+		main.toggleMenu();
+		System.out.println(AppHost.shows(main));
+		assertTrue(AppHost.shows(main).contains("未登录"));
+		main.toggleMenu();
+		assertFalse(AppHost.shows(main).contains("未登录"));
+
+		UserLoginInfo.getInstances().setLoginStatus(true);
+		UserLoginInfo.getInstances().setUserName("张三");
+		main.toggleMenu();
+		UserLoginInfo.getInstances().clean();
+		assertTrue(AppHost.shows(main).contains("欢迎您，张三"));
+	}
+
+	@Test
 	public void screenOffOrHomeThenStartOpensTheLockScreenWhenTheLockIsOn() throws Exception {
 		SharedPreferences settings = host.app.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
 		MainActivity main = main(new Intent(host.app, MainActivity.class));
