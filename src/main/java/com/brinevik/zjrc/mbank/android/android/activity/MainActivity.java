@@ -22,6 +22,7 @@ import com.brinevik.android.fragment.BaseFragment;
 import com.brinevik.http.HttpManager;
 import com.brinevik.log.Logger;
 import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.android.activity.lock.LockActivity;
 import com.brinevik.zjrc.mbank.android.android.branch.menu.BranchHomeFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.android.callback.Callback;
@@ -244,7 +245,7 @@ public class MainActivity extends YTFragmentActivity implements View.OnClickList
 			preferences.edit().putBoolean("LOCK_FLAG", false).commit();
 			if (preferences.getBoolean("LOCK_OPEN_FLAG", false)) {
 				Logger.logDebug("MainActivity", "锁屏开启，跳转锁屏");
-				startActivity(new Intent().setClassName(this, ZJRCBaseActivity.LOCK_SCREEN));
+				startActivity(new Intent(this, LockActivity.class));
 			}
 		}
 	}

@@ -17,6 +17,7 @@ import com.brinevik.log.Logger;
 import com.brinevik.util.DeviceInfoUtil;
 import com.brinevik.util.StringUtil;
 import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.android.activity.lock.LockActivity;
 import com.brinevik.zjrc.mbank.android.android.widget.WaitDialog;
 import com.brinevik.zjrc.mbank.android.consts.CryptoConfig;
 import com.brinevik.zjrc.mbank.android.utils.crypto.CipherUtil;
@@ -26,9 +27,6 @@ import com.brinevik.zjrc.mbank.android.utils.crypto.CipherUtil;
  * the ZJRC_USER_SETTING preferences.
  */
 public abstract class ZJRCBaseActivity extends YTBaseActivity {
-	/** The lock screen (lock.LockActivity), named until that class is in the build. */
-	static final String LOCK_SCREEN = "com.brinevik.zjrc.mbank.android.android.activity.lock.LockActivity";
-
 	/** 分页大小 */
 	protected static int pageSize = 20;
 	/** 标题 */
@@ -146,7 +144,7 @@ public abstract class ZJRCBaseActivity extends YTBaseActivity {
 			preferences.edit().putBoolean("LOCK_FLAG", false).commit(); // 重置锁屏标记
 			if (preferences.getBoolean("LOCK_OPEN_FLAG", false)) {
 				Logger.logDebug("BaseActivity", "锁屏开启，跳转锁屏");
-				startActivity(new Intent().setClassName(this, LOCK_SCREEN)); // 跳转锁屏
+				startActivity(new Intent(this, LockActivity.class)); // 跳转锁屏
 			} else {
 				Logger.logDebug("BaseActivity", "锁屏未开启，无操作");
 			}

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import bankserver.areas.AppStart;
 
+import com.brinevik.zjrc.mbank.android.android.activity.lock.LockActivity;
 import com.brinevik.android.activity.FragmentStackTest;
 
 import com.brinevik.zjrc.mbank.android.R;
@@ -199,7 +200,7 @@ public class AppStartTest {
 		host.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		shadowOf(Looper.getMainLooper()).idle();
 		host.controller(main).pause().stop().restart().start().resume();
-		assertEquals(ZJRCBaseActivity.LOCK_SCREEN, shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		// once: the next start opens it again only after another screen-off or Home
 		host.controller(main).pause().stop().restart().start().resume();
 		assertNull(shadowOf(main).getNextStartedActivity());
@@ -207,6 +208,6 @@ public class AppStartTest {
 		host.app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
 		shadowOf(Looper.getMainLooper()).idle();
 		host.controller(main).pause().stop().restart().start().resume();
-		assertEquals(ZJRCBaseActivity.LOCK_SCREEN, shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 }
