@@ -32,12 +32,39 @@ public class AmountTextWatcher implements TextWatcher {
         }
     }
 
+    /**
+     * Groups the whole part with the format and keeps at most two decimals; a whole part of
+     * scale or more is taken back.
+     */
     @Override
     public void afterTextChanged(Editable s) {
+        if (editing || s.length() == 0) {
+            return;
+        }
+        String input = s.toString().replace(",", "");
+        int dot = input.indexOf('.');
+        String wholePart = dot < 0 ? input : input.substring(0, dot);
+        String decimalPart = dot < 0 ? "" : input.substring(dot, Math.min(input.length(), dot + 3));
+        String result;
+        try {
+            amount = wholePart.length() == 0 ? 0 : Double.parseDouble(wholePart);
+            result = amount >= scale ? text : (wholePart.length() == 0 ? "" : format.format(amount)) + decimalPart;
+        } catch (NumberFormatException e) {
+            result = text;
+        }
+        if (!result.equals(s.toString())) {
+            editing = true;
+            editText.setText(result);
+            editText.setSelection(result.length());
+            editing = false;
+        }
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        if (!editing) {
+            text = s.toString();
+        }
     }
 
     @Override

@@ -170,6 +170,8 @@ public class UrlConfig {
 		// 摇一摇转账
 		mbankUrls.put("Bank_URL_Yao", "transfer/ShakeForTransfer.do?method=queryPayees&posX=@posX&posY=@posY");
 		mbankUrls.put("Bank_URL_YaoUrl", "transfer/ShakeForTransfer.do?method=choosePayee");
+		// 贷款利率列表 (AppUtil.fetchRateList)
+		mbankUrls.put("Bank_URL_LoanRate", "finance/LoanRate.do?method=queryRateList");
 		// 二维码转账
 		mbankUrls.put("Bank_URL_QRUrl", "transfer/QRCodeTransfer.do?method=save");
 		mbankUrls.put("Bank_URL_demo", "demo/02/02030.html");// 银行演示系统

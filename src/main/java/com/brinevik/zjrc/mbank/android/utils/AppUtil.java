@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.brinevik.zjrc.mbank.android.android.entity.FinanceSaveAndLoan;
 import com.brinevik.zjrc.mbank.android.consts.AppConfig;
+import com.brinevik.zjrc.mbank.android.service.UrlConfig;
 import com.brinevik.zjrc.mbank.android.utils.ftkey.FtKeyManager;
 import com.brinevik.zjrc.mbank.android.utils.iukey.DeviceInfo;
 import com.brinevik.zjrc.mbank.android.utils.iukey.IUKeyManager;
@@ -36,6 +37,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
@@ -72,7 +74,7 @@ public class AppUtil {
     public static List<FinanceSaveAndLoan> fetchRateList(SharedPreferences sp) {
         List<FinanceSaveAndLoan> financeSaveAndLoan = new ArrayList<FinanceSaveAndLoan>();
         try {
-            String BASE_URL = "";
+            String BASE_URL = UrlConfig.getMbankUrl("Bank_URL_LoanRate");
             HttpClient client = null;
             if (client == null) {
                 BasicHttpParams httpParameters = new BasicHttpParams();
@@ -180,6 +182,10 @@ public class AppUtil {
             String code = "";
             String value = "";
             for (int j = 0; j < children.getLength(); j++) {
+                // Text between the elements (line breaks, indentation) is skipped.
+                if (children.item(j).getNodeType() != Node.ELEMENT_NODE) {
+                    continue;
+                }
                 Element child = (Element) children.item(j);
                 if (child.getNodeName().equals("code")) {
                     code = child.getFirstChild().getNodeValue();

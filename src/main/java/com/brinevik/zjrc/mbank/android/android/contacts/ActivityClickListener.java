@@ -3,6 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.contacts;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
 
 /**
  * @ClassName: ActivityClickListener
@@ -27,7 +28,12 @@ class ActivityClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-
+		// The clear icon empties the search; the back button closes the picker.
+		if (view.getId() == R.id.contacts_clear) {
+			activity.searchEdit.setText("");
+		} else {
+			activity.finish();
+		}
 	}
 
 }

@@ -1,12 +1,16 @@
 package com.brinevik.zjrc.mbank.android.android.contacts;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.SectionIndexer;
+import android.widget.TextView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,18 +44,39 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return null;
+		ContactViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.contacts_item, parent, false);
+			holder = new ContactViewHolder();
+			holder.sortView = (TextView) convertView.findViewById(R.id.contacts_item_letter);
+			holder.nameView = (TextView) convertView.findViewById(R.id.contacts_item_name);
+			holder.phoneView = (TextView) convertView.findViewById(R.id.contacts_item_phone);
+			holder.checkBox = (CheckBox) convertView.findViewById(R.id.contacts_item_check);
+			convertView.setTag(holder);
+		} else {
+			holder = (ContactViewHolder) convertView.getTag();
+		}
+		ContactEntry contact = contacts.get(position);
+		// The letter heads the first contact of its section.
+		if (position == getPositionForSection(getSectionForPosition(position))) {
+			holder.sortView.setVisibility(View.VISIBLE);
+			holder.sortView.setText(contact.sortLetter);
+		} else {
+			holder.sortView.setVisibility(View.GONE);
+		}
+		holder.nameView.setText(contact.name);
+		holder.phoneView.setText(contact.phone);
+		return convertView;
 	}
 
 	@Override
 	public int getCount() {
-
-		return 0;
+		return contacts.size();
 	}
 
 	@Override
 	public Object getItem(int i) {
-		return null;
+		return contacts.get(i);
 	}
 
 	@Override
@@ -62,12 +87,18 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 
 	@Override
 	public int getPositionForSection(int i) {
-		return 0;
+		// A section is the char code of a sort letter; -1 when no contact has it.
+		for (int position = 0; position < contacts.size(); position++) {
+			if (contacts.get(position).sortLetter.charAt(0) == i) {
+				return position;
+			}
+		}
+		return -1;
 	}
 
 	@Override
 	public int getSectionForPosition(int i) {
-		return 0;
+		return contacts.get(i).sortLetter.charAt(0);
 	}
 
 	@Override
@@ -93,7 +124,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 	 * @param position 位置
 	 */
 	private void scrollToPosition(int position){
-
+		((ContactsActivity) context).listView.setSelection(position);
 	}
 
 	/**
@@ -101,12 +132,15 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 	 * @param position 位置
 	 */
 	public void setSelectedPosition(int position){
-		   }
+		scrollToPosition(position);
+	}
 
 	/**
 	 * 替换联系人列表
 	 * @param filter 联系人列表
 	 */
 	public void setContacts(List<ContactEntry> filter){
+		contacts = filter == null ? new ArrayList<ContactEntry>() : filter;
+		notifyDataSetChanged();
 	}
 }

@@ -43,15 +43,20 @@ public class ContactBase {
 
     @Override
     public boolean equals(Object obj) {
-
-        return false;
-
+        // The same number is the same contact, however it is written.
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContactBase)) {
+            return false;
+        }
+        String other = ((ContactBase) obj).normalizedPhone;
+        return normalizedPhone == null ? other == null : normalizedPhone.equals(other);
     }
 
     @Override
     public int hashCode() {
-
-        return 0;
+        return normalizedPhone == null ? 0 : normalizedPhone.hashCode();
     }
 
 }

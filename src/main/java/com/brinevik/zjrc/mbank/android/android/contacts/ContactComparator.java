@@ -21,7 +21,17 @@ public class ContactComparator implements Comparator {
 	 * @return 比较结果
 	 */
 	public int compareContacts(ContactEntry contact1, ContactEntry contact2){
-		return 0;
+		// "#" (no letter) comes last, then by letter, then by sort key.
+		boolean other1 = "#".equals(contact1.sortLetter);
+		boolean other2 = "#".equals(contact2.sortLetter);
+		if (other1 != other2) {
+			return other1 ? 1 : -1;
+		}
+		int byLetter = contact1.sortLetter.compareTo(contact2.sortLetter);
+		if (byLetter != 0) {
+			return byLetter;
+		}
+		return String.valueOf(contact1.sortKey).compareTo(String.valueOf(contact2.sortKey));
 	}
 
 	@Override

@@ -4,6 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.android.plugin.result.PluginResult;
+
+import org.json.JSONObject;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 列表行点击事件
@@ -28,7 +33,13 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-
+        // The chosen name and number go back to the page's callback: a script (enabled false) for
+        // the WebView whose hash code the page gave. Then the picker closes.
+        ContactEntry contact = (ContactEntry) activity.adapter.getItem(position);
+        String script = activity.getIntent().getStringExtra("callback") + "(" + JSONObject.quote(contact.name) + ","
+                + JSONObject.quote(contact.normalizedPhone) + ")";
+        EventBus.getDefault().post(new PluginResult(activity.getIntent().getIntExtra("hashcode", 0), false, script));
+        activity.finish();
     }
 
 }

@@ -67,7 +67,7 @@ class ContactLoader implements Runnable {
                 item.sortLetter = sortLetter;
 
                 // Replaces the empty ContactDetail that the constructor created.
-                item.detail = activity.getContactInfo(sortKey);
+                item.detail = activity.getContactInfo(phone);
 
                 activity.contacts.add(item);
 

@@ -1,5 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.contacts;
 
+import android.view.View;
+
 import com.edog.ELibrary;
 
 /**
@@ -24,7 +26,9 @@ class SearchCallbackImpl implements SearchCallback {
 
     @Override
     public void onQueryChanged(String s) {
-
+        activity.keyword = s;
+        activity.clearImage.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        activity.adapter.setContacts(activity.filterContacts(s));
     }
 
 }

@@ -19,5 +19,9 @@ class LoanFormClickListener implements View.OnClickListener {
         owner = formView;
     }
 
-    public void onClick(View v) {    }
+    public void onClick(View v) {
+        // Back from the result to the inputs.
+        owner.topLayout.setVisibility(View.GONE);
+        owner.bottomLayout.setVisibility(View.VISIBLE);
+    }
 }

@@ -5,8 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.entity.yao.YaoResponse.Custom;
 
 import java.util.ArrayList;
@@ -29,16 +31,22 @@ public class YaoCustomAdapter extends BaseAdapter {
     }
 
     public Custom getItemAt(int index) {
-        return null;
+        return items.get(index);
     }
 
+    /**
+     * The account with all but its first and last four digits hidden.
+     */
     public String getItemLabel(String value) {
-        return null;
+        if (value == null || value.length() <= 8) {
+            return value;
+        }
+        return value.substring(0, 4) + " **** " + value.substring(value.length() - 4);
     }
 
     @Override
     public int getCount() {
-        return 0;
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -55,7 +63,13 @@ public class YaoCustomAdapter extends BaseAdapter {
 
     @Override
     public View getView(int index, View row, ViewGroup parent) {
-        return null;
+        if (row == null) {
+            row = inflater.inflate(R.layout.yao_custom_item, parent, false);
+        }
+        Custom payee = getItemAt(index);
+        ((TextView) row.findViewById(R.id.yao_item_name)).setText(payee.getSFT_REC_NAME());
+        ((TextView) row.findViewById(R.id.yao_item_account)).setText(getItemLabel(payee.getSFT_REC_ACCOUNT()));
+        return row;
     }
 
 }

@@ -1,10 +1,13 @@
 package com.brinevik.zjrc.mbank.android.android.yao.shake;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.android.adapter.yao.YaoCustomAdapter;
 import com.brinevik.zjrc.mbank.android.android.application.MainApplication;
 import com.brinevik.zjrc.mbank.android.android.entity.yao.YaoResponse.Custom;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
@@ -24,7 +27,7 @@ public class KeywordFragment extends BaseFragment implements View.OnClickListene
 	 */
 	ArrayList<Custom> items;
 
-	private boolean isLoading = false;
+	boolean isLoading = false;
 
 	/**
 	 * The keyword starts empty rather than null.
@@ -38,28 +41,46 @@ public class KeywordFragment extends BaseFragment implements View.OnClickListene
 
 	@Override
 	public int getLayoutId() {
-		return 0;
+		return R.layout.yao_keyword;
 	}
 
 	@Override
 	protected void initViews() {
+		imageView = (ImageView) findView(R.id.yao_keyword_back);
+		listView = (ListView) findView(R.id.yao_keyword_list);
 	}
 
+	/**
+	 * The payees found by the shake come as the argument "results".
+	 */
+	@SuppressWarnings("unchecked")
 	@Override
 	protected void initData() {
+		items = (ArrayList<Custom>) getArguments().getSerializable("results");
+		listView.setAdapter(new YaoCustomAdapter(items, activity));
 	}
 
 	@Override
 	protected void initListeners() {
+		listView.setOnItemClickListener(new YaoItemClickListener(this));
+		imageView.setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
+		if (v == imageView) {
+			activity.onBackPressed();
+		}
 	}
 
 	/**
 	 * The parameter shadows the keyword field, so use this.keyword to reach the field.
 	 */
 	public void showKeyword(final String keyword) {
+		this.keyword = keyword;
+		AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("摇一摇").setMessage(keyword)
+				.setPositiveButton("确定", new YaoListDialogListener(this)).create();
+		dialog.setOnKeyListener(new YaoListKeyListener(this));
+		dialog.show();
 	}
 }

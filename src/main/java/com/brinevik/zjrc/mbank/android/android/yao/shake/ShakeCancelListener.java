@@ -24,5 +24,7 @@ class ShakeCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface d, int which)
     {
+        d.dismiss();
+        owner.isShaking = false;
     }
 }

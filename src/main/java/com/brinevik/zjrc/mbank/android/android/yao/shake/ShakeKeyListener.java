@@ -22,8 +22,10 @@ class ShakeKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface d, int keycode, KeyEvent event)
     {
-        // Returning false consumes no key, so back and every other key get the dialog's default
-        // handling.
+        // Back closes the dialog (the key is left to it) and allows the next shake.
+        if (keycode == KeyEvent.KEYCODE_BACK) {
+            owner.isShaking = false;
+        }
         return false;
     }
 }

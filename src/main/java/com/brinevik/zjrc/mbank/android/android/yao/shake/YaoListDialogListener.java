@@ -24,5 +24,6 @@ class YaoListDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface d, int which)
     {
+        d.dismiss();
     }
 }

@@ -1,6 +1,10 @@
 package com.brinevik.zjrc.mbank.android.android.yao.shake;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.edog.ELibrary;
+import com.brinevik.util.StringUtil;
 import com.brinevik.http.BaseResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.yao.YaoUrLResponse;
 
@@ -25,10 +29,19 @@ class YaoUrlItemCallback extends BaseResponseHandler<YaoUrLResponse> {
     @Override
     public void onFailure(int i, String r)
     {
+        owner.owner.isLoading = false;
+        owner.owner.showKeyword(r);
     }
 
     @Override
     public void onSuccess(YaoUrLResponse response)
     {
+        owner.owner.isLoading = false;
+        if (!"0".equals(response.getRspCode()) || StringUtil.isEmpty(response.getUrl())) {
+            owner.owner.showKeyword(response.getRspMsg());
+            return;
+        }
+        // The transfer page the server returns for the chosen payee.
+        owner.owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getUrl())));
     }
 }

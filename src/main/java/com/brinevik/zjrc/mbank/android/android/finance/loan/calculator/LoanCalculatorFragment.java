@@ -35,8 +35,8 @@ import org.apache.http.client.HttpClient;
  * <p>标题: 贷款计算器</p>
  */
 public class LoanCalculatorFragment extends BaseFragment implements View.OnClickListener {
-    private TextView dateText;
-    private EditText amountEdit, secondAmountEdit, termEdit, rateEdit, secondRateEdit;
+    TextView dateText;
+    EditText amountEdit, secondAmountEdit, termEdit, rateEdit, secondRateEdit;
     private Spinner loanTypeSpinner;
     private Button firstButton, secondButton, submitButton;
     private LinearLayout row1Layout, row2Layout, row3Layout, row4Layout, row5Layout;
@@ -44,7 +44,7 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
     private ImageView logoImage;
     protected TextView titleText2, labelText1, labelText2;
     private int year, month, day;
-    private List<FinanceSaveAndLoan> financeSaveList;
+    List<FinanceSaveAndLoan> financeSaveList;
     private FinanceCounter currentCounter;
     LoanFormView formView;
     LinearLayout formContainer = null;
@@ -168,7 +168,8 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
      */
     private LoanResultVo calculateLoan(String amountInput, String termInput, String rateInput, String repayMethodInput) {
         amount = AmountParser.parseAmount(amountInput.trim());
-        String termStr = termInput.trim();
+        // The term field groups thousands like the amount, so it is parsed the same way.
+        String termStr = AmountParser.parseAmount(termInput.trim());
         String rateStr = rateInput.trim();
         String repayMethod = repayMethodInput.trim();
         
@@ -186,8 +187,8 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
         Double termDouble = 0.0;
 
         // Checked before every other field, so this message wins even when the amount is empty.
-        // Only the exact text "0" is caught here.
-        if (termStr.equals("0")) {
+        // A term shorter than one period gives no repayment at all.
+        if (!termEmpty && Double.parseDouble(termStr) < monthsPerPeriod) {
             Toast.makeText(activity, "请输入有效贷款期限！", Toast.LENGTH_SHORT).show();
             return null;
         }
@@ -267,10 +268,10 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
                     counterList.add(currentCounter);
                 }
             } else if (repayMethod.equals("等额本息还款法")) {
-                // The annuity formula divides by powerResult - 1, which is zero at a zero rate. An
-                // exact "0" rate therefore falls back to the equal-principal schedule, where all
-                // interest is zero.
-                if (rateStr.equals("0")) {
+                // The annuity formula divides by powerResult - 1, which is zero at a zero rate. A
+                // zero rate ("0", "0.0", ...) therefore falls back to the equal-principal schedule,
+                // where all interest is zero.
+                if (rateDouble == 0) {
                     times = parseWholePart((double) (termDouble / (double) monthsPerPeriod));
                     currentPrincipal = amountDouble / times;
                     
@@ -357,6 +358,25 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
         return Integer.parseInt(formatted.substring(0, formatted.indexOf(".")));
     }
 
+    /**
+     * Adds the second schedule of a combined loan to the first, period by period.
+     */
+    private LoanResultVo addLoan(LoanResultVo first, LoanResultVo second) {
+        ArrayList<FinanceCounter> firstRows = first.getListFina();
+        for (int i = 0; i < firstRows.size() && i < second.getListFina().size(); i++) {
+            FinanceCounter row = firstRows.get(i);
+            FinanceCounter other = second.getListFina().get(i);
+            row.setcHLiXi(row.getcHLiXi() + other.getcHLiXi());
+            row.setcHBenJin(row.getcHBenJin() + other.getcHBenJin());
+            row.setcHBenXi(row.getcHBenXi() + other.getcHBenXi());
+            row.setsYBenJin(row.getsYBenJin() + other.getsYBenJin());
+        }
+        first.setSumLiXi(first.getSumLiXi() + second.getSumLiXi());
+        first.setSumBenJin(first.getSumBenJin() + second.getSumBenJin());
+        first.setSumBenXi(first.getSumBenXi() + second.getSumBenXi());
+        return first;
+    }
+
     @Override
     protected void initData() {
     }
@@ -366,7 +386,11 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
      * restoreLoanData.
      */
     final void loadFinanceSaveList() {
-        financeSaveList = AppUtil.fetchRateList(activity.getSharedPreferences(AppConfig.settingStoreName, 0));
+        // A failed fetch gives null and keeps the list parsed from the cache.
+        List<FinanceSaveAndLoan> fetched = AppUtil.fetchRateList(activity.getSharedPreferences(AppConfig.settingStoreName, 0));
+        if (fetched != null) {
+            financeSaveList = fetched;
+        }
     }
 
     @Override
@@ -378,9 +402,23 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
         // Only the calculate button is routed here; the other buttons have their own listeners.
         switch (view.getId()) {
             case R.id.finance_calc:
-                // The keyboard is hidden before reload so the refreshed form is not covered.
+                // The keyboard is hidden before the result form is shown so it is not covered.
                 hideKeyboard();
-                reload();
+                String method = dateText.getText().toString();
+                LoanResultVo result = calculateLoan(amountEdit.getText().toString(), termEdit.getText().toString(),
+                        rateEdit.getText().toString(), method);
+                // A combined loan adds the second loan's schedule, at its own rate, period by period.
+                if (result != null && secondAmountEdit.getVisibility() == View.VISIBLE) {
+                    LoanResultVo second = calculateLoan(secondAmountEdit.getText().toString(), termEdit.getText().toString(),
+                            secondRateEdit.getText().toString(), method);
+                    result = second == null ? null : addLoan(result, second);
+                }
+                if (result != null) {
+                    formView.updateForm(result.getSumBenJin(), result.getSumLiXi(), result.getSumBenXi(), result.getNumber(),
+                            result.getListFina());
+                    inputLayout.setVisibility(View.GONE);
+                    formContainer.setVisibility(View.VISIBLE);
+                }
                 break;
             default:
                 break;

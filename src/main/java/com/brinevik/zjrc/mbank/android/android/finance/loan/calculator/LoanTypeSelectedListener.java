@@ -22,6 +22,12 @@ class LoanTypeSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // The last category is the combined loan, which has a second amount and rate.
+        int visibility = position == adapterView.getCount() - 1 ? View.VISIBLE : View.GONE;
+        fragment.labelText2.setVisibility(visibility);
+        fragment.secondAmountEdit.setVisibility(visibility);
+        fragment.secondRateEdit.setVisibility(visibility);
+        fragment.labelText1.setText(visibility == View.VISIBLE ? "商业贷款金额(元)" : "贷款金额(元)");
     }
 
     @Override

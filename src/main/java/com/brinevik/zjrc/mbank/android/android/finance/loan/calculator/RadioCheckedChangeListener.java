@@ -31,5 +31,8 @@ class RadioCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        RadioButton checked = checkedId == firstRadio.getId() ? firstRadio : secondRadio;
+        outerListener.fragment.dateText.setText(checked.getText());
+        dialog.dismiss();
     }
 }

@@ -20,5 +20,13 @@ class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        fragment.amountEdit.setText("");
+        fragment.secondAmountEdit.setText("");
+        fragment.termEdit.setText("");
+        fragment.rateEdit.setText("");
+        fragment.secondRateEdit.setText("");
+        fragment.dateText.setText("请选择还款方式");
+        fragment.formContainer.setVisibility(View.GONE);
+        fragment.inputLayout.setVisibility(View.VISIBLE);
     }
 }
