@@ -23,4 +23,8 @@ public class CallbackHost extends YTFragmentActivity implements Callback {
 	@Override
 	public void onFinished() {
 	}
+
+	@Override
+	public void exitApp() {
+	}
 }
