@@ -18,7 +18,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import org.apache.commons.lang.ArrayUtils;
 
-import com.brinevik.zjrc.mbank.android.utils.crypto.Base64Encoder;
+import com.brinevik.mbank.crypto.Base64Codec;
 
 public class RsaCipher {
 	private Cipher rsaCipher;
@@ -71,6 +71,6 @@ public class RsaCipher {
 			openByLen = null;
 		}
 		open = null;
-		return new Base64Encoder().encode(cipher);
+		return Base64Codec.encode(cipher);
 	}
 }

@@ -17,5 +17,7 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(final DialogInterface dialog, final int which) {}
+    public void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+    }
 }

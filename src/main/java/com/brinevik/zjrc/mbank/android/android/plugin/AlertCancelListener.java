@@ -24,6 +24,9 @@ class AlertCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-
+		String func = json.optString("cancle_func");
+		if (func.length() > 0) {
+		    owner.owner.webView.loadUrl("javascript:" + func + "()");
+		}
 	}
 }

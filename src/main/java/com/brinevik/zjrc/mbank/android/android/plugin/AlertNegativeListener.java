@@ -23,6 +23,9 @@ class AlertNegativeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-
+        String func = json.optString("cancle_func");
+        if (func.length() > 0) {
+            owner.owner.webView.loadUrl("javascript:" + func + "()");
+        }
     }
 }

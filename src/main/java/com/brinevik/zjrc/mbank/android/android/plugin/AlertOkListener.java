@@ -24,7 +24,10 @@ class AlertOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-
+		String func = json.optString("ok_func");
+		if (func.length() > 0) {
+		    owner.owner.webView.loadUrl("javascript:" + func + "()");
+		}
 	}
 
 }

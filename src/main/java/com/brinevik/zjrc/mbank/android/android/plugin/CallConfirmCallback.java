@@ -1,5 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
+import android.net.Uri;
+import android.content.Intent;
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
 
@@ -17,7 +19,7 @@ class CallConfirmCallback implements DialogCallback {
 
     @Override
     public void onConfirm() {
-
+        task.plugin.activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + task.phone)));
     }
 
     @Override

@@ -21,6 +21,7 @@ class CardListItemListener implements OnWheelSelectedListener {
 
     @Override
     public void onWheelSelected(int index) {
-
+        callback.task.plugin.activity.runOnUiThread(new CardSelectLoadUrlTask(this,
+                "javascript:" + callback.task.plugin.pendingValue + "('" + items.get(index) + "')"));
     }
 }

@@ -17,7 +17,7 @@ class CardListRetryCallback implements DialogCallback {
 
     @Override
     public void onConfirm() {
-
+        callback.task.run();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
+import android.text.TextUtils;
 import com.edog.ELibrary;
 import com.brinevik.http.BaseResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.CustomNoVo;
@@ -21,11 +22,15 @@ class CustomNoCallback extends BaseResponseHandler<CustomNoVo> {
 
     @Override
     public void onSuccess(CustomNoVo response) {
-
+        if (TextUtils.isEmpty(response.getCUS_NO())) {
+            plugin.activity.runOnUiThread(new CustomNoFailTask(this));
+        } else {
+            plugin.activity.runOnUiThread(new CustomNoSuccessTask(this, response));
+        }
     }
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-
+        plugin.activity.runOnUiThread(new CustomNoFailTask(this));
     }
 }

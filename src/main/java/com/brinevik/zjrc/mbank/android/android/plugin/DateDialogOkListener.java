@@ -19,6 +19,6 @@ class DateDialogOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-
+		owner.owner.webView.loadUrl("javascript:" + owner.title + "('" + owner.owner.datePicker.getDate() + "')");
 	}
 }

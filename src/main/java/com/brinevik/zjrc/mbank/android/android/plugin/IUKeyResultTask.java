@@ -13,7 +13,7 @@ class IUKeyResultTask implements Runnable {
     @Override
     public void run() {
         if (parent.parent.bean.getType() == 1) {
-            parent.parent.plugin.handleTypeOneIUKey(parent.parent.bean);
+            parent.parent.plugin.verifyPinWithIUKey(parent.parent.bean);
         } else {
             parent.parent.plugin.signWithIUKey(parent.parent.bean);
         }

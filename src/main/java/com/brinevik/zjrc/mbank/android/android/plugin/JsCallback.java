@@ -8,4 +8,13 @@ public	abstract interface JsCallback {
 
 		public abstract void onError(String url,
 									 boolean closeType, String errorMsg);
+
+		/** The title bar's text. */
+		public abstract void setTitle(String title);
+
+		/** The title bar's left button: its text, whether it shows, and the page function it calls. */
+		public abstract void setLeftButton(String name, boolean visible, String func);
+
+		/** The title bar's right button: its text, whether it shows, and the page function it calls. */
+		public abstract void setRightButton(String name, boolean visible, String func);
 }

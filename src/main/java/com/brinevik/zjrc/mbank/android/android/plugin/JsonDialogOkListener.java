@@ -22,6 +22,9 @@ class JsonDialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-
+        String func = json.optString("ok_func");
+        if (func.length() > 0) {
+            plugin.webView.loadUrl("javascript:" + func + "()");
+        }
     }
 }

@@ -23,6 +23,6 @@ class MessageOkListener implements android.content.DialogInterface.OnClickListen
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-
+        owner.impl.webView.loadUrl("javascript:" + owner.title + "()");
     }
 }

@@ -3,17 +3,26 @@ package com.brinevik.zjrc.mbank.android.android.plugin;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.edog.ELibrary;
+import com.brinevik.http.HttpManager;
+import com.brinevik.zjrc.mbank.android.android.activity.LoginActivity;
+import com.brinevik.zjrc.mbank.android.android.activity.MainActivity;
 import com.brinevik.zjrc.mbank.android.android.application.MainApplication;
+import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.android.widget.WaitDialog;
-import com.brinevik.zjrc.mbank.android.android.widget.date.DateSelector;
+import com.brinevik.zjrc.mbank.android.android.widget.date.YearMonthPicker;
+import com.brinevik.zjrc.mbank.android.service.UrlConfig;
 
 import java.io.File;
 import java.lang.reflect.ReflectPermission;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * JavaScript bridge for the hosted page, covering alerts, wait panels, login state and navigation.
@@ -34,7 +43,7 @@ public class MsgClientJsImpl {
      * KeepAliveThread uses this as its log tag.
      */
     String tag = getClass().getName();
-    private WebView webView;
+    WebView webView;
     private MainApplication mainApplication;
     /**
      * new Handler() binds to the Looper of the constructing thread. That thread must have a
@@ -53,7 +62,14 @@ public class MsgClientJsImpl {
      */
     Handler waitHandler = new KeepAliveHandler(this);
     Handler messageHandler = new MessageHandler(this);
-    DateSelector datePicker;
+    /**
+     * CountdownThread's countdown of showWaitPanelCallBack: message 0 shows the text, 1 closes
+     * the panel and calls the page.
+     */
+    Handler timeoutHandler = new TimerHandler(this);
+    YearMonthPicker datePicker;
+    /** The alert shown last, for the page to close. */
+    AlertDialog alertDialog;
 
     public MsgClientJsImpl(Activity activity, WebView webView) {
         // ShowMessageRunnable and ShowTitledMessageRunnable reuse this one builder. Each alert
@@ -84,7 +100,7 @@ public class MsgClientJsImpl {
 
     @JavascriptInterface
     public void closeAlertPanel() {
-
+        dismissAlertDialog();
     }
 
     public Object getClass(final Object object) {
@@ -93,104 +109,130 @@ public class MsgClientJsImpl {
 
     @JavascriptInterface
     public void closePage() {
+        activity.finish();
     }
 
     @JavascriptInterface
     public void showWaitPanel() {
+        handler.post(new ShowDialogTask2(this));
+        keepAliveThread = new KeepAliveThread(this);
+        keepAliveThread.start();
     }
 
     @JavascriptInterface
     public void closeSysAlertDialog() {
-
+        handler.post(new HideWaitPanelTask(this));
     }
 
     @JavascriptInterface
     public void showSysWaitPanel(String json) {
-
+        handler.post(new ShowSysProgressTask(this, json));
     }
 
     @JavascriptInterface
     final void dismissDialogs() {
+        progressDialog.dismiss();
+        waitDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        stopKeepAlive();
     }
 
     @JavascriptInterface
     public void cleanLoginStatus() {
-
+        UserLoginInfo.getInstances().clean();
     }
 
     @JavascriptInterface
     public void setAlertInfo(String json) {
+        handler.post(new ShowAlertTask(this, json));
     }
 
     @JavascriptInterface
     public void alertinfo(String info) {
+        handler.post(new ShowTitledMessageRunnable(this, info));
     }
 
     @JavascriptInterface
     public void alertinfo(String info, String callback) {
-
+        handler.post(new ShowMessageRunnable(this, info, callback));
     }
 
     @JavascriptInterface
     public void sessionTimeOut() {
-
+        handler.post(new TimeoutAlertTask(this));
     }
 
     @JavascriptInterface
     public void logOut() {
-
+        HttpManager.postFormWithContext(activity, UrlConfig.getMbankUrl("LOGOUT_URL"), "method=logOut",
+                new ResponseCallback(this));
     }
 
 
     @JavascriptInterface
     public void gotoLogin() {
+        activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
 
     @JavascriptInterface
     public void closeWaitPanel() {
-
+        handler.post(new HideWaitPanelTask(this));
     }
 
     @JavascriptInterface
     public void closeAlertDialog() {
-
+        dismissAlertDialog();
     }
 
     @JavascriptInterface
     public void dismissAlertDialog() {
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
     }
 
 
     @JavascriptInterface
     public void showWaitPanelCallBack(String json) {
-
+        new CountdownThread(this, json).start();
     }
 
     @JavascriptInterface
     public void showWaitPanelCanClose(String str) {
-
+        handler.post(new ShowMessageTask(this, str));
     }
 
     @JavascriptInterface
     public void setWaitPanel(final String waitText) {
-
+        handler.post(new ShowLoadingDialogTask(this, waitText));
     }
 
 
     @JavascriptInterface
     private void stopKeepAlive() {
-
+        running = false;
     }
 
     @JavascriptInterface
     public void showWaitPanel(final String waitText) {
-
+        handler.post(new ShowWaitDialogTask(this, waitText));
     }
 
     @JavascriptInterface
     private int writeChunk(File file, long offset) {
-        return 0;
+        int count = 0;
+        File[] files = file.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].isDirectory()) {
+                count += writeChunk(files[i], offset);
+            } else if (files[i].lastModified() < offset && files[i].delete()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public String getGewaraSourceMsg() {
@@ -199,16 +241,21 @@ public class MsgClientJsImpl {
 
     @JavascriptInterface
     public void gotoMain() {
-
+        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @JavascriptInterface
     public void showAlertPanel(String json) {
-
+        setAlertInfo(json);
     }
 
     @JavascriptInterface
     public void showSelectYearMonthPick(String json) {
-
+        try {
+            JSONObject data = new JSONObject(json);
+            handler.post(new ShowDateDialogTask(this, data.getString("callback"), data.getString("text")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -37,13 +37,13 @@ import com.brinevik.zjrc.mbank.android.android.entity.CustomNoVo;
 import com.brinevik.zjrc.mbank.android.android.entity.IUKeyBean;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.android.plugin.result.PluginResult;
-import com.brinevik.zjrc.mbank.android.android.ui.main.qrcode.QrCodeFragment;
-import com.brinevik.zjrc.mbank.android.android.ui.main.shake.ShakeFragment;
+import com.brinevik.zjrc.mbank.android.android.activity.QRPayFragment;
+import com.brinevik.zjrc.mbank.android.android.yao.shake.ShakeFragment;
 import com.brinevik.zjrc.mbank.android.android.view.PluginToolbar;
 import com.brinevik.zjrc.mbank.android.android.view.PopupHelper;
 import com.brinevik.zjrc.mbank.android.android.widget.OperatorDialog.WebOperatorVo;
 import com.brinevik.zjrc.mbank.android.android.widget.WaitDialog;
-import com.brinevik.zjrc.mbank.android.android.widget.date.DatePickerWindow;
+import com.brinevik.zjrc.mbank.android.android.widget.date.YearMonthPicker;
 import com.brinevik.zjrc.mbank.android.android.widget.shapeloading.LoadingView;
 import com.brinevik.zjrc.mbank.android.consts.AppConfig;
 import com.brinevik.zjrc.mbank.android.service.UrlConfig;
@@ -84,7 +84,7 @@ public class NativePlugin extends Reflector
     View contentPad;
     private final int initialFlag = 0;
     private Handler handler = new Handler();
-    DatePickerWindow datePicker;
+    YearMonthPicker datePicker;
     PopupHelper popupHelper = null;
     String updateFlag;
     boolean contextLoaded = false;
@@ -272,7 +272,7 @@ public class NativePlugin extends Reflector
     @JavascriptInterface
     public synchronized void showWaitPanel() {
         Logger.logDebug("NativePlugin", "showWaitPanel开启等待层");
-        activity.runOnUiThread(new ShowWaitDialogTask(this));
+        activity.runOnUiThread(new ShowNativeViewRunnable(this));
     }
 
     /**
@@ -314,7 +314,7 @@ public class NativePlugin extends Reflector
      */
     @JavascriptInterface
     public void showProgressdialog(final String value) {
-        activity.runOnUiThread(new ShowProgressDialogTask(this, value));
+        activity.runOnUiThread(new ShowProgressTask2(this, value));
     }
 
     /**
@@ -377,7 +377,7 @@ public class NativePlugin extends Reflector
             callbackName = (String) json.get("callback");
             updateFlag = json.getString("update");
             if (keyboard != null && keyboard.isShowing())
-                keyboard.backspace();
+                keyboard.dismiss();
             keyboard = new SafeKeyboardDialog(activity,
                     KeyboardType.NUMBER_WHIET, false, false, false, false, true,
                     null, true);
@@ -387,7 +387,7 @@ public class NativePlugin extends Reflector
                 keyboard.setInputLimit(max);
             }
             keyboard.insertText(text, v_cursorPos);
-            keyboard.resetInput();
+            keyboard.show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -411,7 +411,7 @@ public class NativePlugin extends Reflector
             callbackName = (String) json.get("callback");
             updateFlag = json.getString("update");
             if (keyboard != null && keyboard.isShowing())
-                keyboard.backspace();
+                keyboard.dismiss();
             keyboard = new SafeKeyboardDialog(activity,
                     KeyboardType.ACCOUNT_WHITE, false, false, false, false,
                     true, null, true);
@@ -421,7 +421,7 @@ public class NativePlugin extends Reflector
                 keyboard.setInputLimit(max);
             }
             keyboard.insertText(text, v_cursorPos);
-            keyboard.resetInput();
+            keyboard.show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -443,13 +443,13 @@ public class NativePlugin extends Reflector
             callbackName = (String) json.get("callback");
             updateFlag = json.getString("update");
             if (keyboard != null)
-                keyboard.backspace();
+                keyboard.dismiss();
             keyboard = new SafeKeyboardDialog(activity, KeyboardType.MONEY,
                     true, null);
             keyboard.setInputListener(this);
             keyboard.setStateListener(this);
             keyboard.insertText(text, v_cursorPos);
-            keyboard.resetInput();
+            keyboard.show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -470,7 +470,7 @@ public class NativePlugin extends Reflector
             // 键盘最多只能输入最大值，当max为0的时候不做限制
             int max = json.getInt("max");
             if (keyboard != null && keyboard.isShowing())
-                keyboard.backspace();
+                keyboard.dismiss();
             fieldId = (String) json.get("id");
             callbackName = (String) json.get("callback");
             updateFlag = json.getString("update");
@@ -483,8 +483,7 @@ public class NativePlugin extends Reflector
             keyboard.insertText(text, v_cursorPos);
             keyboard.setInputListener(this);
             keyboard.setStateListener(this);
-            keyboard.resetInput();
-            keyboard.resetInput();
+            keyboard.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -520,7 +519,7 @@ public class NativePlugin extends Reflector
                         || text.endsWith(".0")) {
                     text = text.substring(0, index);
                 } else if (text.endsWith("0")) {
-                    text = text.substring(0, v_cursorPos - 2);
+                    text = text.substring(0, text.length() - 1);
                 }
                 v_cursorPos = text.length();
             }
@@ -536,7 +535,7 @@ public class NativePlugin extends Reflector
             // 键盘最多只能输入最大值，当max为0的时候不做限制
             int max = json.optInt("max");
             if (keyboard != null && keyboard.isShowing())
-                keyboard.backspace();
+                keyboard.dismiss();
             fieldId = (String) json.get("id");
             callbackName = (String) json.get("callback");
             updateFlag = json.getString("update");
@@ -551,7 +550,7 @@ public class NativePlugin extends Reflector
             }
             keyboard.setKeyboardPage(to);
             keyboard.insertText(text1, v_cursorPos1);
-            keyboard.resetInput();
+            keyboard.show();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -585,7 +584,7 @@ public class NativePlugin extends Reflector
      */
     @JavascriptInterface
     public void showCardInfoSelect(final String operator) {
-        activity.runOnUiThread(new ShowCardSelectTask(this, operator));
+        activity.runOnUiThread(new QueryCardListTask(this, operator));
     }
 
     /**
@@ -603,13 +602,13 @@ public class NativePlugin extends Reflector
             JSONObject rightbtn = js.optJSONObject("rightButton");
             ImageView icon = (ImageView) activity.findViewById(R.id.multi_operator_icon);
             if (topBarListener != null) {
-                activity.runOnUiThread(new UpdateTitleBarTask(this, title));
+                activity.runOnUiThread(new PluginMessageTask(this, title));
 
                 if (leftbtn != null) {
                     boolean exist = leftbtn.optBoolean("exist", false);
                     String name = leftbtn.optString("name");
                     String func = leftbtn.optString("func");
-                    activity.runOnUiThread(new UpdateLeftButtonTask(this, exist, name, icon, func));
+                    activity.runOnUiThread(new UpdateTitleBarTask(this, exist, name, icon, func));
                 }
                 if (rightbtn != null) {
                     boolean exist = rightbtn.optBoolean("exist", false);
@@ -671,12 +670,12 @@ public class NativePlugin extends Reflector
 
     @JavascriptInterface
     public void generateQRCode(String msg) {
-        ((MainActivity) activity).switchFragment(new QrCodeFragment(), false);
+        ((MainActivity) activity).switchFragment(new QRPayFragment(), false);
     }
 
     @JavascriptInterface
     public void goQRHome() {
-        ((MainActivity) activity).switchFragment(new QrCodeFragment(), false);
+        ((MainActivity) activity).switchFragment(new QRPayFragment(), false);
     }
 
     /**
@@ -772,7 +771,7 @@ public class NativePlugin extends Reflector
      *
      * @param iuKeyBean
      */
-    private void verifyPinWithIUKey(IUKeyBean iuKeyBean) {
+    void verifyPinWithIUKey(IUKeyBean iuKeyBean) {
         DeviceInfo infoInfo = UserLoginInfo.getInstances().getDeviceInfo();
         if (infoInfo != null && infoInfo.getCpType() == 1) {
             IUKeyManager.getInstance(activity.getApplicationContext()).changePassword(iuKeyBean.getPin(),
@@ -912,7 +911,7 @@ public class NativePlugin extends Reflector
      */
     @JavascriptInterface
     public void post(String msg) {
-        activity.runOnUiThread(new PostMessageTask(this, msg));
+        activity.runOnUiThread(new LoadPageTask(this, msg));
     }
 
     /***
@@ -935,7 +934,7 @@ public class NativePlugin extends Reflector
         boolean needUpdate = msg.optBoolean("needUpdate");
         System.out.println(msg.toString());
         if (options != null && !"".equals(options.toString()) && !"".equals(callbackOptions)) {
-            activity.runOnUiThread(new PluginMessageTask(this, needUpdate, options, key, callbackOptions));
+            activity.runOnUiThread(new CallJsCallbackTask(this, needUpdate, options, key, callbackOptions));
         }
     }
 

@@ -21,6 +21,7 @@ class OperatorDialogListener implements OperatorSelectListener<WebOperatorVo> {
 
     @Override
     public void onSelect(WebOperatorVo operator) {
+        parent.plugin.webView.loadUrl("javascript:" + operator.getFunc() + "()");
     }
 
     @Override

@@ -20,5 +20,6 @@ class PluginRefreshListener implements com.handmark.pulltorefresh.library.l<WebV
 
 	@Override
 	public void a(PullToRefreshBase<WebView> refreshView) {
+		plugin.webView.loadUrl("javascript:" + plugin.refreshCallback + "()");
 	}
 }

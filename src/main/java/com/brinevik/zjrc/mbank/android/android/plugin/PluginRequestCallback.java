@@ -23,9 +23,14 @@ class PluginRequestCallback extends ResponseHandler {
 
     @Override
     public void onSuccess(String result, String response) {
+        if (callbackId != null) {
+            NativePlugin.valueCache.put(callbackId, result);
+        }
+        plugin.activity.runOnUiThread(new CallJsWithArgTask(plugin, successScript, result));
     }
 
     @Override
     public void onFailure(int code, String message) {
+        plugin.activity.runOnUiThread(new CallJsWithArgTask(plugin, failureScript, message));
     }
 }

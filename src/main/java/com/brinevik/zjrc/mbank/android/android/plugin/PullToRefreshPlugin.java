@@ -21,13 +21,13 @@ public class PullToRefreshPlugin extends Reflector {
     /**
      * The Current Refresh Mode.
      */
-    private PullToRefreshBase.Mode pullMode = PullToRefreshBase.Mode.PULL_FROM_START;
+    PullToRefreshBase.Mode pullMode = PullToRefreshBase.Mode.PULL_FROM_START;
 
 	private Activity activity;
 
-	private WebView webView;
+	WebView webView;
 
-	private String refreshCallback;
+	String refreshCallback;
 
     /** The Current Refresh Listener associated with this View. */
     private com.handmark.pulltorefresh.library.l<WebView> refreshListener = new PluginRefreshListener(this);
@@ -47,6 +47,9 @@ public class PullToRefreshPlugin extends Reflector {
     }
 
     private void initRefresh(){
+        pullToRefreshWebView.setOnRefreshListener(refreshListener);
+        pullToRefreshWebView.setMode(pullMode);
+        webView = pullToRefreshWebView.getRefreshableView();
     }
 
     /**
@@ -55,39 +58,46 @@ public class PullToRefreshPlugin extends Reflector {
     @JavascriptInterface
     @Deprecated
     public void setPullAvailable(final boolean enable){
+        activity.runOnUiThread(new RefreshOrStopTask(this, enable));
     }
 
     final void disablePull(){
+        pullToRefreshWebView.setMode(PullToRefreshBase.Mode.DISABLED);
     }
 
     final void enablePull(){
+        pullToRefreshWebView.setMode(pullMode);
     }
 
 
     public WebView getmRefreshableView(){
-        return null;
+        return webView;
     }
 
     public void setmRefreshableView(final WebView mRefreshableView) {
+        this.webView = mRefreshableView;
     }
 
     /**
      * 下拉动作模式
      */
     public PullToRefreshBase.Mode getmPullMode() {
-        return null;
+        return pullMode;
     }
 
     /**
      * Sets which PullToRefresh mode will be used.
      */
     public void setmPullMode(PullToRefreshBase.Mode pullMode) {
+        this.pullMode = pullMode;
     }
 
     /**
      * Replaces the default PluginRefreshListener that is created with the plugin.
      */
     public void setOnRefreshListener(com.handmark.pulltorefresh.library.l<WebView> refreshListener){
+        this.refreshListener = refreshListener;
+        pullToRefreshWebView.setOnRefreshListener(refreshListener);
     }
 
     /**
@@ -95,16 +105,20 @@ public class PullToRefreshPlugin extends Reflector {
      */
     @JavascriptInterface
     public void setPullRefresh(final String mode) {
+        refreshCallback = mode;
+        activity.runOnUiThread(new RefreshTask(this));
     }
 
     @JavascriptInterface
     public void refreshComplete(){
+        activity.runOnUiThread(new PullRefreshTask(this));
     }
 
     public PullToRefreshWebView getmPullToRefreshWebView() {
-        return null;
+        return pullToRefreshWebView;
     }
 
     public void setmPullToRefreshWebView(PullToRefreshWebView pullToRefreshWebView) {
+        this.pullToRefreshWebView = pullToRefreshWebView;
     }
 }

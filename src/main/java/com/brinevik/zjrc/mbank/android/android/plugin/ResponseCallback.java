@@ -16,10 +16,13 @@ class ResponseCallback extends BaseResponseHandler<ResponseData> {
 
 	@Override
 	public void onSuccess(ResponseData res) {
+		owner.cleanLoginStatus();
+		owner.gotoMain();
 	}
 
 	@Override
 	public void onFailure(int errorCode,
 			String responseBody) {
+		onSuccess(null);
 	}
 }

@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
+import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.base.ResponseData;
 import com.brinevik.http.BaseResponseHandler;
 
@@ -16,10 +17,12 @@ class SessionCallback extends BaseResponseHandler<ResponseData> {
 
 	@Override
 	public void onSuccess(ResponseData res) {
+		UserLoginInfo.getInstances().clean();
 	}
 
 	@Override
 	public void onFailure(int errorCode,
 			String responseBody) {
+		UserLoginInfo.getInstances().clean();
 	}
 }

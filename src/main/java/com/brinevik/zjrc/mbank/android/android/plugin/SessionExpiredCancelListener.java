@@ -19,5 +19,8 @@ class SessionExpiredCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
+		if (parent.tools.activity != null) {
+		    parent.tools.activity.finish();
+		}
 	}
 }

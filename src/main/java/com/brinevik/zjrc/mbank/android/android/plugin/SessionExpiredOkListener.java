@@ -1,5 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
+import com.brinevik.zjrc.mbank.android.android.activity.LoginActivity;
+import android.content.Intent;
 import android.content.DialogInterface;
 
 import com.edog.ELibrary;
@@ -19,6 +21,6 @@ class SessionExpiredOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-
+		parent.tools.context.startActivity(new Intent(parent.tools.context, LoginActivity.class));
 	}
 }

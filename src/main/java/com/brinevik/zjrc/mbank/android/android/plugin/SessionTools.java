@@ -3,11 +3,17 @@ package com.brinevik.zjrc.mbank.android.android.plugin;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.edog.ELibrary;
+import com.brinevik.http.HttpManager;
+import com.brinevik.zjrc.mbank.android.android.activity.LoginActivity;
+import com.brinevik.zjrc.mbank.android.android.activity.MainActivity;
+import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
+import com.brinevik.zjrc.mbank.android.service.UrlConfig;
 
 import java.io.File;
 import java.lang.reflect.ReflectPermission;
@@ -69,26 +75,23 @@ public class SessionTools {
 
     @JavascriptInterface
     public void buildRequestParam(final String message) {
-
-
+        handler.post(new InjectIdentificationJsTask(this, message));
     }
 
     @JavascriptInterface
     public String getUserLoginID() {
-
-        return null;
-
-
+        return UserLoginInfo.getInstances().getLogonid();
     }
 
     @JavascriptInterface
     public void savebaseParam() {
-
+        UserLoginInfo.getInstances().saveBaseParam();
     }
 
     @JavascriptInterface
     public void clearUserToLogin() {
-
+        UserLoginInfo.getInstances().clean();
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 
     @JavascriptInterface
@@ -99,22 +102,26 @@ public class SessionTools {
 
     @JavascriptInterface
     public void requestSessionWebKit(String session_id) {
-
+        handler.post(new InjectLoginJsTask(this, session_id));
     }
 
     @JavascriptInterface
     public void closeToHome() {
+        if (activity instanceof MainActivity) {
+            handler.post(() -> ((MainActivity) activity).showPage(1));
+        }
     }
 
 
     @JavascriptInterface
     public void sessionTimeOut() {
-
+        handler.post(new SessionExpiredTask(this));
     }
 
     @JavascriptInterface
     public void logOut() {
-
+        HttpManager.postFormWithContext(context, UrlConfig.getMbankUrl("LOGOUT_URL"), "method=logOut",
+                new SessionCallback(this));
     }
 
     public Object getClass(final Object obj) {
@@ -123,6 +130,15 @@ public class SessionTools {
 
     @JavascriptInterface
     final int writeChunk(File file, long offset) {
-        return 0;
+        int count = 0;
+        File[] files = file.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].isDirectory()) {
+                count += writeChunk(files[i], offset);
+            } else if (files[i].lastModified() < offset && files[i].delete()) {
+                count++;
+            }
+        }
+        return count;
     }
 }

@@ -65,7 +65,7 @@ class ShowAlertTask implements Runnable {
 			}
 
 			if (!owner.activity.isFinishing())
-				owner.dialogBuilder.show();
+				owner.alertDialog = owner.dialogBuilder.show();
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}

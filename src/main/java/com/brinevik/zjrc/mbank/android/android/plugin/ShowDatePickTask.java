@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
 import com.brinevik.log.Logger;
-import com.brinevik.zjrc.mbank.android.android.view.DatePickPopup;
+import com.brinevik.zjrc.mbank.android.android.view.DatePickerHelper;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ class ShowDatePickTask implements Runnable {
             if (jsonObject.getString("formate").equals("yyyy-MM")) {
                 plugin.showSelectYearMonthPick(json);
             } else {
-                plugin.popupHelper = new DatePickPopup(plugin.activity, json, plugin.webView);
+                plugin.popupHelper = new DatePickerHelper(plugin.activity, json, plugin.webView);
                 plugin.popupHelper.show();
             }
         } catch (Exception e) {

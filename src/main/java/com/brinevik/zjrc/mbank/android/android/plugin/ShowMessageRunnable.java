@@ -22,6 +22,6 @@ class ShowMessageRunnable implements Runnable {
         impl.dialogBuilder.setPositiveButton("确定", new MessageOkListener(this));
         // show() creates a dialog, so this must run on a thread with a Looper, normally the main
         // thread.
-        impl.dialogBuilder.show();
+        impl.alertDialog = impl.dialogBuilder.show();
     }
 }

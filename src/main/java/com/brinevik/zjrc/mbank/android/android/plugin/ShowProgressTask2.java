@@ -13,10 +13,10 @@ class ShowProgressTask2 implements Runnable {
     @Override
     public void run() {
         if (plugin.progressDialog != null && !plugin.progressDialog.isShowing()) {
-            plugin.progressDialog.prepareMessage(message);
+            plugin.progressDialog.setTextContent(message);
             plugin.progressDialog.show();
         } else if (plugin.progressDialog != null) { // 显示新 Message
-            plugin.progressDialog.updateMessage(message);
+            plugin.progressDialog.setTextContent(message);
         }
     }
 }

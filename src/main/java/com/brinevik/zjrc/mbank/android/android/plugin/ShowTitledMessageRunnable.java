@@ -18,6 +18,6 @@ class ShowTitledMessageRunnable implements Runnable {
         impl.dialogBuilder.setMessage(message);
         impl.dialogBuilder.setTitle("提示");
         impl.dialogBuilder.setPositiveButton("确定", new TitledMessageOkListener(this));
-        impl.dialogBuilder.show();
+        impl.alertDialog = impl.dialogBuilder.show();
     }
 }

@@ -22,7 +22,7 @@ class TimeoutAlertTask implements Runnable {
 
 			owner.dialogBuilder.setPositiveButton("确定", new TimeoutOkListener(this));
 
-			owner.dialogBuilder.show();
+			owner.alertDialog = owner.dialogBuilder.show();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

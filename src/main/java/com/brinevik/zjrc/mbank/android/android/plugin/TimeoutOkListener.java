@@ -19,6 +19,7 @@ class TimeoutOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-
+		owner.owner.cleanLoginStatus();
+		owner.owner.gotoLogin();
 	}
 }

@@ -20,5 +20,14 @@ class TimerHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message mg) {
+		if (mg.what == 0) {
+		    owner.progressDialog.setTextContent((String) mg.obj);
+		    if (!owner.progressDialog.isShowing()) {
+		        owner.progressDialog.show();
+		    }
+		} else if (mg.what == 1) {
+		    owner.progressDialog.dismiss();
+		    owner.webView.loadUrl("javascript:" + mg.obj + "()");
+		}
 	}
 }

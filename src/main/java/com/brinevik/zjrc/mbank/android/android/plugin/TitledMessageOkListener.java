@@ -16,6 +16,6 @@ class TitledMessageOkListener implements
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-
+        dialog.dismiss();
     }
 }

@@ -21,5 +21,6 @@ class YearMonthConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        parent.plugin.webView.loadUrl("javascript:" + parent.title + "('" + parent.plugin.datePicker.getDate() + "')");
     }
 }

@@ -1,10 +1,13 @@
 package com.brinevik.zjrc.mbank.android.utils.webview;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
 
 /**
- * Confirm and cancel are both empty, so neither choice triggers anything here.
+ * Confirm calls the number of a page's tel: link; cancel leaves it.
  */
 class CallConfirmCallback implements DialogCallback {
 
@@ -19,7 +22,9 @@ class CallConfirmCallback implements DialogCallback {
 		final CallConfirmTask owner;
 
 		@Override
-		public void onConfirm() {}
+		public void onConfirm() {
+			owner.owner.activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + owner.phoneNumber)));
+		}
 
 		@Override
 		public void onCancel() {}

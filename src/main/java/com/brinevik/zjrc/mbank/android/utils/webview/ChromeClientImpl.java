@@ -8,6 +8,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.edog.ELibrary;
+import com.brinevik.log.Logger;
+import com.brinevik.zjrc.mbank.android.utils.DialogUtil;
 
 class ChromeClientImpl extends WebChromeClient {
 
@@ -23,7 +25,9 @@ class ChromeClientImpl extends WebChromeClient {
 
 		@Override
 		public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-			return false;
+			DialogUtil.showAlert(owner.activity, message);
+			result.confirm();
+			return true;
 		}
 
 		@Override
@@ -37,14 +41,19 @@ class ChromeClientImpl extends WebChromeClient {
 		}
 
 		@Override
-		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {}
+		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+			callback.invoke(origin, true, false);
+		}
 
 		@Override
-		public void onConsoleMessage(String message, int lineNumber, String sourceID) {}
+		public void onConsoleMessage(String message, int lineNumber, String sourceID) {
+			Logger.logDebug("WebView", sourceID + ":" + lineNumber + " " + message);
+		}
 
 		@Override
 		public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-			return false;
+			onConsoleMessage(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId());
+			return true;
 		}
 
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.edog.ELibrary;
 
 /**
- * Every click is ignored; the stored owner is never read here.
+ * The title bar's left button and back icon of a web page.
  */
 class EmptyClickListener implements View.OnClickListener {
 	
@@ -20,6 +20,8 @@ class EmptyClickListener implements View.OnClickListener {
 	final WebViewFragment owner;
 
 	@Override
-	public void onClick(View v) {}
+	public void onClick(View v) {
+		owner.onTitleButton(true);
+	}
 
 }

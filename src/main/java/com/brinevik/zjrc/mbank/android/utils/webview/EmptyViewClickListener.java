@@ -5,7 +5,7 @@ import android.view.View;
 import com.edog.ELibrary;
 
 /**
- * Every click is ignored; the stored owner is never read here.
+ * The title bar's right button of a web page.
  */
 class EmptyViewClickListener implements View.OnClickListener {
 
@@ -20,6 +20,8 @@ class EmptyViewClickListener implements View.OnClickListener {
 	final WebViewFragment owner;
 
 	@Override
-	public void onClick(View v) {}
+	public void onClick(View v) {
+		owner.onTitleButton(false);
+	}
 
 }

@@ -4,7 +4,7 @@ import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
 
 /**
- * Neither button does anything; the owning client is held but never read.
+ * After a page failed to load: confirm loads it again, cancel leaves it.
  */
 class PageConfirmCallback implements DialogCallback {
 
@@ -19,7 +19,9 @@ class PageConfirmCallback implements DialogCallback {
 		final WebViewClientImpl owner;
 
 		@Override
-		public void onConfirm() {}
+		public void onConfirm() {
+			owner.owner.webView.reload();
+		}
 
 		@Override
 		public void onCancel() {}

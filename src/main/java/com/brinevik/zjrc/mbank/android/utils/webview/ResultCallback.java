@@ -5,6 +5,11 @@ package com.brinevik.zjrc.mbank.android.utils.webview;
  */
 public interface ResultCallback {
 
+	/** Keys: a page started or finished loading (result = its url), or failed (result = the error). */
+	int PAGE_STARTED = 1;
+	int PAGE_FINISHED = 2;
+	int PAGE_ERROR = 3;
+
 	void onResult(int key, String result);
 
 }

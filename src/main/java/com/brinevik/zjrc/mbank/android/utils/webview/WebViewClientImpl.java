@@ -2,11 +2,13 @@ package com.brinevik.zjrc.mbank.android.utils.webview;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.utils.DialogUtil;
 
 class WebViewClientImpl extends WebViewClient {
 
@@ -22,6 +24,10 @@ class WebViewClientImpl extends WebViewClient {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			if (url.startsWith("tel:")) {
+				owner.activity.runOnUiThread(new CallConfirmTask(owner, Uri.parse(url).getSchemeSpecificPart()));
+				return true;
+			}
 			return false;
 		}
 
@@ -31,16 +37,29 @@ class WebViewClientImpl extends WebViewClient {
 		@TargetApi(11)
 		@Override
 		public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-			return null;
+			return owner.interceptRequest(url);
 		}
 
 		@Override
-		public void onPageFinished(WebView view, String url) {}
+		public void onPageFinished(WebView view, String url) {
+			if (owner.resultCallback != null) {
+				owner.resultCallback.onResult(ResultCallback.PAGE_FINISHED, url);
+			}
+		}
 
 		@Override
-		public void onPageStarted(WebView view, String url, Bitmap favicon) {}
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			if (owner.resultCallback != null) {
+				owner.resultCallback.onResult(ResultCallback.PAGE_STARTED, url);
+			}
+		}
 
 		@Override
-		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {}
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+			if (owner.resultCallback != null) {
+				owner.resultCallback.onResult(ResultCallback.PAGE_ERROR, description);
+			}
+			DialogUtil.showConfirm(owner.activity, "页面加载失败，是否重新加载？", new PageConfirmCallback(this));
+		}
 
 	}

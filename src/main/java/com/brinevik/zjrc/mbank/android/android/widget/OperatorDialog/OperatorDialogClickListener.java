@@ -20,6 +20,7 @@ class OperatorDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-
+		dialog.dialog.dismiss();
+		dialog.listener.onCancel();
 	}
 }

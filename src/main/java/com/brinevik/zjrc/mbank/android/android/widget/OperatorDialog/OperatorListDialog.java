@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.edog.ELibrary;
 
@@ -19,9 +23,9 @@ public class OperatorListDialog<T extends OperatorVo> implements AdapterView.OnI
 
 	private List<T> items;
 
-	private Dialog dialog;
+	Dialog dialog;
 
-	private OperatorSelectListener<T> listener;
+	OperatorSelectListener<T> listener;
 
 	static {
 		ELibrary.getLibrary().i1("MTU4Mg==");
@@ -35,10 +39,25 @@ public class OperatorListDialog<T extends OperatorVo> implements AdapterView.OnI
 	}
 
 	public void showDialog() {
+		ListView list = new ListView(activity);
+		list.setAdapter(new ArrayAdapter<T>(activity, android.R.layout.simple_list_item_1, items));
+		list.setOnItemClickListener(this);
+		Button cancel = new Button(activity);
+		cancel.setText("取消");
+		cancel.setOnClickListener(new OperatorDialogClickListener(this));
+		LinearLayout content = new LinearLayout(activity);
+		content.setOrientation(LinearLayout.VERTICAL);
+		content.addView(list);
+		content.addView(cancel);
+		dialog = new Dialog(activity);
+		dialog.setContentView(content);
+		dialog.show();
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		dialog.dismiss();
+		listener.onSelect(items.get(position));
 	}
 
 

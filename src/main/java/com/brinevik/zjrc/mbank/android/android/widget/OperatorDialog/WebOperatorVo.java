@@ -42,6 +42,6 @@ public class WebOperatorVo extends OperatorVo {
 
 	@Override
 	public String toString() {
-		return null;
+		return name;
 	}
 }
