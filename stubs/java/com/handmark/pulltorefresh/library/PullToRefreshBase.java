@@ -54,7 +54,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			downY = refreshableView.getScrollY() == 0 ? event.getY() : -1;
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE && downY >= 0 && mode != Mode.DISABLED
@@ -64,8 +64,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 			if (listener != null) {
 				listener.a(this);
 			}
-			return true;
 		}
-		return false;
+		return super.dispatchTouchEvent(event);
 	}
 }
