@@ -1,7 +1,8 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
-import android.net.Uri;
 import android.content.Intent;
+import android.net.Uri;
+
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
 

@@ -1,13 +1,14 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
-import com.brinevik.zjrc.mbank.android.utils.DialogUtil;
-import com.brinevik.zjrc.mbank.android.android.widget.WheelDialog;
-import com.brinevik.zjrc.mbank.android.android.entity.QRCodeVo;
-import java.util.List;
-import java.util.ArrayList;
 import com.edog.ELibrary;
 import com.brinevik.http.BaseResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.CardInfo;
+import com.brinevik.zjrc.mbank.android.android.entity.QRCodeVo;
+import com.brinevik.zjrc.mbank.android.android.widget.WheelDialog;
+import com.brinevik.zjrc.mbank.android.utils.DialogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 class CardListCallback extends BaseResponseHandler<CardInfo> {
 

@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
 import android.text.TextUtils;
+
 import com.edog.ELibrary;
 import com.brinevik.http.BaseResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.CustomNoVo;

@@ -1,8 +1,8 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
-import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.base.ResponseData;
 import com.brinevik.http.BaseResponseHandler;
+import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 
 class SessionCallback extends BaseResponseHandler<ResponseData> {
 

@@ -1,10 +1,10 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
-import com.brinevik.zjrc.mbank.android.android.activity.LoginActivity;
-import android.content.Intent;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.android.activity.LoginActivity;
 
 class SessionExpiredOkListener implements DialogInterface.OnClickListener {
 
