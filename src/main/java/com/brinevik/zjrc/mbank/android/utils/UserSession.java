@@ -2,6 +2,9 @@ package com.brinevik.zjrc.mbank.android.utils;
 
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserInfoVo;
 
+/**
+ * The logged-in user as the pages see it: set by the login, cleared with UserLoginInfo.clean().
+ */
 public class UserSession {
     private UserInfoVo userInfo;
     private String token = "";

@@ -1,5 +1,8 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
 
@@ -17,7 +20,7 @@ class CallConfirmCallback implements DialogCallback {
 
     @Override
     public void onConfirm() {
-
+        task.plugin.activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + task.phone)));
     }
 
     @Override

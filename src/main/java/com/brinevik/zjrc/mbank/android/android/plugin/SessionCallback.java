@@ -2,6 +2,7 @@ package com.brinevik.zjrc.mbank.android.android.plugin;
 
 import com.brinevik.base.ResponseData;
 import com.brinevik.http.BaseResponseHandler;
+import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 
 class SessionCallback extends BaseResponseHandler<ResponseData> {
 
@@ -16,10 +17,12 @@ class SessionCallback extends BaseResponseHandler<ResponseData> {
 
 	@Override
 	public void onSuccess(ResponseData res) {
+		UserLoginInfo.getInstances().clean();
 	}
 
 	@Override
 	public void onFailure(int errorCode,
 			String responseBody) {
+		UserLoginInfo.getInstances().clean();
 	}
 }

@@ -1,8 +1,10 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.android.activity.LoginActivity;
 
 class SessionExpiredOkListener implements DialogInterface.OnClickListener {
 
@@ -19,6 +21,6 @@ class SessionExpiredOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-
+		parent.tools.context.startActivity(new Intent(parent.tools.context, LoginActivity.class));
 	}
 }

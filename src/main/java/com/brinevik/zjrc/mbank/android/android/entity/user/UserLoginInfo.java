@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.entity.user;
 
+import com.brinevik.zjrc.mbank.android.utils.UserSession;
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.utils.iukey.DeviceInfo;
 
@@ -232,5 +233,6 @@ public class UserLoginInfo {
         loginJson = null;
         lastLogonTime = null;
         deviceInfo = null;
+        UserSession.getInstance().setUserInfo(null);
     }
 }
