@@ -30,31 +30,31 @@ public class AccessPointItem {
 	}
 
 	public int getId() {
-		return 0;
+		return id;
 	}
 
 	public String getName() {
-		return null;
+		return name;
 	}
 
 	public String getType() {
-		return null;
+		return type;
 	}
 
 	public String getProxyServerPort() {
-		return null;
+		return proxyServerPort;
 	}
 
 	public String getProxyServerAddr() {
-		return null;
+		return proxyServerAddr;
 	}
 
 	public String getUserName() {
-		return null;
+		return username;
 	}
 
 	public String getPassword() {
-		return null;
+		return password;
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.talridex.base;
 
+import android.util.Log;
+
 import com.edog.ELibrary;
 
 public class BaseUtils {
@@ -11,13 +13,14 @@ public class BaseUtils {
 	}
 
 	public final static void log(String message) {
+		Log.d("xface", message);
 	}
 
 	public static final boolean isEmpty(String str) {
-		return false;
+		return str == null || str.length() == 0;
 	}
 
 	public static final boolean doesStringEqual(String a, String b) {
-		return false;
+		return a == null ? b == null : a.equals(b);
 	}
 }

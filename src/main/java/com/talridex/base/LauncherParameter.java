@@ -14,37 +14,42 @@ public class LauncherParameter {
 	}
 
 	public boolean isUseSingleFile() {
-		return false;
+		return useSingleFile;
 	}
 
 	public void setUseSingleFile(boolean useSingleFile) {
+		this.useSingleFile = useSingleFile;
 	}
 
 	public boolean isEncrypted() {
-		return false;
+		return encrypted;
 	}
 
 	public void setEncrypted(boolean encrypted) {
+		this.encrypted = encrypted;
 	}
 
 	public String getLaunchUrl() {
-		return null;
+		return launchUrl;
 	}
 
 	public void setLaunchUrl(String launchUrl) {
+		this.launchUrl = launchUrl;
 	}
 
 	public String getPreferenceDir() {
-		return null;
+		return preferenceDir;
 	}
 
 	public void setPreferenceDir(String preferenceDir) {
+		this.preferenceDir = preferenceDir;
 	}
 
 	public boolean isNeedInitEngine() {
-		return false;
+		return needInitEngine;
 	}
 
 	public void setNeedInitEngine(boolean needInitEngine) {
+		this.needInitEngine = needInitEngine;
 	}
 }

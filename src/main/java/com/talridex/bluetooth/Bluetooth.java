@@ -38,6 +38,7 @@ public class Bluetooth implements BaseConstant {
 	 * return 无
 	 */
 	public static void setEnabled(Context ctx, boolean enabled) {
+		Bluetooth5_.setEnabled(ctx, enabled);
 	}
 
 	/**
@@ -47,7 +48,7 @@ public class Bluetooth implements BaseConstant {
 	 * return 返回整型值
 	 */
 	public static int listenAsServer() {
-		return 0;
+		return Bluetooth5_.listenAsServer();
 	}
 
 	/**
@@ -57,6 +58,7 @@ public class Bluetooth implements BaseConstant {
 	 * return 无
 	 */
 	public static void discoveryDevices(Context context) {
+		Bluetooth5_.discoveryDevices(context);
 	}
 
 	/**
@@ -66,6 +68,7 @@ public class Bluetooth implements BaseConstant {
 	 * return 无
 	 */
 	public static void setLocalName(String locName) {
+		Bluetooth5_.setLocalName(locName);
 	}
 
 	/**
@@ -75,26 +78,30 @@ public class Bluetooth implements BaseConstant {
 	 *            'mac:channel'
 	 */
 	public static int connectToServer(String remote) {
-		return 0;
+		return Bluetooth5_.connectToServer(remote);
 	}
 
 	public static void setDiscoverableTimeout(Context context, int timeout) {
+		Bluetooth5_.setDiscoverableTimeout(context, timeout);
 	}
 
 	public static void closeServer() {
+		Bluetooth5_.closeServer();
 	}
 
 	public static void close(Object socket) {
+		Bluetooth5_.close(socket);
 	}
 
 	public static int write(Object socket, byte[] buf) {
-		return 0;
+		return Bluetooth5_.write(socket, buf);
 	}
 
 	public static byte[] read(Object socket, int size) {
-		return null;
+		return Bluetooth5_.read(socket, size);
 	}
 
 	public static void setNotify(int notifyIf) {
+		Bluetooth5_.setNotify(notifyIf);
 	}
 }

@@ -16,10 +16,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public class Bluetooth5_ implements BaseConstant {
-	private final static int BLUETOOTH_LISTENASSERVER_COMPLETE = 2;
-	private final static int BLUETOOTH_DATA_RECEIVED = 4;
-	private final static int BLUETOOTH_SETENABLED_COMPLETE = 0;
-	private final static int BLUETOOTH_DISCOVERY_COMPLETE = 1;
+	final static int BLUETOOTH_LISTENASSERVER_COMPLETE = 2;
+	final static int BLUETOOTH_DATA_RECEIVED = 4;
+	final static int BLUETOOTH_SETENABLED_COMPLETE = 0;
+	final static int BLUETOOTH_DISCOVERY_COMPLETE = 1;
 	private final static int BLUETOOTH_CONNECTED_COMPLETE = 3;
 	private final static int PORT = 5;
 
@@ -28,7 +28,7 @@ public class Bluetooth5_ implements BaseConstant {
 	static BluetoothAdapter bluetooth = null;
 	private static ArrayList<BluetoothDevice> devices;
 	private static Thread mAcceptThread;
-	private static Thread mConnectThread;
+	static Thread mConnectThread;
 	static BluetoothServerSocket serverSocket;
 	private static BroadcastReceiver receiver;
 
@@ -199,6 +199,10 @@ public class Bluetooth5_ implements BaseConstant {
 		try {
 			int len = ((BluetoothSocket) socket).getInputStream()
 					.read(buf, 0, size);
+			if (len < 0) {
+				// end of stream: the other side has closed the connection
+				return null;
+			}
 			if (len < size) {
 				byte[] tmp = new byte[len];
 				System.arraycopy(buf, 0, tmp, 0, len);

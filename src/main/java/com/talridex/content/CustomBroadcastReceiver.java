@@ -3,6 +3,8 @@ package com.talridex.content;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.edog.ELibrary;
 
@@ -16,6 +18,9 @@ public final class CustomBroadcastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+			onConnectionChanged(context, intent);
+		}
 	}
 
 	/**
@@ -33,5 +38,7 @@ public final class CustomBroadcastReceiver extends BroadcastReceiver {
 	 * @param intent
 	 */
 	private void onConnectionChanged(Context context, Intent intent) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		connectionChangeNotify(info != null && info.isConnected() ? info.getTypeName() : "NONE");
 	}
 }

@@ -1,10 +1,20 @@
 package com.talridex.device;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
 
 import com.edog.ELibrary;
+import com.talridex.activity.LaunchActivity;
 import com.talridex.base.BaseConstant;
 import com.talridex.graphics.SimpleBitmap;
+
+import java.io.File;
+import java.util.List;
 
 public final class AppManager implements BaseConstant {
 	static int appManagerNotify;
@@ -25,6 +35,9 @@ public final class AppManager implements BaseConstant {
 			String[] result);
 
 	public static void notifyParent(String message) {
+		Intent intent = new Intent(ACTION_LAUNCH_APP);
+		intent.putExtra(MESSAGE_LAUNCH, message);
+		LaunchActivity.getInstance().sendBroadcast(intent);
 	}
 
 	/**
@@ -34,7 +47,12 @@ public final class AppManager implements BaseConstant {
 	 * @return
 	 */
 	public static String[] getApplicationList(Context context) {
-		return null;
+		List<ApplicationInfo> apps = context.getPackageManager().getInstalledApplications(0);
+		String[] names = new String[apps.size()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = apps.get(i).packageName;
+		}
+		return names;
 	}
 
 	/**
@@ -42,7 +60,12 @@ public final class AppManager implements BaseConstant {
 	 * 
 	 * @param context
 	 */
-	public static void getApplicationListAsync(Context context) {
+	public static void getApplicationListAsync(final Context context) {
+		new Thread() {
+			public void run() {
+				getAppInfosCompletedCallback(appManagerNotify, getApplicationList(context));
+			}
+		}.start();
 	}
 
 	/**
@@ -55,7 +78,11 @@ public final class AppManager implements BaseConstant {
 	 */
 	public static SimpleBitmap getApplicationIcon(Context context,
 			String packageName) {
-		return null;
+		try {
+			return SimpleBitmap.createFromDrawable(context.getPackageManager().getApplicationIcon(packageName));
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
 	}
 
 	/**
@@ -67,7 +94,10 @@ public final class AppManager implements BaseConstant {
 	 *            文档的地址
 	 */
 	public static int startDocument(Context context, String path) {
-		return 0;
+		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(new File(path)), type);
+		return start(context, intent);
 	}
 
 	/**
@@ -81,7 +111,12 @@ public final class AppManager implements BaseConstant {
 	 */
 	public static int launchApp(final Context context,
 			final String packageName, final String param) {
-		return 0;
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+		if (intent == null) {
+			return -1;
+		}
+		intent.putExtra(MESSAGE_LAUNCH, param);
+		return start(context, intent);
 	}
 
 	/**
@@ -90,7 +125,7 @@ public final class AppManager implements BaseConstant {
 	 * @param url
 	 */
 	public static int launchBrowser(final Context context, final String url) {
-		return 0;
+		return start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	/**
@@ -100,6 +135,7 @@ public final class AppManager implements BaseConstant {
 	 *            回调句柄
 	 */
 	public static void setNotify(int notifyIndex) {
+		appManagerNotify = notifyIndex;
 	}
 
 	/**
@@ -111,6 +147,9 @@ public final class AppManager implements BaseConstant {
 	 *            安装包路径
 	 */
 	public static void installApp(final Context context, final String path) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+		start(context, intent);
 	}
 
 	/**
@@ -123,6 +162,7 @@ public final class AppManager implements BaseConstant {
 	 */
 	public static void uninstallApp(final Context context,
 			final String pkgName) {
+		start(context, new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + pkgName)));
 	}
 
 	/**
@@ -134,13 +174,31 @@ public final class AppManager implements BaseConstant {
 	 */
 	public static boolean isAppInstalled(final Context context,
 			final String pkgName) {
-		return false;
+		try {
+			context.getPackageManager().getPackageInfo(pkgName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 	public static void openAppByScheme() {
 	}
 
 	public static String getLaunchParam() {
-		return null;
+		return LaunchActivity.getInstance().getIntent().getStringExtra(MESSAGE_LAUNCH);
+	}
+
+	/**
+	 * Starts the activity of the intent: 0, or -1 when none handles it.
+	 */
+	private static int start(Context context, Intent intent) {
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		try {
+			context.startActivity(intent);
+			return 0;
+		} catch (ActivityNotFoundException e) {
+			return -1;
+		}
 	}
 }

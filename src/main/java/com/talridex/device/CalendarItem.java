@@ -31,15 +31,15 @@ public class CalendarItem {
 	}
 
 	public String getName() {
-		return null;
+		return name;
 	}
 
 	public String getId() {
-		return null;
+		return id;
 	}
 
 	public int getAlarmed() {
-		return 0;
+		return alarmed;
 	}
 
 	public long getDate() {
@@ -55,10 +55,10 @@ public class CalendarItem {
 	}
 
 	public String getDescription() {
-		return null;
+		return description;
 	}
 
 	public int getRecurrence() {
-		return 0;
+		return recurrence;
 	}
 }

@@ -2,10 +2,32 @@ package com.talridex.device;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PixelFormat;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Environment;
+import android.os.PowerManager;
+import android.os.Vibrator;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.ClipboardManager;
+import android.view.WindowManager;
 
 import com.edog.ELibrary;
 import com.talridex.activity.BaseActivity;
+import com.talridex.activity.LaunchActivity;
+import com.talridex.io.FileUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
 
 /**
  * 提供系统相关功能接口
@@ -22,7 +44,10 @@ public final class DeviceInfo {
 	}
 
 	public static String[] getExternalStorageDirectory() {
-		return null;
+		if (!isSdCardExist()) {
+			return new String[0];
+		}
+		return new String[] { Environment.getExternalStorageDirectory().getAbsolutePath() };
 	}
 
 	/**
@@ -31,7 +56,7 @@ public final class DeviceInfo {
 	 * @return 系统根目录
 	 */
 	public static String[] getRootDirectory() {
-		return null;
+		return new String[] { Environment.getRootDirectory().getAbsolutePath() };
 	}
 
 	/**
@@ -41,15 +66,15 @@ public final class DeviceInfo {
 	 * @return 系统language
 	 */
 	public static String getLanguage(Context context) {
-		return null;
+		return context.getResources().getConfiguration().locale.getLanguage();
 	}
 
 	public static String getPackgeIdentifier() {
-		return null;
+		return LaunchActivity.getInstance().getPackageName();
 	}
 
 	public static String getDeviceToken() {
-		return null;
+		return Settings.Secure.getString(LaunchActivity.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	/**
@@ -58,14 +83,20 @@ public final class DeviceInfo {
 	 * @return 设备IMEI号
 	 */
 	public static String getImei() {
-		return null;
+		TelephonyManager tm = (TelephonyManager) LaunchActivity.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
+		try {
+			return tm.getDeviceId();
+		} catch (SecurityException e) {
+			// newer systems give the IMEI to privileged apps only
+			return null;
+		}
 	}
 
 	/**
 	 * 获取手机操作系统版本号
 	 */
 	public static String getMobilePlatformVersion() {
-		return null;
+		return Build.VERSION.RELEASE;
 	}
 
 	/**
@@ -74,7 +105,7 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static String getUserAgent() {
-		return null;
+		return System.getProperty("http.agent");
 	}
 
 	/**
@@ -83,7 +114,7 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static String getModel() {
-		return null;
+		return Build.MODEL;
 	}
 
 	/**
@@ -92,7 +123,7 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static String getCPUModel() {
-		return null;
+		return readCpuInfo("Hardware", "model name", "Processor");
 	}
 
 	/**
@@ -101,7 +132,7 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static String getCPUFrequency() {
-		return null;
+		return readCpuInfo("cpu MHz", "BogoMIPS");
 	}
 
 	/**
@@ -110,7 +141,7 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static String getFirmware() {
-		return null;
+		return Build.DISPLAY;
 	}
 
 	/**
@@ -135,11 +166,11 @@ public final class DeviceInfo {
 	 * @return 设备生产厂家
 	 */
 	public static String getManufacturer() {
-		return null;
+		return Build.MANUFACTURER;
 	}
 
 	public static int getApiLevel() {
-		return 0;
+		return Build.VERSION.SDK_INT;
 	}
 
 	/**
@@ -149,7 +180,10 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static String getWorkDirPaths(BaseActivity context) {
-		return null;
+		if (BaseActivity.properties.isInstallOnSDcard() && isSdCardExist()) {
+			return new File(Environment.getExternalStorageDirectory(), BaseActivity.properties.getWorkDirName()).getAbsolutePath();
+		}
+		return FileUtils.getDefaultWorkDir(context);
 	}
 
 	/**
@@ -159,6 +193,9 @@ public final class DeviceInfo {
 	 * @param value
 	 */
 	public static void setBacklightValue(Activity activity, int value) {
+		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+		lp.screenBrightness = value / 255f;
+		activity.getWindow().setAttributes(lp);
 	}
 
 	/**
@@ -169,7 +206,11 @@ public final class DeviceInfo {
 	 */
 	@SuppressWarnings("deprecation")
 	public static int getBacklightValue(Activity activity) {
-		return 0;
+		float brightness = activity.getWindow().getAttributes().screenBrightness;
+		if (brightness >= 0) {
+			return Math.round(brightness * 255);
+		}
+		return Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
 	}
 
 	/**
@@ -179,7 +220,7 @@ public final class DeviceInfo {
 	 * @return lightState
 	 */
 	public static boolean isBacklightOn(Activity activity) {
-		return false;
+		return ((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).isScreenOn();
 	}
 
 	/**
@@ -191,6 +232,7 @@ public final class DeviceInfo {
 	 */
 	@SuppressWarnings("deprecation")
 	public static int setClipboardContent(Context context, final String content) {
+		((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(content);
 		return 0;
 	}
 
@@ -203,7 +245,8 @@ public final class DeviceInfo {
 	 */
 	@SuppressWarnings("deprecation")
 	public static String getClipboardContent(Context context) {
-		return null;
+		CharSequence text = ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getText();
+		return text == null ? null : text.toString();
 	}
 
 	/**
@@ -215,7 +258,15 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static int setWallPaper(Context context, String filePath) {
-		return 0;
+		try {
+			InputStream in = new FileInputStream(filePath);
+			WallpaperManager.getInstance(context).setStream(in);
+			in.close();
+			return 0;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return -1;
+		}
 	}
 
 	/**
@@ -225,6 +276,8 @@ public final class DeviceInfo {
 	 * @return 执行结果
 	 */
 	public static int startVibration(Context context) {
+		// repeats from the start of the pattern until stopVibration
+		((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(new long[] { 0, 1000 }, 0);
 		return 0;
 	}
 
@@ -235,6 +288,7 @@ public final class DeviceInfo {
 	 * @return 执行结果
 	 */
 	public static int stopVibration(Context context) {
+		((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).cancel();
 		return 0;
 	}
 
@@ -245,7 +299,14 @@ public final class DeviceInfo {
 	 * @return 设备的声音输出渠道
 	 */
 	public static String getAudioOutputChannel(Context context) {
-		return null;
+		AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+		if (am.isWiredHeadsetOn()) {
+			return "headset";
+		}
+		if (am.isBluetoothA2dpOn()) {
+			return "bluetooth";
+		}
+		return am.isSpeakerphoneOn() ? "speaker" : "earpiece";
 	}
 
 	/**
@@ -255,7 +316,7 @@ public final class DeviceInfo {
 	 * @return 设备的声音播放模式
 	 */
 	public static int getAudioMode(Context context) {
-		return 0;
+		return ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
 	}
 
 	/**
@@ -265,7 +326,7 @@ public final class DeviceInfo {
 	 *            上下文
 	 */
 	public static void setAudioMode(Context context, int type) {
-
+		((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(type);
 	}
 
 	/**
@@ -274,7 +335,15 @@ public final class DeviceInfo {
 	 * @return当前使用率,精确到整数
 	 */
 	public static int getCpuUseRate() {
-		return 0;
+		try {
+			long[] first = readCpuTimes();
+			Thread.sleep(200);
+			long[] second = readCpuTimes();
+			long total = second[0] - first[0];
+			return total == 0 ? 0 : (int) (100 * (total - (second[1] - first[1])) / total);
+		} catch (Exception e) {
+			return 0;
+		}
 	}
 
 	/**
@@ -284,7 +353,7 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static int getScreenWidth(Activity activity) {
-		return 0;
+		return activity.getResources().getDisplayMetrics().widthPixels;
 	}
 
 	/**
@@ -294,7 +363,7 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static int getScreenHeight(Activity activity) {
-		return 0;
+		return activity.getResources().getDisplayMetrics().heightPixels;
 	}
 
 	/**
@@ -304,7 +373,9 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static int getDeviceBytesPerPixel(Activity activity) {
-		return 0;
+		PixelFormat info = new PixelFormat();
+		PixelFormat.getPixelFormatInfo(activity.getWindowManager().getDefaultDisplay().getPixelFormat(), info);
+		return info.bytesPerPixel;
 	}
 	
 	/**
@@ -313,13 +384,54 @@ public final class DeviceInfo {
 	 * @return
 	 */
 	public static boolean isSdCardExist() {
-		return false;
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
 
 	/**
 	 * 获得状态栏的高度
 	 */
 	public static int getStatusBarHeight() {
-		return 0;
+		Resources res = Resources.getSystem();
+		int id = res.getIdentifier("status_bar_height", "dimen", "android");
+		return id == 0 ? 0 : res.getDimensionPixelSize(id);
+	}
+
+	/**
+	 * The value of the first of the keys found in /proc/cpuinfo.
+	 */
+	private static String readCpuInfo(String... keys) {
+		try {
+			BufferedReader reader = new BufferedReader(new FileReader(CPU_INFO_FILE_PATH));
+			HashMap<String, String> info = new HashMap<String, String>();
+			for (String line; (line = reader.readLine()) != null;) {
+				int colon = line.indexOf(':');
+				if (colon > 0 && !info.containsKey(line.substring(0, colon).trim())) {
+					info.put(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+				}
+			}
+			reader.close();
+			for (String key : keys) {
+				if (info.containsKey(key)) {
+					return info.get(key);
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/**
+	 * The total and the idle time of all CPUs from /proc/stat.
+	 */
+	private static long[] readCpuTimes() throws IOException {
+		BufferedReader reader = new BufferedReader(new FileReader("/proc/stat"));
+		String[] fields = reader.readLine().trim().split("\\s+");
+		reader.close();
+		long total = 0;
+		for (int i = 1; i < fields.length; i++) {
+			total += Long.parseLong(fields[i]);
+		}
+		return new long[] { total, Long.parseLong(fields[4]) };
 	}
 }

@@ -14,6 +14,10 @@ public class BitmapDecodeOption4_ {
     }
 
     public static BitmapFactory.Options getOptions() {
-        return null;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // purgeable pixels came with API level 4
+        options.inPurgeable = true;
+        options.inInputShareable = true;
+        return options;
     }
 }

@@ -6,7 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
+import android.graphics.Path;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 
 import com.edog.ELibrary;
 import com.talridex.device.DeviceInfo;
@@ -78,6 +80,7 @@ public abstract class Graphics {
      * @param y1 y轴终点坐标
      */
     public void drawLine(int x0, int y0, int x1, int y1) {
+        dataCanvas.drawLine(x0, y0, x1, y1, linePaint);
     }
 
     /**
@@ -88,6 +91,7 @@ public abstract class Graphics {
      * @param h 矩形高度
      */
     public void fillRect(int x, int y, int w, int h) {
+        dataCanvas.drawRect(x, y, x + w, y + h, fillPaint);
     }
 
     /**
@@ -98,6 +102,7 @@ public abstract class Graphics {
      * @param h 矩形高度
      */
     public void drawRect(int x, int y, int w, int h) {
+        dataCanvas.drawRect(x, y, x + w, y + h, linePaint);
     }
 
     /**
@@ -105,6 +110,13 @@ public abstract class Graphics {
      * @param p 多边形数据点坐标 
      */
     public void fillPolygon(int[] p) {
+        Path path = new Path();
+        path.moveTo(p[0], p[1]);
+        for (int i = 2; i + 1 < p.length; i += 2) {
+            path.lineTo(p[i], p[i + 1]);
+        }
+        path.close();
+        dataCanvas.drawPath(path, fillPaint);
     }
 
     /**
@@ -115,6 +127,10 @@ public abstract class Graphics {
      * @param h 剪切区域高度
      */
     public void setClip(int x, int y, int w, int h) {
+        // the new clip replaces the old one rather than narrowing it
+        dataCanvas.restoreToCount(1);
+        dataCanvas.save();
+        dataCanvas.clipRect(x, y, x + w, y + h);
     }
 
     /**
@@ -127,6 +143,11 @@ public abstract class Graphics {
      * @param newSize 大小
      */
     public void setFont(int newStyle, int newSize) {
+        int style = ((newStyle & XF_FONT_STYLE_BOLD) != 0 ? Typeface.BOLD : 0)
+                | ((newStyle & XF_FONT_STYLE_ITALIC) != 0 ? Typeface.ITALIC : 0);
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, style));
+        textPaint.setUnderlineText((newStyle & XF_FONT_STYLE_UNDERLINED) != 0);
+        textPaint.setTextSize(newSize);
     }
 
     /**
@@ -136,6 +157,7 @@ public abstract class Graphics {
      * @param y y轴坐标
      */
     public void drawText(String str, int x, int y) {
+        dataCanvas.drawText(str, x, ajustTextYPosition(y), textPaint);
     }
 
     /**
@@ -144,7 +166,7 @@ public abstract class Graphics {
      * @return
      */
     public int getCharWidth(char c) {
-        return 0;
+        return getStrWidth(String.valueOf(c));
     }
 
     /**
@@ -152,7 +174,8 @@ public abstract class Graphics {
      * @param c
      * @return
      */public int getCharHeight(char c) {
-        return 0;
+        Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
+        return fm.descent - fm.ascent;
     }
 
     /**
@@ -161,7 +184,7 @@ public abstract class Graphics {
      * @return
      */
     public int getStrWidth(String str) {
-        return 0;
+        return (int) Math.ceil(textPaint.measureText(str));
     }
 
     /**
@@ -169,6 +192,7 @@ public abstract class Graphics {
      * @param w
      */
     public void setLineWidth(int w) {
+        linePaint.setStrokeWidth(w);
     }
 
     /**
@@ -176,6 +200,7 @@ public abstract class Graphics {
      * @param style 风格 (0——实线, 1——虚线)
      */
     public void setLineStyle(int style) {
+        linePaint.setPathEffect(style == XF_LINE_STYLE_DOTTED ? dashPathEffect : null);
     }
 
     /**
@@ -191,7 +216,8 @@ public abstract class Graphics {
      * @return
      */
     private int ajustTextYPosition(int y2) {
-        return 0;
+        // y is the top of the text; the canvas draws from the baseline
+        return y2 - textPaint.getFontMetricsInt().ascent;
     }
 
 
@@ -201,6 +227,7 @@ public abstract class Graphics {
      * @param area
      */
     public void drawBitmap(Bitmap bitmap, Rect area) {
+        dataCanvas.drawBitmap(bitmap, null, area, null);
     }
 
     /**
@@ -212,6 +239,7 @@ public abstract class Graphics {
      * @param transform
      */
     public void drawSimpleBitmap(SimpleBitmap bitmap, int x, int y, int anchor, int transform) {
+        bitmap.drawToCanvas(dataCanvas, x, y, bitmap.getWidth(), bitmap.getHeight(), null);
     }
     /**
      * 画图片到绘画上下文
@@ -222,6 +250,8 @@ public abstract class Graphics {
      */
     public void drawBitmap(Bitmap bitmap, Rect srcArea, int targetWidth,
             int targetHeight) {
+        dataCanvas.drawBitmap(bitmap, srcArea, new Rect(srcArea.left, srcArea.top,
+                srcArea.left + targetWidth, srcArea.top + targetHeight), null);
     }
 
     /**
@@ -229,6 +259,8 @@ public abstract class Graphics {
      * @param color
      */
     public void setPenColor(int color) {
+        linePaint.setColor(color);
+        textPaint.setColor(color);
     }
 
     /**
@@ -236,8 +268,10 @@ public abstract class Graphics {
      * @param color
      */
     public void setBrushColor(int color) {
+        fillPaint.setColor(color);
     }
 
     public void recyle() {
+        dataBitmap.recycle();
     }
 }

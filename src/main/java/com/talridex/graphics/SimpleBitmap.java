@@ -1,8 +1,11 @@
 package com.talridex.graphics;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.edog.ELibrary;
@@ -26,18 +29,27 @@ public class SimpleBitmap {
     }
 
     public static SimpleBitmap createFromBinaryData(byte[] imageData) {
-        return null;
+        Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, BitmapDecodeOption4_.getOptions());
+        return bitmap == null ? null : new SimpleBitmap(bitmap);
     }
 
     public static SimpleBitmap createFromDrawable(Drawable drawable) {
-        return null;
+        if (drawable instanceof BitmapDrawable) {
+            return new SimpleBitmap(((BitmapDrawable) drawable).getBitmap());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return new SimpleBitmap(bitmap);
     }
     /**
      * 得到图片类对象的高度
      * @return 高度
      */
     public int getHeight() {
-        return 0;
+        return bitmap.getHeight();
     }
 
     /**
@@ -45,13 +57,14 @@ public class SimpleBitmap {
      * @return 宽度
      */
     public int getWidth() {
-        return 0;
+        return bitmap.getWidth();
     }
 
     /**
      * 回收
      */
     public void recycle() {
+        bitmap.recycle();
     }
 
     /**
@@ -64,6 +77,7 @@ public class SimpleBitmap {
      * @param paint 画图工具
      */
     public void drawToCanvas(Canvas canvas, int sx, int sy, int dx, int dy, Paint paint) {
+        canvas.drawBitmap(bitmap, null, new Rect(sx, sy, sx + dx, sy + dy), paint);
     }
 
 }

@@ -1,7 +1,10 @@
 package com.talridex.io;
 
+import android.os.Environment;
+
 import com.edog.ELibrary;
 import com.talridex.activity.BaseActivity;
+import com.talridex.device.DeviceInfo;
 
 import java.io.File;
 
@@ -35,14 +38,29 @@ public final class FileUtils {
      * @param file 目标路径
      */
     public static void deleteFileRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFileRecursively(child);
+            }
+        }
+        file.delete();
     }
 
+    /**
+     * The work folder in the app's own files folder, named by the runtime's settings.
+     */
     public static String getDefaultWorkDir(BaseActivity activity) {
-        return null;
+        String name = BaseActivity.properties.getWorkDirName();
+        File dir = activity.getFilesDir();
+        return (name == null ? dir : new File(dir, name)).getAbsolutePath();
     }
 
     public static byte[] getMemoryCardPath() {
-        return null;
+        if (!DeviceInfo.isSdCardExist()) {
+            return null;
+        }
+        return Environment.getExternalStorageDirectory().getAbsolutePath().getBytes();
     }
 
 }

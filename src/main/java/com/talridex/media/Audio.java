@@ -77,6 +77,8 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public int setNotify(int notifyHandle, int sourceHandle) {
+        audioPlayerNotify = notifyHandle;
+        handle = sourceHandle;
         return 0;
     }
     /**
@@ -84,7 +86,7 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public String getPlayFileType() {
-        return null;
+        return fileType;
     }
     /**
      * Open the resource for playback
@@ -92,6 +94,34 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public int open(final String szURL) {
+        playerStateNotify(XF_AUDIO_PLAYER_MSG_STATE_CHANGED, XF_AUDIO_PLAYER_OPENING, 0, 0);
+        String path = szURL;
+        if (szURL.startsWith(RTSP_URL_HEADER)) {
+            fileType = "rtsp";
+        } else if (szURL.startsWith(HTTP_URL_HEADER)) {
+            fileType = "http";
+        } else {
+            fileType = "file";
+            if (szURL.startsWith(FILE_URL_HEADER)) {
+                path = szURL.substring(FILE_URL_HEADER.length());
+            }
+        }
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnSeekCompleteListener(this);
+            mediaPlayer.setOnBufferingUpdateListener(this);
+            mediaPlayer.setOnErrorListener(this);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setDataSource(path);
+            playerStateNotify(XF_AUDIO_PLAYER_MSG_STATE_CHANGED, XF_AUDIO_PLAYER_OPENING_MEDIA, 0, 0);
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+            playerStateNotify(XF_AUDIO_PLAYER_MSG_ERROR, XF_AUDIO_PLAYER_ERR_NO_FILE, 0, 0);
+            return -1;
+        }
+        playerStateNotify(XF_AUDIO_PLAYER_MSG_HINT_INFO, XF_AUDIO_PLAYER_OPENMEDIA_OK, 0, 0);
         return 0;
     }
     /**
@@ -99,6 +129,12 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public int play() {
+        try {
+            mediaPlayer.start();
+        } catch (IllegalStateException e) {
+            return -1;
+        }
+        playerStateNotify(XF_AUDIO_PLAYER_MSG_STATE_CHANGED, XF_AUDIO_PLAYER_PLAYING, 0, 0);
         return 0;
     }
     /**
@@ -106,6 +142,12 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public int pause() {
+        try {
+            mediaPlayer.pause();
+        } catch (IllegalStateException e) {
+            return -1;
+        }
+        playerStateNotify(XF_AUDIO_PLAYER_MSG_STATE_CHANGED, XF_AUDIO_PLAYER_PAUSE, 0, 0);
         return 0;
     }
     /**
@@ -113,6 +155,12 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public int stop() {
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            return -1;
+        }
+        playerStateNotify(XF_AUDIO_PLAYER_MSG_STATE_CHANGED, XF_AUDIO_PLAYER_STOPPED, 0, 0);
         return 0;
     }
     /**
@@ -120,6 +168,11 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public int seek(int secs) {
+        try {
+            mediaPlayer.seekTo(secs * 1000);
+        } catch (IllegalStateException e) {
+            return -1;
+        }
         return 0;
     }
     /**
@@ -127,35 +180,35 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public int getBufferTime() {
-        return 0;
+        return mCurrentBufferPercentage;
     }
     /**
      *  Return the current position of playback
      * @return
      */
     public int getCurrentTime() {
-        return 0;
+        return mediaPlayer.getCurrentPosition() / 1000;
     }
     /**
      * Return the duration of the resource being opened
      * @return
      */
     public int getTotalTime() {
-        return 0;
+        return mediaPlayer.getDuration() / 1000;
     }
     /**
      * Return the volume of the mediaPlayer high
      * @return
      */
     public int getMaxVolume() {
-        return 0;
+        return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
     /**
      * Return the current volume of the mediaplayer
      * @return
      */
     public int getVolume() {
-        return 0;
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
     /**
      *  Set the volume
@@ -163,6 +216,7 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public int setVolume(int vol) {
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, vol, 0);
         return 0;
     }
     /**
@@ -170,6 +224,7 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public int destroyPlayer() {
+        mediaPlayer.release();
         return 0;
     }
     /**
@@ -178,7 +233,7 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      * @return
      */
     public int playFile(String path) {
-        return 0;
+        return open(path) == 0 ? play() : -1;
     }
     /**
      * MediaPlayer delivers these callbacks on the Looper of the thread that created it, or the
@@ -186,10 +241,13 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
+        playerStateNotify(XF_AUDIO_PLAYER_MSG_HINT_INFO, XF_AUDIO_PLAYER_PLAY_COMPLETE, 0, 0);
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        playerStateNotify(XF_AUDIO_PLAYER_MSG_ERROR,
+                what == MediaPlayer.MEDIA_ERROR_UNKNOWN ? XF_AUDIO_PLAYER_ERR_UNKOWN : XF_AUDIO_PLAYER_ERR_BAD_DATA, 0, 0);
         // Returning false tells MediaPlayer the error was not handled, so it then calls
         // onCompletion.
         return false;
@@ -200,14 +258,20 @@ public class Audio implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSe
      */
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
+        mCurrentBufferPercentage = percent;
     }
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
+        playerStateNotify(XF_AUDIO_PLAYER_MSG_HINT_INFO, XF_AUDIO_PLAYER_SEEK_OK, 0, 0);
     }
 
     private void playerStateNotify(final int changeType,
             final int param1, final int param2, final int msgContent) {
+        // changeType is the kind of message, param1 the new state, hint or error
+        if (audioPlayerNotify != 0) {
+            audioPlayerChangedCallback(handle, changeType, param1, msgContent);
+        }
     }
 
     /**

@@ -68,6 +68,10 @@ public class Video implements BaseConstant {
      * @return
      */
     public int setNotify(int videoNotify) {
+        this.videoNotify = videoNotify;
+        if (videoView != null) {
+            videoView.setNotify(videoNotify);
+        }
         return 0;
     }
     /**
@@ -76,6 +80,14 @@ public class Video implements BaseConstant {
      * @return
      */
     public int open(String fileUrl) {
+        this.fileUrl = fileUrl;
+        if (videoView == null) {
+            videoView = new VideoView(activity);
+            videoView.setNotify(videoNotify);
+            viewContainer = LaunchActivity.getInstance().getViewContainer();
+            viewContainer.addView(videoView, new AbsoluteLayout.LayoutParams(width, height, beginX, beginY));
+        }
+        videoView.open(fileUrl);
         return 0;
     }
     /**
@@ -83,6 +95,7 @@ public class Video implements BaseConstant {
      * @return
      */
     public int play() {
+        videoView.play();
         return 0;
     }
     /**
@@ -90,6 +103,7 @@ public class Video implements BaseConstant {
      * @return
      */
     public int resume() {
+        videoView.resume();
         return 0;
     }
 
@@ -98,6 +112,8 @@ public class Video implements BaseConstant {
      * @return
      */
     public int pause() {
+        seekTime = videoView.getCurrentTime();
+        videoView.pause();
         return 0;
     }
     /**
@@ -105,6 +121,7 @@ public class Video implements BaseConstant {
      * @return
      */
     public int stop() {
+        videoView.stop();
         return 0;
     }
     /**
@@ -112,21 +129,22 @@ public class Video implements BaseConstant {
      * @return
      */
     public int seek(int time) {
-        return 0;
+        seekTime = time;
+        return videoView.seek(time);
     }
     /**
      * Return the buffer percentage of the current resource
      * @return
      */
     public int getBufferedTime() {
-        return 0;
+        return videoView.getBufferTime();
     }
     /**
      *  Return the current position of playback
      * @return
      */
     public int getCurrentTime() {
-        return 0;
+        return videoView.getCurrentTime();
     }
 
     /**
@@ -134,21 +152,21 @@ public class Video implements BaseConstant {
      * @return
      */
     public int getTotalTime() {
-        return 0;
+        return videoView.getTotalTime();
     }
     /**
      * Return the volume of the mediaPlayer high
      * @return
      */
     public int getMaxVolume() {
-        return 0;
+        return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
     /**
      * Return the current volume of the mediaplayer
      * @return
      */
     public int getVolume() {
-        return 0;
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
     /**
      * Set the volume
@@ -156,6 +174,7 @@ public class Video implements BaseConstant {
      * @return
      */
     public int setVolume(int vol) {
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, vol, 0);
         return 0;
     }
     /**
@@ -163,6 +182,11 @@ public class Video implements BaseConstant {
      * @return
      */
     public int destroyPlayer() {
+        if (videoView != null) {
+            viewContainer.removeView(videoView);
+            videoView.destroy();
+            videoView = null;
+        }
         return 0;
     }
 
@@ -171,13 +195,21 @@ public class Video implements BaseConstant {
      * @return
      */
     public String getFiletype() {
-        return null;
+        return videoView.getFileType();
     }
     /**
      * Set the window position
      * @return
      */
     public int setWindow(int x, int y, int w, int h) {
+        beginX = x;
+        beginY = y;
+        width = w;
+        height = h;
+        isFullScreen = w == fullWidth && h == fullHeight;
+        if (videoView != null) {
+            videoView.setLayoutParams(new AbsoluteLayout.LayoutParams(w, h, x, y));
+        }
         return 0;
     }
     /**
@@ -185,13 +217,13 @@ public class Video implements BaseConstant {
      * @return
      */
     public int getWidth() {
-        return 0;
+        return width;
     }
     /**
      * Get the height
      * @return
      */
     public int getHeight() {
-        return 0;
+        return height;
     }
 }

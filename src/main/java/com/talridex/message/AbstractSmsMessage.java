@@ -1,5 +1,6 @@
 package com.talridex.message;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -160,6 +161,7 @@ public abstract class AbstractSmsMessage extends Message {
 
             @Override
             public void onReceive(Context context, Intent intent) {
+                BaseUtils.log("SMS arrived, callback " + recivedCallbackAddr);
             }
         };
 
@@ -191,6 +193,9 @@ public abstract class AbstractSmsMessage extends Message {
 
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (getResultCode() == Activity.RESULT_OK) {
+                    BaseUtils.log("SMS sent, callback " + successCallbackAddr);
+                }
             }
         };
         IntentFilter intentFilter = new IntentFilter();

@@ -38,44 +38,51 @@ public final class MessageContent implements BaseConstant {
     }
 
     public String getMsgId() {
-        return null;
+        return msgId;
     }
     public void setMsgId(String msgId) {
+        this.msgId = msgId;
     }
 
     public int getMsgType() {
-        return 0;
+        return msgType;
     }
     public void setMsgType(int msgType) {
+        this.msgType = msgType;
     }
 
     public String getSubject() {
-        return null;
+        return subject;
     }
     public void setSubject(String subject) {
+        this.subject = subject;
     }
 
     public String getBody() {
-        return null;
+        return body;
     }
     public void setBody(String body) {
+        this.body = body;
     }
 
     public String[] getDestAddr() {
-        return null;
+        return destAddr;
     }
     public void setDestAddr(String[] destAddr) {
+        this.destAddr = destAddr;
     }
 
     public long getDate() {
         return date;
     }
     public void setDate(long date) {
+        this.date = date;
     }
 
     public boolean getDoesRead() {
-        return false;
+        return doesRead;
     }
     public void setDoesRead(boolean doesRead) {
+        this.doesRead = doesRead;
     }
 }

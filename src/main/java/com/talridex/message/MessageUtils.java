@@ -1,6 +1,7 @@
 package com.talridex.message;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.edog.ELibrary;
 
@@ -8,6 +9,7 @@ import com.edog.ELibrary;
  * 消息工具类.
  */
 public final class MessageUtils{
+    private static Message sms;
     static {
         // Runs once when the class is first loaded, before any static method here runs.
         ELibrary.getLibrary().i1("NzIw");
@@ -23,7 +25,7 @@ public final class MessageUtils{
      */
     public static String createMessage(Context con, MessageContent msg,
             int msgType, String folder) {
-        return null;
+        return sms().createMessage(con, msg, folder);
     }
 
     /**
@@ -35,7 +37,7 @@ public final class MessageUtils{
      * @return int : 0,成功, -1,失败
      */
     public static int deleteMessage(Context con, String folder, int msgType) {
-        return 0;
+        return sms().deleteMessage(con, folder);
     }
 
     /**
@@ -49,7 +51,7 @@ public final class MessageUtils{
      */
     public static MessageContent getMessage(Context con, String folder,
             int idx, int msgType) {
-        return null;
+        return sms().getMessageFromIndex(con, folder, idx);
     }
 
     /**
@@ -62,7 +64,7 @@ public final class MessageUtils{
      */
 
     public static int[] getMessageQuantity(Context con, String folder, int msgType) {
-        return null;
+        return sms().getMessageQuantity(con, folder);
     }
 
     /**
@@ -74,6 +76,7 @@ public final class MessageUtils{
      */
     public static void sendMessage(Context con, MessageContent mc,
             int type) {
+        sms().sendMsg(con, mc);
     }
 
     /**
@@ -83,6 +86,7 @@ public final class MessageUtils{
      * @param con the con
      */
     public static void registerArrivedNotify(Context con, long callbackAddr) {
+        sms().registerArrivedNotify(con, callbackAddr);
     }
     /**
      * 注册消息（短信/彩信）发送成功事件 当消息发送成功时，回调 callbackAddr 指向的函数.
@@ -91,6 +95,7 @@ public final class MessageUtils{
      * @param con the con
      */
     public static void registerSendSuccessNotify(Context con, long callbackAddr) {
+        sms().registerSendSuccessNotify(con, callbackAddr);
     }
 
     /**
@@ -100,6 +105,17 @@ public final class MessageUtils{
      * @param con the con
      */
     public static void registerSendFailureNotify(Context con, long callbackAddr) {
+        sms().registerSendFailureNotify(con, callbackAddr);
     }
 
+    /**
+     * The SMS implementation for this API level (the receivers registered by the callbacks stay
+     * with it).
+     */
+    private static Message sms() {
+        if (sms == null) {
+            sms = Build.VERSION.SDK_INT < 4 ? new SmsMessage1_3() : new SmsMessage4_();
+        }
+        return sms;
+    }
 }

@@ -1,10 +1,12 @@
 package com.talridex.message;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import com.edog.ELibrary;
+import com.talridex.base.BaseUtils;
 
 class SmsMessage1_3SendFailureReceiver extends BroadcastReceiver {
     /**
@@ -22,5 +24,8 @@ class SmsMessage1_3SendFailureReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (getResultCode() != Activity.RESULT_OK) {
+            BaseUtils.log("SMS not sent (" + getResultCode() + "), callback " + owner.failureCallbackAddr);
+        }
     }
 }

@@ -6,6 +6,8 @@ import android.util.Log;
 import com.edog.ELibrary;
 import com.talridex.device.DeviceInfo;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +37,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.util.ByteArrayBuffer;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Runs one HTTP request on a background thread, reports progress to native code through
@@ -92,15 +95,16 @@ public final class HttpConnection {
 
     // 如果是https协议，且地址中不包含端口号，则加上默认端口号
     private void addPortNumberForHttps() {
-        // When a port is added, the stored URL is this lower-cased copy.
-        String url = parameters.getUrlStr().toLowerCase();
+        // Only the checks use the lower-cased copy; the stored URL keeps its case.
+        String urlStr = parameters.getUrlStr();
+        String url = urlStr.toLowerCase();
         if (url.startsWith(HTTPS_URL_HEADER) && !url.matches("https://.*:\\d+.*")) {
             int pos = url.indexOf("/", HTTPS_URL_HEADER.length());
             if (pos == -1) {
-                parameters.setUrlStr(url + ":" + DEFAULT_HTTPS_PORT) ;
+                parameters.setUrlStr(urlStr + ":" + DEFAULT_HTTPS_PORT) ;
             } else {
-                parameters.setUrlStr(url.substring(0, pos) + ":" + DEFAULT_HTTPS_PORT +
-                        url.substring(pos));
+                parameters.setUrlStr(urlStr.substring(0, pos) + ":" + DEFAULT_HTTPS_PORT +
+                        urlStr.substring(pos));
             }
         }
     }
@@ -121,13 +125,11 @@ public final class HttpConnection {
             HttpProtocolParams.setUserAgent(params, "xface");
 
             SchemeRegistry schemeRegistry = new SchemeRegistry();
+            // One scheme per name: a later registration would replace the default port.
             schemeRegistry.register(new Scheme("http", PlainSocketFactory
                     .getSocketFactory(), 80));
-            schemeRegistry.register(new Scheme("http", PlainSocketFactory
-                    .getSocketFactory(), 8080));
       
             schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
-            schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 8443));
       
 
             // A thread-safe manager is needed because each launch() executes on its own thread
@@ -180,8 +182,29 @@ public final class HttpConnection {
     	ByteArrayResponseHandler(HttpConnection connection){
     		this.connection = connection ;
     	}
-        public byte[] handleResponse(HttpResponse response) {
-        	return null;
+        /**
+         * Reads the whole body here, since the client closes the entity after this returns.
+         */
+        public byte[] handleResponse(HttpResponse response) throws IOException {
+            HttpParameters p = connection.parameters;
+            connection.httpResponse = response;
+            connection.doHttpCallBack(p.getSessionHandle(), XF_HTTP_HEADER_RECEIVED, p.getNotifyCallBack());
+            HttpEntity entity = response.getEntity();
+            byte[] data = null;
+            try {
+                if (entity != null) {
+                    data = EntityUtils.toByteArray(entity);
+                    connection.inputStream = new ByteArrayInputStream(data);
+                }
+            } catch (IOException e) {
+                connection.isReceiveDataError = true;
+                throw e;
+            } finally {
+                connection.dataEntity = entity;
+                connection.dataReceived = true;
+            }
+            connection.doHttpCallBack(p.getSessionHandle(), XF_HTTP_RESPONSE_RECEIVED, p.getNotifyCallBack());
+            return data;
         }
     }
 

@@ -12,7 +12,7 @@ import com.talridex.base.BaseConstant;
 public final class AddressBook implements BaseConstant {
 
     public static int getPhoneBookCount(Context context) {
-        return 0;
+        return AddressBook1_4.getPhoneBookCount(context);
     }
 
     /**
@@ -20,58 +20,58 @@ public final class AddressBook implements BaseConstant {
      */
     public static ContactItem[] readBetween(Context context, final int from,
             final int to) {
-        return null;
+        return AddressBook1_4.readBetween(context, from, to);
     }
 
     public static ContactItem getItemFromIndex(Context context, int index) {
-        return null;
+        return AddressBook1_4.getItemFromIndex(context, index);
     }
 
     public static ContactItem findItemFromNumber(Context context,
             String phoneNumber) {
-        return null;
+        return AddressBook1_4.findItemFromNumber(context, phoneNumber);
     }
 
     public static String appendItem(Context context, ContactItem item) {
-        return null;
+        return AddressBook1_4.appendItem(context, item);
     }
 
     public static int updateItem(Context context, ContactItem item) {
-        return 0;
+        return AddressBook1_4.updateItem(context, item);
     }
 
     public static int deleteItem(Context context, String id) {
-        return 0;
+        return AddressBook1_4.deleteItem(context, id);
     }
 
     public static String[] getAvailableGroupNames(Context context) {
-        return null;
+        return AddressBook1_4.getAvailableGroupNames(context);
     }
 
     public static String[] getGroupNamesOfItem(Context context, String id) {
-        return null;
+        return AddressBook1_4.getGroupNamesOfItem(context, id);
     }
 
     public static ContactItem[] getGroupMembers(Context context,
             String groupName) {
-        return null;
+        return AddressBook1_4.getGroupMembers(context, groupName);
     }
 
     public static int createGroup(Context context, String groupName) {
-        return 0;
+        return AddressBook1_4.createGroup(context, groupName);
     }
 
     public static int addItemToGroup(Context context, String id, String groupName) {
-        return 0;
+        return AddressBook1_4.addItemToGroup(context, id, groupName);
     }
 
     public static int removeItemFromGroup(Context context, String id,
             String groupName) {
-        return 0;
+        return AddressBook1_4.removeItemFromGroup(context, id, groupName);
     }
 
     public static int deleteGroup(Context context, String groupName) {
-        return 0;
+        return AddressBook1_4.deleteGroup(context, groupName);
     }
 
     static {

@@ -2,7 +2,9 @@ package com.talridex.phone;
 
 import android.content.Context;
 import android.database.ContentObserver;
+import android.database.Cursor;
 import android.os.Handler;
+import android.provider.CallLog;
 
 import com.edog.ELibrary;
 
@@ -22,7 +24,20 @@ class CallLogObserver extends ContentObserver {
 
 	@Override
 	public void onChange(boolean selfChange) {
-		return;
+		Cursor c = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null,
+		        CallLog.Calls.DATE + " DESC");
+		if (c == null) {
+		    return;
+		}
+		if (c.moveToFirst()) {
+		    int type = c.getInt(c.getColumnIndex(CallLog.Calls.TYPE));
+		    for (int i = 0; i < CallRecord.CALL_TYPES.length; i++) {
+		        if (CallRecord.CALL_TYPES[i] == type) {
+		            CallRecord.onCallLogChange(callbackAddr, i, c.getString(c.getColumnIndex(CallLog.Calls.NUMBER)));
+		        }
+		    }
+		}
+		c.close();
 	}
 
 	static {

@@ -38,13 +38,15 @@ public final class CallRecordItem {
     }
 
     public void setDuringTime(long duringTime) {
+        this.duringTime = duringTime;
     }
 
     public int getId() {
-        return 0;
+        return id;
     }
 
     public void setId(int id) {
+        this.id = id;
     }
 
     public long getStartTime() {
@@ -52,20 +54,23 @@ public final class CallRecordItem {
     }
 
     public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
     public String getNumber() {
-        return null;
+        return number;
     }
 
     public void setNumber(String number) {
+        this.number = number;
     }
 
     public int getRecordType() {
-        return 0;
+        return recordType;
     }
 
     public void setRecordType(int recordType) {
+        this.recordType = recordType;
     }
 
     static {

@@ -1,6 +1,7 @@
 package com.talridex.phone;
 
 import com.edog.ELibrary;
+import com.talridex.base.BaseUtils;
 
 public final class ContactItem {
 
@@ -40,71 +41,88 @@ public final class ContactItem {
     }
 
     public String getId() {
-        return null;
+        return id;
     }
 
     public void setId(String id) {
+        this.id = id;
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
     public void setName(String name) {
+        this.name = name;
     }
 
     public String getTitle() {
-        return null;
+        return title;
     }
 
     public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getCompany() {
-        return null;
+        return company;
     }
 
     public void setCompany(String company) {
+        this.company = company;
     }
 
     public String getWorkPhone() {
-        return null;
+        return workPhone;
     }
 
     public void setWorkPhone(String workPhone) {
+        this.workPhone = workPhone;
     }
 
      public String getMobilePhone() {
-        return null;
+        return mobilePhone;
     }
 
     public void setMobilePhone(String mobilePhone) {
+        this.mobilePhone = mobilePhone;
     }
 
     public String getHomePhone() {
-        return null;
+        return homePhone;
     }
 
     public void setHomePhone(String homePhone) {
+        this.homePhone = homePhone;
     }
 
     public String getAddress() {
-        return null;
+        return address;
     }
 
     public void setAddress(String address) {
+        this.address = address;
     }
 
     public String getEmail() {
-        return null;
+        return email;
     }
 
     public void setEmail(String email) {
+        this.email = email;
     }
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        if (!(o instanceof ContactItem)) {
+            return false;
+        }
+        ContactItem c = (ContactItem) o;
+        return BaseUtils.doesStringEqual(id, c.id) && BaseUtils.doesStringEqual(name, c.name)
+                && BaseUtils.doesStringEqual(title, c.title) && BaseUtils.doesStringEqual(company, c.company)
+                && BaseUtils.doesStringEqual(workPhone, c.workPhone) && BaseUtils.doesStringEqual(mobilePhone, c.mobilePhone)
+                && BaseUtils.doesStringEqual(homePhone, c.homePhone) && BaseUtils.doesStringEqual(address, c.address)
+                && BaseUtils.doesStringEqual(email, c.email);
     }
 
     static {

@@ -7,6 +7,7 @@ import com.edog.ELibrary;
 public class Utils {
     private XfaceProperties properties;
     private Context context;
+    private static Utils instance;
 
     static {
         ELibrary.getLibrary().i1("NzQ3");
@@ -25,6 +26,9 @@ public class Utils {
     }
 
     public static Utils getInstance(Context context){
-    return null;
+    if (instance == null) {
+        instance = new Utils(context);
+    }
+    return instance;
 }
 }

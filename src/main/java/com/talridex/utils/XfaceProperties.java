@@ -36,6 +36,7 @@ public class XfaceProperties {
     }
 
     public void setWorkDirName(String workDirName) {
+        this.workDirName = workDirName;
     }
 
     public String getLaunchUrl() {
@@ -43,6 +44,7 @@ public class XfaceProperties {
     }
 
     public void setLaunchUrl(String launchUrl) {
+        this.launchUrl = launchUrl;
     }
 
     public boolean isInstallOnSDcard() {
@@ -50,6 +52,7 @@ public class XfaceProperties {
     }
 
     public void setInstallOnSDcard(boolean installOnSDcard) {
+        this.installOnSDcard = installOnSDcard;
     }
 
     public boolean isUseWrapApp() {
@@ -57,6 +60,7 @@ public class XfaceProperties {
     }
 
     public void setUseWrapApp(boolean useWrapApp) {
+        this.useWrapApp = useWrapApp;
     }
 
     public boolean isAndroidPush() {
@@ -64,6 +68,7 @@ public class XfaceProperties {
     }
 
     public void setAndroidPush(boolean androidPush) {
+        this.androidPush = androidPush;
     }
 
     public String getPushXmppHost() {
@@ -71,6 +76,7 @@ public class XfaceProperties {
     }
 
     public void setPushXmppHost(String pushXmppHost) {
+        this.pushXmppHost = pushXmppHost;
     }
 
     public String getPushXmppPort() {
@@ -78,6 +84,7 @@ public class XfaceProperties {
     }
 
     public void setPushXmppPort(String pushXmppPort) {
+        this.pushXmppPort = pushXmppPort;
     }
 
     public String getPushApiKey() {
@@ -85,6 +92,7 @@ public class XfaceProperties {
     }
 
     public void setPushApiKey(String pushApiKey) {
+        this.pushApiKey = pushApiKey;
     }
 
     /*

@@ -25,5 +25,8 @@ class EditFocusChangeListener implements View.OnFocusChangeListener {
          * 聚焦时自动弹出对话框
          */
         public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus && !inputView.isDialogOpened) {
+                inputView.showInputPanel();
+            }
         }
     }

@@ -27,6 +27,7 @@ final InputView inputView;
          * 对话框被取消时的回调
          */
         public void onCancel(DialogInterface dialog) {
-
+            inputView.isDialogOpened = false;
+            inputView.onClickInputCancelButton();
         }
     }

@@ -25,5 +25,7 @@ class InputNegativeClickListener implements DialogInterface.OnClickListener {
          * 点击输入框中取消按钮的回调
          */
         public void onClick(DialogInterface dialog, int which) {
+            inputView.isDialogOpened = false;
+            inputView.onClickInputCancelButton();
         }
     }

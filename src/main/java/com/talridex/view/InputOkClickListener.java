@@ -24,5 +24,7 @@ class InputOkClickListener implements DialogInterface.OnClickListener {
          * 点击输入框中确定按钮的回调
          */
         public void onClick(DialogInterface dialog, int which) {
+            inputView.isDialogOpened = false;
+            inputView.onClickInputOkButton();
         }
     }

@@ -1,6 +1,7 @@
 package com.talridex.view;
 
 import android.content.Context;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.edog.ELibrary;
@@ -18,5 +19,9 @@ public class LoadingSplashView extends RelativeLayout{
         init(context);
     }
     private void init(Context context){
+        ProgressBar progress = new ProgressBar(context);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(CENTER_IN_PARENT);
+        addView(progress, params);
     }
 }

@@ -5,6 +5,7 @@ import android.view.SurfaceView;
 
 import com.edog.ELibrary;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -17,11 +18,12 @@ public class VideoUtils1_4 {
     }
 
     protected static List<Camera.Size> getDefaultCameraSupportedPictureSize(Camera camera){
-        return null;
+        // the list of supported sizes came with API level 5
+        return Collections.singletonList(camera.getParameters().getPictureSize());
     }
     protected static void initVideoView(SurfaceView surfaceView){
     }
     public static Camera.Size getDefaultCameraDefaultPreviewSize(Camera camera){
-    return null;
-}
+        return camera.getParameters().getPreviewSize();
+    }
 }

@@ -17,11 +17,12 @@ public class VideoUtils5_ {
     }
 
     protected static void initVideoView(SurfaceView surfaceView){
+        surfaceView.setZOrderMediaOverlay(true);
     }
     protected static List<Camera.Size> getDefaultCameraSupportedPictureSize(Camera camera){
-    return null;
-}
+        return camera.getParameters().getSupportedPictureSizes();
+    }
     public static Camera.Size getDefaultCameraDefaultPreviewSize(Camera camera){
-    return null;
-}
+        return camera.getParameters().getSupportedPreviewSizes().get(0);
+    }
 }

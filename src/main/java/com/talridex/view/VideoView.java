@@ -103,6 +103,9 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * 释放视频资源
      */
     public void destroy(){
+        mediaPlayer.release();
+        isOpened = false;
+        isPrepared = false;
     }
 
     /**
@@ -110,32 +113,88 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * @param url
      */
     public void open(String url) {
+        this.url = url;
+        if (url.startsWith(RTSP_URL_HEADER)) {
+            fileType = "rtsp";
+        } else if (url.startsWith(HTTP_URL_HEADER)) {
+            fileType = "http";
+        } else {
+            fileType = "file";
+        }
+        // the player needs the surface; without it the file is opened in surfaceCreated
+        if (holder.getSurface() == null || !holder.getSurface().isValid()) {
+            isOpenLater = true;
+            return;
+        }
+        isOpenLater = false;
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setDisplay(holder);
+            mediaPlayer.setOnPreparedListener(this);
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnBufferingUpdateListener(this);
+            mediaPlayer.setOnErrorListener(this);
+            mediaPlayer.setDataSource(url.startsWith(FILE_URL_HEADER) ? url.substring(FILE_URL_HEADER.length()) : url);
+            isOpened = true;
+            isPrepared = false;
+            canGetDuration = false;
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+            videoPlayerCallback(XF_VIDEO_PLAYER_MSG_ERROR, XF_VIDEO_PLAYER_ERR_NO_FILE);
+        }
     }
 
     /**
      * 关掉视频
      */
     public void stop() {
-
+        if (isPrepared) {
+            mediaPlayer.stop();
+            isPrepared = false;
+            canGetDuration = false;
+        }
+        videoPlayerCallback(XF_VIDEO_PLAYER_MSG_STATE_CHANGED, XF_VIDEO_PLAYER_STOPPED);
     }
 
     /**
      * 播放视频
      */
     public void play() {
-
+        if (!isPrepared && isOpened) {
+            try {
+                mediaPlayer.prepare();
+                isPrepared = true;
+            } catch (Exception e) {
+                videoPlayerCallback(XF_VIDEO_PLAYER_MSG_ERROR, XF_VIDEO_PLAYER_ERR_BAD_DATA);
+                return;
+            }
+        }
+        mediaPlayer.start();
+        canGetDuration = true;
+        videoPlayerCallback(XF_VIDEO_PLAYER_MSG_STATE_CHANGED, XF_VIDEO_PLAYER_PLAYING);
     }
 
     /**
      * 暂停播放视频
      */
     public void pause() {
+        if (isPrepared && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            previousPosition = mediaPlayer.getCurrentPosition();
+        }
+        videoPlayerCallback(XF_VIDEO_PLAYER_MSG_STATE_CHANGED, XF_VIDEO_PLAYER_PAUSE);
     }
 
     /**
      * 恢复播放
      */
     public void resume() {
+        if (isPrepared) {
+            mediaPlayer.seekTo(previousPosition);
+            mediaPlayer.start();
+            videoPlayerCallback(XF_VIDEO_PLAYER_MSG_STATE_CHANGED, XF_VIDEO_PLAYER_PLAYING);
+        }
     }
 
     /**
@@ -144,6 +203,10 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * @return
      */
     public int seek(int position) {
+        if (!isPrepared) {
+            return -1;
+        }
+        mediaPlayer.seekTo(position * 1000);
         return 0;
     }
 
@@ -152,7 +215,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * @return
      */
     public int getCurrentTime() {
-        return 0;
+        return canGetDuration ? mediaPlayer.getCurrentPosition() / 1000 : 0;
     }
 
     /**
@@ -160,8 +223,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * @return
      */
     public int getTotalTime() {
-
-        return 0;
+        return canGetDuration ? mediaPlayer.getDuration() / 1000 : 0;
     }
 
     /**
@@ -169,7 +231,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * @return
      */
     public int getBufferTime() {
-        return 0;
+        return getTotalTime() * mCurrentBufferPercentage / 100;
     }
 
     /**
@@ -178,6 +240,9 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * @param arg
      */
     public void videoPlayerCallback(int what, int arg) {
+        if (videoPlayerNotify != 0) {
+            videoPlayerChangedCallback(videoPlayerNotify, what, arg);
+        }
     }
 
     /**
@@ -185,6 +250,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * @param notify 开关
      */
     public void setNotify(int notify) {
+        videoPlayerNotify = notify;
     }
 
     /**
@@ -198,28 +264,43 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * @return
      */
     public String getFileType() {
-        
-        return null;
+        return fileType;
     }
 
     public void surfaceChanged(SurfaceHolder surfaceholder, int a, int b, int c) {
     }
 
     public void surfaceCreated(SurfaceHolder surfaceholder) {
-
+        if (isOpenLater) {
+            open(url);
+        } else if (isHomeDown && isPrepared) {
+            // back from the background: show the picture again where it stopped
+            isHomeDown = false;
+            mediaPlayer.setDisplay(surfaceholder);
+            resume();
+        }
     }
 
     public void surfaceDestroyed(SurfaceHolder surfaceholder) {
-
+        if (isPrepared) {
+            isHomeDown = true;
+            pause();
+        }
     }
 
     public void onPrepared(MediaPlayer mediaPlayer) {
+        isPrepared = true;
+        canGetDuration = true;
+        videoPlayerCallback(XF_VIDEO_PLAYER_MSG_STATE_CHANGED, XF_VIDEO_PLAYER_OPENED);
     }
 
     public void onCompletion(MediaPlayer arg0) {
+        videoPlayerCallback(XF_VIDEO_PLAYER_MSG_STATE_CHANGED, XF_VIDEO_PLAYER_STOPPED);
     }
 
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
+        mCurrentBufferPercentage = percent;
+        videoPlayerCallback(XF_VIDEO_PLAYER_MSG_BUFFERING, percent);
     }
 
     /**
@@ -227,6 +308,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * onCompletion.
      */
     public boolean onError(MediaPlayer mp, int what, int extra){
+        videoPlayerCallback(XF_VIDEO_PLAYER_MSG_ERROR, XF_VIDEO_PLAYER_ERR_UNKOWN);
         return false;
     }
 

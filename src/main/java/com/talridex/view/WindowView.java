@@ -52,13 +52,17 @@ public final class WindowView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     public SurfaceHolder getSurfaceHolder() {
-        return null;
+        return holder;
     }
 
     public void setBrowserGraphics(BrowserGraphics browserGraphics) {
+        this.browserGraphics = browserGraphics;
     }
 
     public void recyle() {
+        if (browserGraphics != null) {
+            browserGraphics.recyle();
+        }
     }
 
     /*

@@ -1,0 +1,7 @@
+package com.talridex.base;
+
+/**
+ * Marker interface of the runtime's classes that the native engine calls.
+ */
+public interface BaseConstant {
+}
