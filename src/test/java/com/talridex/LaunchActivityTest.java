@@ -2,20 +2,26 @@ package com.talridex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.talridex.activity.LaunchActivity;
+import com.talridex.bluetooth.Bluetooth;
 import com.talridex.net.HttpConnection;
 import com.talridex.net.HttpParameters;
 import com.talridex.upmppay.UpmpPayHandler;
 
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.UUID;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -102,5 +108,17 @@ public class LaunchActivityTest {
         assertEquals(UpmpPayHandler.REQUEST_CODE, started.requestCode);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
         assertEquals(2, (int) pay.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void bluetoothReadGivesTheBytesThenNullAtEndOfStream() throws Exception {
+        start();
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(UUID.randomUUID());
+        OutputStream peer = shadowOf(socket).getInputStreamFeeder();
+        peer.write("abc".getBytes());
+        assertEquals("abc", new String(Bluetooth.read(socket, 16)));
+        peer.close();
+        assertNull(Bluetooth.read(socket, 16));
     }
 }
