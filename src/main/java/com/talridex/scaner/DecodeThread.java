@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.edog.ELibrary;
+import com.brinevik.common.zxing.CaptureActivity;
+import com.brinevik.common.zxing.DecodeHandler;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.ResultPointCallback;
 
@@ -31,7 +33,12 @@ final class DecodeThread extends Thread {
     }
 
     Handler getHandler() {
-        return null;
+        try {
+            handlerInitLatch.await();
+        } catch (InterruptedException e) {
+            // the handler is there once the latch is down
+        }
+        return handler;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.talridex.scaner;
 
 import com.edog.ELibrary;
+import com.brinevik.common.zxing.ViewfinderView;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
 
@@ -18,6 +19,7 @@ final class ViewfinderResultPointCallback implements ResultPointCallback {
 
     @Override
     public void foundPossibleResultPoint(ResultPoint point) {
+        viewfinderView.addPossibleResultPoint(point);
     }
 
     static {

@@ -27,6 +27,8 @@ public final class DecodeThread extends Thread {
 		ELibrary.getLibrary().i1("MTEzOA==");
 	}
 
+	public static final String BARCODE_BITMAP = "barcode_bitmap";
+
 	private final CaptureActivity activity;
 	private final Map<DecodeHintType, Object> hints;
 	private Handler handler;
@@ -84,8 +86,12 @@ public final class DecodeThread extends Thread {
 	}
 
 	Handler getHandler() {
-
-		return null;
+		try {
+			decodeLatch.await();
+		} catch (InterruptedException e) {
+			// the handler is there once the latch is down
+		}
+		return handler;
 	}
 
 	@Override

@@ -21,13 +21,16 @@ public final class FinishListener implements DialogInterface.OnClickListener, Di
 
 	@Override
 	public void onCancel(DialogInterface dialogInterface) {
+		run();
 	}
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
+		run();
 	}
 
 	private void run() {
+		activity.finish();
 	}
 
 }

@@ -37,7 +37,7 @@ public class InactivityTimer {
 	 * cancel(true) interrupts a sleeping InactivityTask, so it ends through InterruptedException
 	 * without finishing the activity.
 	 */
-	private synchronized void cancel() {
+	synchronized void cancel() {
 		AsyncTask<?, ?, ?> task = inactivityTask;
 		if (task != null) {
 			task.cancel(true);

@@ -3,6 +3,7 @@ package com.brinevik.common.zxing;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import com.edog.ELibrary;
 
@@ -24,6 +25,12 @@ final class PowerStatusReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		// on battery the timer runs; plugged in, the scanner may stay open
+		if (intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) <= 0) {
+			timer.restartTimer();
+		} else {
+			timer.cancel();
+		}
 	}
 
 }

@@ -18,6 +18,6 @@ class ShowBarcodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-
+		showBarcodeActivity.finish();
 	}
 }

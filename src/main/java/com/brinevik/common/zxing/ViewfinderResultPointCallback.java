@@ -22,5 +22,6 @@ public class ViewfinderResultPointCallback implements ResultPointCallback {
 
 	@Override
 	public void foundPossibleResultPoint(ResultPoint point) {
+		viewfinderView.addPossibleResultPoint(point);
 	}
 }

@@ -7,6 +7,7 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 
 import com.edog.ELibrary;
+import com.brinevik.common.zxing.XmlIdConstants;
 
 /**
  * zxing设置类
@@ -26,11 +27,27 @@ public final class SettingsFragment extends PreferenceFragment implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(XmlIdConstants.preferences);
+        PreferenceScreen screen = getPreferenceScreen();
+        screen.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+        checkBoxes = findCheckBoxes(screen, "preferences_decode_1D_product", "preferences_decode_1D_industrial",
+                "preferences_decode_QR", "preferences_decode_Data_Matrix", "preferences_decode_Aztec",
+                "preferences_decode_PDF417");
+        bindPreferences();
     }
 
+    /** The last format checked cannot be unchecked: the scanner always reads one. */
     private void bindPreferences() {
-
+        int checked = 0;
+        for (CheckBoxPreference checkBox : checkBoxes) {
+            if (checkBox.isChecked()) {
+                checked++;
+            }
+        }
+        for (CheckBoxPreference checkBox : checkBoxes) {
+            checkBox.setEnabled(!(checked <= 1 && checkBox.isChecked()));
+        }
     }
 
     /**
@@ -49,7 +66,7 @@ public final class SettingsFragment extends PreferenceFragment implements
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
                                           String key) {
-
+        bindPreferences();
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 
 import com.edog.ELibrary;
 import com.brinevik.common.zxing.camera.ScanListener;
@@ -26,12 +27,17 @@ public final class SensorHandler implements SensorEventListener {
         this.context = context;
     }
 
+    /** Listens to the light sensor, if the device has one. */
     public void start() {
-
+        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        sensor = manager.getDefaultSensor(Sensor.TYPE_LIGHT);
+        if (sensor != null) {
+            manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
     }
 
     public void setScanListener(ScanListener scanListener) {
-
+        this.scanListener = scanListener;
     }
 
     @Override
@@ -41,7 +47,9 @@ public final class SensorHandler implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-
+        if (scanListener != null) {
+            scanListener.onLightChanged(sensorEvent.values[0]);
+        }
     }
 
 }

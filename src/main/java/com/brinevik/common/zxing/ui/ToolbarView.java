@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.brinevik.common.zxing.ViewIdConstants;
+
 import com.edog.ELibrary;
 
 /**
@@ -29,20 +31,25 @@ public class ToolbarView {
     }
 
     public void setTitle(String title) {
-
+        titleView.setText(title);
     }
 
     public void setRightButton(String caption, boolean visible, View.OnClickListener onClickListener) {
-
+        setButton(rightButton, caption, visible, onClickListener);
     }
 
     private void initViews(View view) {
-
+        rootView = view;
+        titleView = (TextView) view.findViewById(ViewIdConstants.tvTopTitle);
+        leftButton = (Button) view.findViewById(ViewIdConstants.btnTopLeft);
+        rightButton = (Button) view.findViewById(ViewIdConstants.btnTopRight);
     }
 
     private void setButton(Button button, String caption, boolean visible,
                            View.OnClickListener onClickListener) {
-
+        button.setText(caption);
+        button.setVisibility(visible ? View.VISIBLE : View.GONE);
+        button.setOnClickListener(onClickListener);
     }
 
 }

@@ -19,9 +19,12 @@ class CardInfoActionListenerOne implements DialogCallback {
 
     @Override
     public void onConfirm() {
+        // no card pays with this device: nothing to show here
+        callback.fragment.getActivity().onBackPressed();
     }
 
     @Override
     public void onCancel() {
+        callback.fragment.getActivity().onBackPressed();
     }
 }

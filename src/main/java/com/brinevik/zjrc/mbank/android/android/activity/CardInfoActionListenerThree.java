@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import android.content.Intent;
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
 
@@ -19,9 +20,14 @@ class CardInfoActionListenerThree implements DialogCallback {
 
     @Override
     public void onConfirm() {
+        // the login screen; its result (8193) loads the cards again
+        Intent intent = new Intent();
+        intent.setClassName(callback.fragment.getActivity(), "com.brinevik.zjrc.mbank.android.android.activity.LoginActivity");
+        callback.fragment.startActivityForResult(intent, 8193);
     }
 
     @Override
     public void onCancel() {
+        callback.fragment.getActivity().onBackPressed();
     }
 }

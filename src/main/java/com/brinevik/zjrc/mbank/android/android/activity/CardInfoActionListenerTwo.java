@@ -19,9 +19,11 @@ class CardInfoActionListenerTwo implements DialogCallback {
 
     @Override
     public void onConfirm() {
+        callback.fragment.reload();
     }
 
     @Override
     public void onCancel() {
+        callback.fragment.getActivity().onBackPressed();
     }
 }

@@ -20,9 +20,13 @@ class QRCodeVoActionListener implements DialogCallback {
 
     @Override
     public void onConfirm() {
+        callback.fragment.queryRunning = true;
+        callback.fragment.qrQueryRunning();
     }
 
     @Override
     public void onCancel() {
+        // tried again at the next refresh
+        callback.fragment.queryRunning = true;
     }
 }

@@ -22,9 +22,14 @@ class QRCodeVoCallback extends BaseResponseHandler<QRCodeVo> {
 
     @Override
     public void onSuccess(QRCodeVo response) {
+        fragment.showQrCode(response);
+        // the refresh is offered again a little later
+        fragment.handler.postDelayed(new ResendCodeRunnable(this), 5000);
     }
 
     @Override
     public void onFailure(int statusCode, String content) {
+        fragment.showError(content);
+        fragment.handler.post(new ResendCodeRunnable(this));
     }
 }

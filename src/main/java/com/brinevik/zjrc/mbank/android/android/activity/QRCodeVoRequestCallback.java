@@ -1,5 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import com.brinevik.zjrc.mbank.android.utils.DialogUtil;
+import com.brinevik.zjrc.mbank.android.R;
 import com.edog.ELibrary;
 import com.brinevik.http.BaseResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.QRCodeVo;
@@ -22,11 +24,16 @@ class QRCodeVoRequestCallback extends BaseResponseHandler<QRCodeVo> {
 
     @Override
     public void onSuccess(QRCodeVo response) {
+        fragment.showQrCode(response);
     
     }
 
     @Override
     public void onFailure(int statusCode, String content) {
+        // no new codes until the user answers
+        fragment.queryRunning = false;
+        DialogUtil.showConfirm(fragment.getActivity(), content + fragment.getString(R.string.qr_retry),
+                new QRCodeVoActionListener(this));
     
     }
 }

@@ -19,5 +19,7 @@ class QRPayFragmentCallbackOne implements ActionCallback {
 
     @Override
     public void onAction() {
+        // the result was read: a new code for the next payment
+        fragment.resetView();
     }
 }

@@ -21,5 +21,10 @@ class QRPayFragmentHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        if (msg.what == 4097) {
+            fragment.qrQueryRunning();
+        } else if (msg.what == 4098) {
+            fragment.queryResultRunning();
+        }
     }
 }

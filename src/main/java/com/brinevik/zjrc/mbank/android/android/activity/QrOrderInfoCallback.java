@@ -1,5 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import com.brinevik.zjrc.mbank.android.android.widget.MessageDialog;
+import com.brinevik.zjrc.mbank.android.R;
 import com.edog.ELibrary;
 import com.brinevik.http.BaseResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.QrOrderInfo;
@@ -24,9 +26,28 @@ class QrOrderInfoCallback extends BaseResponseHandler<QrOrderInfo> {
 
     @Override
     public void onSuccess(QrOrderInfo response) {
+        String requestUrl = response.getRequestUrl();
+        // no order yet, an answer about codes no longer shown, or one already answered
+        if (requestUrl == null || requestUrl.length() == 0 || !orderNo.equals(fragment.orderNo)
+                || requestUrl.equals(fragment.payStatus)) {
+            return;
+        }
+        fragment.payStatus = requestUrl;
+        if (response.getLoginType() == 0) {
+            fragment.showPayResult(fragment.getString(R.string.qr_pay_success),
+                    fragment.getString(R.string.qr_pay_success_msg), true, true);
+        } else if (response.getLoginType() == 1 && response.getPasswordCount() > 0) {
+            fragment.loadingDialog2 = new MessageDialog(fragment.getActivity(),
+                    fragment.getString(R.string.qr_pay_confirm, response.getPasswordCount()), 1);
+            fragment.loadingDialog2.setCallback(new QRPayFragmentCallbackTwo(fragment));
+            fragment.loadingDialog2.show();
+        } else {
+            fragment.resultPayFail(fragment.getString(R.string.qr_pay_refused));
+        }
     }
 
     @Override
     public void onFailure(int statusCode, String content) {
+        // the next query asks again
     }
 }

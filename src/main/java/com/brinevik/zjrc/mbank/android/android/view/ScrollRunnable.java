@@ -17,11 +17,11 @@ class ScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-       // Target y is initialY minus offset, for example 300 minus 120 scrolls to 180.
-       owner.wheelView.smoothScrollTo(0, owner.wheelView.initialY - this.offset);
+       // Target y is lastScrollY minus offset, for example 300 minus 120 scrolls to 180.
+       owner.wheel.smoothScrollTo(0, owner.wheel.lastScrollY - this.offset);
         // For example, position 2 with an offset of 1 selects index 3.
-        owner.wheelView.selectedIndex = position + owner.wheelView.offset;
+        owner.wheel.selectedIndex = position + owner.wheel.offset;
         // Runs after selectedIndex is updated, so the callback sees the new index.
-        owner.wheelView.onSelectedCallback();
+        owner.wheel.notifySelected();
     }
 }

@@ -1,14 +1,14 @@
 package com.brinevik.zjrc.mbank.android.android.view;
 
 class WheelNextItemRunnable implements Runnable {
-    final WheelScrollRunnable owner;
+    final WheelScrollerTask owner;
     /**
      * Holds the scroll remainder, not wheel.offset.
      */
     final int offset;
     final int index;
 
-    WheelNextItemRunnable(WheelScrollRunnable wheelScrollRunnable, int remainder, int divided) {
+    WheelNextItemRunnable(WheelScrollerTask wheelScrollRunnable, int remainder, int divided) {
         owner = wheelScrollRunnable;
         offset = remainder;
         index = divided;

@@ -20,6 +20,8 @@ class WheelDialogDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialogInterface) {
+		// a dismissed dialog takes a new pick when shown again
+		dialog.locked = false;
 	}
 
 }

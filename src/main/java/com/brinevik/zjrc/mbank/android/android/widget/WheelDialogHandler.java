@@ -19,5 +19,6 @@ class WheelDialogHandler extends ResultListener {
 
 	@Override
 	public void onResult(int statusCode, String result) {
+		dialog.selectedIndex = statusCode;
 	}
 }

@@ -1,9 +1,9 @@
 package com.brinevik.zjrc.mbank.android.android.view;
 
-class WheelScrollRunnable implements Runnable {
+class WheelScrollerTask implements Runnable {
     final WheelView wheel;
 
-    WheelScrollRunnable(WheelView view) {
+    WheelScrollerTask(WheelView view) {
         wheel = view;
     }
 

@@ -1,4 +1,4 @@
-package com.talridex.scaner;
+package com.brinevik.common.zxing;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,15 +11,15 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.talridex.scaner.camera.CameraManager;
+import com.brinevik.common.zxing.camera.CameraManager;
 
-import java.util.Hashtable;
+import java.util.Map;
 
 /**
  * Runs on DecodeThread's looper, so decoding stays off the UI thread. Results go back through the
  * activity's handler.
  */
-final class DecodeHandler extends Handler {
+public final class DecodeHandler extends Handler {
 
     private final CaptureActivity activity;
     private final MultiFormatReader multiFormatReader;
@@ -29,7 +29,7 @@ final class DecodeHandler extends Handler {
      */
     public static int decodeNum = 0;
 
-    DecodeHandler(CaptureActivity activity, Hashtable<DecodeHintType, Object> hints) {
+    public DecodeHandler(CaptureActivity activity, Map<DecodeHintType, Object> hints) {
         multiFormatReader = new MultiFormatReader();
         multiFormatReader.setHints(hints);
         this.activity = activity;

@@ -1,4 +1,4 @@
-package com.talridex.scaner;
+package com.brinevik.common.zxing;
 
 import android.content.Context;
 import android.view.SurfaceView;
@@ -17,15 +17,20 @@ public class CaptureLayout extends RelativeLayout {
         init(context);
     }
 
+    /** The camera preview with the viewfinder drawn over it, both filling the screen. */
     private void init(Context context) {
+        mSurfaceView = new SurfaceView(context);
+        mViewFinderView = new ViewfinderView(context);
+        addView(mSurfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(mViewFinderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public SurfaceView getSurfaceView() {
-        return null;
+        return mSurfaceView;
     }
 
     public ViewfinderView getViewfinderView() {
-        return null;
+        return mViewFinderView;
     }
 
     static {

@@ -1,4 +1,4 @@
-package com.talridex.scaner.camera;
+package com.brinevik.common.zxing.camera;
 
 import android.hardware.Camera;
 import android.os.Handler;

@@ -1,0 +1,123 @@
+package com.brinevik.zjrc.mbank.android.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brinevik.android.activity.YTFragmentActivity;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.android.callback.Callback;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import bankserver.BankServer;
+
+/** The QR pay screen against the server replacement: the code shown, a cashier's order, the result. */
+@RunWith(RobolectricTestRunner.class)
+public class QRPayFragmentTest {
+
+	/** Hosts pages as the app's main window does. */
+	public static class Host extends YTFragmentActivity implements Callback {
+		@Override
+		protected int getLayoutId() {
+			return R.layout.content_frame;
+		}
+
+		@Override
+		protected void initViews() {
+		}
+
+		@Override
+		protected void initListeners() {
+		}
+
+		@Override
+		public void onFinished() {
+		}
+	}
+
+	private BankServer server;
+
+	@Before
+	public void pointAppAtServer() throws Exception {
+		server = BankServer.shared();
+		server.pointApp();
+	}
+
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 12000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	private QRPayFragment open() throws InterruptedException {
+		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		QRPayFragment page = new QRPayFragment();
+		host.switchFragment(page, false);
+		idleUntil(() -> page.getView() != null
+				&& ((ImageView) page.getView().findViewById(R.id.qr_pay_code)).getDrawable() instanceof BitmapDrawable);
+		return page;
+	}
+
+	/** The text of the QR code the screen shows, read by zxing. */
+	private static String shownCode(QRPayFragment page) throws Exception {
+		Bitmap bitmap = ((BitmapDrawable) ((ImageView) page.getView().findViewById(R.id.qr_pay_code)).getDrawable())
+				.getBitmap();
+		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+	}
+
+	/** The cashier's terminal scans the code and asks for amount. */
+	private static String cashierScans(String codeUrl, String amount) throws Exception {
+		try (InputStream in = new URL(codeUrl + "&amount=" + amount).openStream()) {
+			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		}
+	}
+
+	private static String text(QRPayFragment page, int id) {
+		return ((TextView) page.getView().findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void showsTheCardsCodeAndThePaidOrder() throws Exception {
+		QRPayFragment page = open();
+		String codeUrl = shownCode(page);
+		assertTrue(codeUrl, codeUrl.startsWith(server.getBaseUrl() + "/qr/pay?code="));
+		assertEquals("Card 6228480012345678", text(page, R.id.qr_pay_card));
+
+		assertTrue(cashierScans(codeUrl, "12.50").contains("\"loginType\":0"));
+		// the order query runs every 5 s
+		idleUntil(() -> text(page, R.id.qr_pay_status).equals("Paid"));
+		assertEquals("The cashier has your payment", text(page, R.id.qr_pay_amount));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("Paid\nThe cashier has your payment",
+				((TextView) dialog.findViewById(R.id.message_dialog_text)).getText().toString());
+	}
+}
