@@ -1,0 +1,91 @@
+package com.brinevik.common.zxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import com.brinevik.common.zxing.camera.CameraManager;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/** The scanner as the page's scan request (StartScanTask, request 8197) starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class CaptureActivityTest {
+
+	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	/** A camera frame (NV21, as the preview gives it) showing text as a QR code, or nothing. */
+	private static byte[] frame(Camera.Size size, String text) throws Exception {
+		byte[] yuv = new byte[size.width * size.height * 3 / 2];
+		Arrays.fill(yuv, (byte) 200);
+		if (text != null) {
+			int side = Math.min(size.width, size.height) * 3 / 4;
+			BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+			int left = (size.width - side) / 2;
+			int top = (size.height - side) / 2;
+			for (int y = 0; y < side; y++) {
+				for (int x = 0; x < side; x++) {
+					yuv[(top + y) * size.width + left + x] = code.get(x, y) ? (byte) 20 : (byte) 200;
+				}
+			}
+		}
+		return yuv;
+	}
+
+	@Test
+	public void scanningAQrCodeReturnsItsTextToTheCaller() throws Exception {
+		Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+		page.startActivityForResult(new Intent(page, CaptureActivity.class), 8197);
+		Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+		CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, request).setup().get();
+
+		// the host's part: the preview surface appears
+		SurfaceView surface = ((CaptureLayout) ((ViewGroup) scanner.findViewById(android.R.id.content))
+				.getChildAt(0)).getSurfaceView();
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		Field field = CameraManager.class.getDeclaredField("camera");
+		field.setAccessible(true);
+		Camera camera = (Camera) field.get(CameraManager.get());
+		Camera.Size size = camera.getParameters().getPreviewSize();
+
+		// a frame with no code in it, then the next frame shows one
+		shadowOf(camera).invokePreviewCallback(frame(size, null));
+		idleUntil(() -> DecodeHandler.decodeNum == 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		String text = "https://pay.bank.example/t?id=42";
+		shadowOf(camera).invokePreviewCallback(frame(size, text));
+		idleUntil(scanner::isFinishing);
+
+		assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+		assertEquals(text, shadowOf(scanner).getResultIntent().getStringExtra("result"));
+	}
+}
