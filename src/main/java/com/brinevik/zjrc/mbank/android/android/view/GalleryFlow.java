@@ -2,6 +2,7 @@ package com.brinevik.zjrc.mbank.android.android.view;
 
 import android.content.Context;
 import android.graphics.Camera;
+import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +21,7 @@ public class GalleryFlow extends Gallery {
     private int maxRotation = 30; 
     private int zoomDepth = - 130;
     private int centerPosition;
-    private GallerySelectListener onItemSelectListener=null;
+    private GalleryItemSelectListener onItemSelectListener=null;
     private int lastPosition;
     private Context context;
     int currentPosition;
@@ -54,72 +55,86 @@ public class GalleryFlow extends Gallery {
         this.init();
     }
     public int getCurrentPosition() {
-    	
-    	return 0;
+        return getSelectedItemPosition();
     }
     public int getLastPosition() {
-    	
-    	return 0;
+        return lastPosition;
     }
     public int getMaxRotationAngle() {
-    	
-    	return 0;
+        return maxRotation;
     }
     public int getMaxZoom() {
-    	
-    	return 0;
+        return zoomDepth;
     }
     public AdapterView.OnItemSelectedListener getOnItemSelectListener() {
-    	
-    	return null;
+        return onItemSelectListener;
     }
     void init() {
-    	
+        onItemSelectListener = new GalleryItemSelectListener(this);
+        setOnItemSelectedListener(onItemSelectListener);
+        isCoverflow = true;
     }
     public void setCurrentPosition(int currentPosition) {
-        
+        this.currentPosition = currentPosition;
     }
     public void setLastPosition(int lastPosition) {
-        
+        this.lastPosition = lastPosition;
     }
     public void setMaxRotationAngle(int maxRotationAngle) {
-        
+        maxRotation = maxRotationAngle;
     }
     public void setMaxZoom(int maxZoom) {
-    	
+        zoomDepth = maxZoom;
     }
     public void setOnSelectedChange(GalleryIndexListener sc){
-    	
+        indexListener = sc;
     }
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-    	
+        centerPosition = getCenterOfCoverflow();
+        super.onSizeChanged(w, h, oldw, oldh);
     }
     private void transformChild(View child, Transformation t, int offset) {
-    	
+        // offset is the angle: the further from the centre, the more turned and the further back
+        camera.save();
+        Matrix matrix = t.getMatrix();
+        int width = child.getLayoutParams().width;
+        int height = child.getLayoutParams().height;
+        camera.translate(0.0f, 0.0f, 100.0f);
+        if (isCoverflow && offset != 0) {
+            camera.translate(0.0f, 0.0f, Math.abs(offset) * 2 - zoomDepth / 10);
+        }
+        camera.rotateY(offset);
+        camera.getMatrix(matrix);
+        matrix.preTranslate(-(width / 2), -(height / 2));
+        matrix.postTranslate(width / 2, height / 2);
+        camera.restore();
     }
     private static int getViewCenter(View view) {
-    	
-    	return 0;
+        return view.getLeft() + view.getWidth() / 2;
     }
+    /** How far from the centre a child turns fully. */
     private int getChildSpacing() {
-    	
-    	return 0;
+        return Math.max(1, getWidth() / 2);
     }
     private int getCenterOfCoverflow() {
-    	
-    	return 0;
+        return (getWidth() - getPaddingLeft() - getPaddingRight()) / 2 + getPaddingLeft();
     }
     @Override
     protected boolean getChildStaticTransformation(View child, Transformation transformation) {
-    	
-        // Returning false tells the framework that no static transformation applies to this child.
-        return false;
+        transformation.clear();
+        transformation.setTransformationType(Transformation.TYPE_MATRIX);
+        int angle = (int) ((float) (centerPosition - getViewCenter(child)) / getChildSpacing() * maxRotation);
+        transformChild(child, transformation, Math.max(-maxRotation, Math.min(maxRotation, angle)));
+        return true;
     }
     @Override
 	public boolean onTouchEvent(MotionEvent event) {
-		
-		// Returning false reports the touch as not handled, so the parent may handle it.
-		return false;
+		boolean handled = super.onTouchEvent(event);
+		// when the fling has settled, the index listener hears the code in the middle
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			new GalleryPositionTask(this).execute();
+		}
+		return handled;
 	}
 }

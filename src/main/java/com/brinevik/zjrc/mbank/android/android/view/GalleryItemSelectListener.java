@@ -14,13 +14,15 @@ class GalleryItemSelectListener implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * The constructor is private, so only this class can create instances.
+     * Package-private, so GalleryFlow.init can build it.
      */
-    private GalleryItemSelectListener(GalleryFlow galleryFlow) {
+    GalleryItemSelectListener(GalleryFlow galleryFlow) {
         flow = galleryFlow;
     }
 
-    public void onItemSelected(AdapterView adapterview, View view, int i, long l)    {        }
+    public void onItemSelected(AdapterView adapterview, View view, int i, long l)    {
+        flow.currentPosition = i;
+    }
 
     public void onNothingSelected(AdapterView adapterview)    {        }
 }

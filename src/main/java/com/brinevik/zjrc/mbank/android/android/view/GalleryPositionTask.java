@@ -39,5 +39,11 @@ class GalleryPositionTask extends AsyncTask<Object, Object, Object> {
     }
 
     protected void onPostExecute(Object result){
+        if (flow.currentPosition != flow.getLastPosition()) {
+            flow.setLastPosition(flow.currentPosition);
+            if (flow.indexListener != null) {
+                flow.indexListener.onIndexChanged(flow.currentPosition);
+            }
+        }
     }
 }

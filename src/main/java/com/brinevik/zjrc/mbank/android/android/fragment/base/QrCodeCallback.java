@@ -2,6 +2,7 @@ package com.brinevik.zjrc.mbank.android.android.fragment.base;
 
 import com.edog.ELibrary;
 import com.brinevik.http.BaseResponseHandler;
+import com.brinevik.http.DefaultResultKeys;
 import com.brinevik.zjrc.mbank.android.android.entity.ad.QRcodeResponse;
 
     /**
@@ -22,8 +23,17 @@ import com.brinevik.zjrc.mbank.android.android.entity.ad.QRcodeResponse;
         }
 
         @Override
-        public void onFailure(int statusCode, String error) {}
+        public void onFailure(int statusCode, String error) {
+            outer.showTip(error);
+        }
 
         @Override
-        public void onSuccess(QRcodeResponse response) {}
+        public void onSuccess(QRcodeResponse response) {
+            if (!DefaultResultKeys.SUCCESS.equals(response.getState())) {
+                outer.showTip(response.getMessage());
+                return;
+            }
+            outer.qrInfos = response.getResults();
+            outer.refreshGallery();
+        }
     }

@@ -19,5 +19,8 @@ class QrGalleryButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {}
+    public void onClick(View v) {
+        // the selected code: save it or close
+        outer.onPreviewClick(v);
+    }
 }

@@ -2,6 +2,10 @@ package com.brinevik.zjrc.mbank.android.android.fragment.base;
 
 import android.view.View;
 
+import com.brinevik.zjrc.mbank.android.R;
+
+import java.util.Date;
+
 import com.edog.ELibrary;
 
 /**
@@ -23,5 +27,11 @@ class QrGalleryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {}
+    public void onClick(View v) {
+        outer.previewView.dismiss();
+        if (v.getId() == R.id.leftButton) {
+            outer.saveImage(outer.getActivity().getExternalFilesDir("qrcode").getPath(),
+                    outer.dateFormat.format(new Date()));
+        }
+    }
 }

@@ -18,5 +18,8 @@ class QrGalleryIndexListener implements GalleryIndexListener {
     }
 
     @Override
-    public void onIndexChanged(int position) {}
+    public void onIndexChanged(int position) {
+        outer.selectedIndex = position;
+        outer.showTip(outer.describe(position));
+    }
 }

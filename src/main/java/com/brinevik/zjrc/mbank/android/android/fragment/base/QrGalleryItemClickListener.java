@@ -20,5 +20,8 @@ class QrGalleryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {}
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+        outer.selectedIndex = position;
+        outer.onPreviewClick(view);
+    }
 }
