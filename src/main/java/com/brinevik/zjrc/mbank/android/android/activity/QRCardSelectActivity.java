@@ -3,6 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.activity;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.entity.QRCodeVo;
 import com.brinevik.zjrc.mbank.android.android.view.WheelView;
 
@@ -18,7 +19,7 @@ public class QRCardSelectActivity extends ZJRCBaseActivity  {
 	 * Kept alongside cards. Both lists start empty.
 	 */
 	private ArrayList<String> cardNames = new ArrayList<String>();
-	private ArrayList<QRCodeVo> cards = new ArrayList<QRCodeVo>();
+	ArrayList<QRCodeVo> cards = new ArrayList<QRCodeVo>();
 	private TextView titleView;
 	private TextView subtitleView;
 	private WheelView cardWheel;
@@ -26,7 +27,7 @@ public class QRCardSelectActivity extends ZJRCBaseActivity  {
 	 * Starts at 0, the first entry. Check that a list is non-empty before indexing it with this
 	 * value.
 	 */
-	private int selectedIndex = 0;
+	int selectedIndex = 0;
 
 	static {
 		// Runs once, when the class is first initialised.
@@ -35,22 +36,41 @@ public class QRCardSelectActivity extends ZJRCBaseActivity  {
 
 	@Override
 	protected int getLayoutId() {
-		return 0;
+		return R.layout.qr_card_select;
 	}
 
 	@Override
 	protected void initViews() {
+		titleView = (TextView) findViewById(R.id.qr_card_select_title);
+		subtitleView = (TextView) findViewById(R.id.qr_card_select_subtitle);
+		cardWheel = (WheelView) findViewById(R.id.qr_card_select_wheel);
 	}
 
 	@Override
+	/** The cards come as the extra "cards" (an ArrayList of QRCodeVo). */
+	@SuppressWarnings("unchecked")
 	protected void initData() {
+		if (getIntent().getSerializableExtra("cards") != null) {
+			cards = (ArrayList<QRCodeVo>) getIntent().getSerializableExtra("cards");
+		}
+		for (QRCodeVo card : cards) {
+			cardNames.add(card.getCardNo());
+		}
+		titleView.setText(R.string.qr_choose_card);
+		subtitleView.setText(getString(R.string.qr_card_count, cards.size()));
+		setupWheel();
 	}
 
 	@Override
 	protected void initListeners() {
+		findViewById(R.id.qr_card_select_ok).setOnClickListener(new QRCardSelectFirstClickListener(this));
+		findViewById(R.id.qr_card_select_cancel).setOnClickListener(new QRCardSelectSecondClickListener(this));
 	}
 
 	private void setupWheel() {
+		cardWheel.setItems(cardNames);
+		cardWheel.setResultListener(new QRCardSelectCallback(this));
+		cardWheel.setSelection(selectedIndex);
 	}
 
 

@@ -23,6 +23,7 @@ class QRCardSelectCallback extends ResultListener {
 
     @Override
     public void onResult(int status, String message) {
+        activity.selectedIndex = status;
     }
 
 }

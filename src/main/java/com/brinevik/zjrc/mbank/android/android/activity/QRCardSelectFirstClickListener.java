@@ -1,8 +1,12 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.edog.ELibrary;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Click listener bound to the QRCardSelectActivity it was built with.
@@ -20,5 +24,11 @@ class QRCardSelectFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view){
+        // the page showing the codes (QRPayFragment.onEvent) shows the card chosen
+        if (!activity.cards.isEmpty()) {
+            EventBus.getDefault().post(activity.cards.get(activity.selectedIndex));
+        }
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("index", activity.selectedIndex));
+        activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.edog.ELibrary;
@@ -20,5 +21,7 @@ class QRCardSelectSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view){
+        activity.setResult(Activity.RESULT_CANCELED);
+        activity.finish();
     }
 }
