@@ -6,14 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceFragment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.brinevik.common.zxing.camera.CameraManager;
+import com.brinevik.common.zxing.setting.PreferencesActivity;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -87,5 +98,48 @@ public class CaptureActivityTest {
 
 		assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
 		assertEquals(text, shadowOf(scanner).getResultIntent().getStringExtra("result"));
+	}
+
+	@Test
+	public void theSettingsKeepOneFormatToDecode() {
+		PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
+		CheckBoxPreference qr = (CheckBoxPreference) fragment.findPreference("preferences_decode_QR");
+		for (String key : new String[] {"preferences_decode_1D_product", "preferences_decode_1D_industrial",
+				"preferences_decode_Data_Matrix"}) {
+			assertTrue(qr.isEnabled());
+			((CheckBoxPreference) fragment.findPreference(key)).setChecked(false);
+		}
+		// QR codes are all that is left to read: that box cannot be unchecked
+		assertEquals(1, checked(fragment));
+		assertTrue(qr.isChecked() && !qr.isEnabled());
+		((CheckBoxPreference) fragment.findPreference("preferences_decode_Aztec")).setChecked(true);
+		assertTrue(qr.isEnabled());
+	}
+
+	private static int checked(PreferenceFragment fragment) {
+		int n = 0;
+		for (int i = 0; i < fragment.getPreferenceScreen().getPreferenceCount(); i++) {
+			n += ((CheckBoxPreference) fragment.getPreferenceScreen().getPreference(i)).isChecked() ? 1 : 0;
+		}
+		return n;
+	}
+
+	@Test
+	public void showBarcodeDrawsTheTextWithItsExplanation() throws Exception {
+		Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+		ShowBarcodeActivity.start(page, "MOBILE\u001d1\u001d100200300", "Pay me");
+		ShowBarcodeActivity shown = Robolectric.buildActivity(ShowBarcodeActivity.class,
+				shadowOf(page).getNextStartedActivity()).setup().get();
+		Bitmap bitmap = ((BitmapDrawable) ((ImageView) shown.findViewById(ViewIdConstants.show_barcode_image))
+				.getDrawable()).getBitmap();
+		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		assertEquals("MOBILE\u001d1\u001d100200300", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
+		assertEquals("Pay me", ((TextView) shown.findViewById(ViewIdConstants.barcode_text)).getText().toString());
+		shown.findViewById(ViewIdConstants.btnTopLeft).performClick();
+		assertTrue(shown.isFinishing());
 	}
 }

@@ -5,15 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brinevik.android.activity.YTFragmentActivity;
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.callback.Callback;
+import com.brinevik.zjrc.mbank.android.android.view.WheelView;
+import com.brinevik.zjrc.mbank.android.android.widget.MessageDialog;
+import com.brinevik.zjrc.mbank.android.android.widget.WheelDialog;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -24,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -69,7 +80,8 @@ public class QRPayFragmentTest {
 		long end = System.currentTimeMillis() + 12000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+			// the main looper's clock goes on as the wall clock does
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		}
 		assertTrue("timed out", done.getAsBoolean());
 	}
@@ -119,5 +131,43 @@ public class QRPayFragmentTest {
 		assertTrue(dialog.isShowing());
 		assertEquals("Paid\nThe cashier has your payment",
 				((TextView) dialog.findViewById(R.id.message_dialog_text)).getText().toString());
+	}
+
+	@Test
+	public void anOrderAboveTheLimitIsPaidOnceThePayerAgrees() throws Exception {
+		QRPayFragment page = open();
+		cashierScans(shownCode(page), "2000");
+		idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertEquals("The cashier asks for a payment. Pay it? (3 tries left)",
+				((TextView) ask.findViewById(R.id.message_dialog_text)).getText().toString());
+		assertEquals("Show this code to the cashier", text(page, R.id.qr_pay_status));
+		ask.findViewById(R.id.message_dialog_ok).performClick();
+		idleUntil(() -> text(page, R.id.qr_pay_status).equals("Paid"));
+	}
+
+	@Test
+	public void withSeveralCardsTheWheelChoosesTheCodeShown() throws Exception {
+		WifiInfo wifi = ShadowWifiInfo.newInstance();
+		shadowOf(wifi).setMacAddress("02:00:00:00:00:02");
+		shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+				.setConnectionInfo(wifi);
+		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		host.switchFragment(new QRPayFragment(), false);
+		idleUntil(() -> ShadowDialog.getLatestDialog() instanceof WheelDialog);
+		Dialog wheelDialog = ShadowDialog.getLatestDialog();
+		WheelView wheel = (WheelView) wheelDialog.findViewById(R.id.wheel_dialog_wheel);
+		assertEquals("6228480012345678", wheel.getSelectedItem());
+
+		// a fling that stops past the middle of the first card snaps to the second
+		int itemHeight = wheel.getChildAt(0).getHeight() / 4;
+		wheel.scrollTo(0, itemHeight * 2 / 3);
+		long now = SystemClock.uptimeMillis();
+		wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+		idleUntil(() -> "6217990087654321".equals(wheel.getSelectedItem()));
+		wheelDialog.findViewById(R.id.wheel_dialog_ok).performClick();
+		QRPayFragment page = (QRPayFragment) host.getCurrentFragment();
+		idleUntil(() -> text(page, R.id.qr_pay_card).equals("Card 6217990087654321"));
+		assertTrue(shownCode(page).startsWith(server.getBaseUrl() + "/qr/pay?code="));
 	}
 }
