@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import com.brinevik.zjrc.mbank.android.android.fragment.base.CallbackHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brinevik.android.activity.YTFragmentActivity;
 import com.brinevik.zjrc.mbank.android.R;
-import com.brinevik.zjrc.mbank.android.android.callback.Callback;
 import com.brinevik.zjrc.mbank.android.android.view.WheelView;
 import com.brinevik.zjrc.mbank.android.android.widget.MessageDialog;
 import com.brinevik.zjrc.mbank.android.android.widget.WheelDialog;
@@ -48,26 +47,6 @@ import bankserver.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public class QRPayFragmentTest {
 
-	/** Hosts pages as the app's main window does. */
-	public static class Host extends YTFragmentActivity implements Callback {
-		@Override
-		protected int getLayoutId() {
-			return R.layout.content_frame;
-		}
-
-		@Override
-		protected void initViews() {
-		}
-
-		@Override
-		protected void initListeners() {
-		}
-
-		@Override
-		public void onFinished() {
-		}
-	}
-
 	private BankServer server;
 
 	@Before
@@ -87,7 +66,7 @@ public class QRPayFragmentTest {
 	}
 
 	private QRPayFragment open() throws InterruptedException {
-		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		CallbackHost host = Robolectric.buildActivity(CallbackHost.class).setup().get();
 		QRPayFragment page = new QRPayFragment();
 		host.switchFragment(page, false);
 		idleUntil(() -> page.getView() != null
@@ -152,7 +131,7 @@ public class QRPayFragmentTest {
 		shadowOf(wifi).setMacAddress("02:00:00:00:00:02");
 		shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
 				.setConnectionInfo(wifi);
-		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		CallbackHost host = Robolectric.buildActivity(CallbackHost.class).setup().get();
 		host.switchFragment(new QRPayFragment(), false);
 		idleUntil(() -> ShadowDialog.getLatestDialog() instanceof WheelDialog);
 		Dialog wheelDialog = ShadowDialog.getLatestDialog();

@@ -61,7 +61,7 @@ public class QrGalleryActivityTest {
 	public void showsTheSavedCodesAndSavesTheOneChosen() throws Exception {
 		BankServer.shared().pointApp();
 		UserLoginInfo.getInstances().setCustNo("100200300");
-		QRPayFragmentTest.Host host = Robolectric.buildActivity(QRPayFragmentTest.Host.class).setup().get();
+		CallbackHost host = Robolectric.buildActivity(CallbackHost.class).setup().get();
 		QrGalleryActivity page = new QrGalleryActivity();
 		host.switchFragment(page, false);
 		idleUntil(() -> page.getView() != null && gallery(page).getAdapter() != null);
