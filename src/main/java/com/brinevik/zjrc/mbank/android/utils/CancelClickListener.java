@@ -17,5 +17,9 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(final DialogInterface dialog, final int which) {}
+    public void onClick(final DialogInterface dialog, final int which) {
+        if (callback != null) {
+            callback.onCancel();
+        }
+    }
 }
