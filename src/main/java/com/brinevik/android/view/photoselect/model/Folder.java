@@ -25,6 +25,12 @@ public class Folder {
 
     @Override
     public boolean equals(Object o) {
-      return false;
+        // The same folder is the one at the same path.
+        return o instanceof Folder && path != null && path.equals(((Folder) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
     }
 }

@@ -25,6 +25,12 @@ public class Photo {
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        // The same photo is the one at the same path.
+        return o instanceof Photo && path != null && path.equals(((Photo) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
     }
 }

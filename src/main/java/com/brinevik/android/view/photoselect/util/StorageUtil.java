@@ -1,6 +1,7 @@
 package com.brinevik.android.view.photoselect.util;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.edog.ELibrary;
 
@@ -19,6 +20,12 @@ public class StorageUtil {
      * Resolves a storage directory from the given Android Context.
      */
     public static File getStorageDir(Context context) {
-      return null;
+        // The app's own pictures folder on the shared storage, else its private files folder.
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        dir.mkdirs();
+        return dir;
     }
 }

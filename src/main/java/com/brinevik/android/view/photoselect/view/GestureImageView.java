@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.support.v4.view.GestureDetectorCompat;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
@@ -25,9 +26,9 @@ public class GestureImageView extends ImageView {
     /**
      * A scale of 1 means the image starts unscaled.
      */
-    private float scale = 1f;
+    float scale = 1f;
 
-    private Matrix matrix;
+    Matrix matrix;
 
     static {
         ELibrary.getLibrary().i1("MTEwNA==");
@@ -47,14 +48,53 @@ public class GestureImageView extends ImageView {
     }
 
     private void init(Context context) {
+        matrix = new Matrix();
+        setScaleType(ScaleType.MATRIX);
+        scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
+        // A drag moves the zoomed image; a double tap fits it again.
+        gestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+                if (scale > 1f) {
+                    matrix.postTranslate(-dx, -dy);
+                    setImageMatrix(matrix);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                fit();
+                return true;
+            }
+        });
+    }
+
+    /** Fits the image to the view's width, centred. */
+    void fit() {
+        scale = 1f;
+        matrix.reset();
+        if (getDrawable() != null && viewWidth > 0) {
+            imageWidth = getDrawable().getIntrinsicWidth();
+            float fitScale = (float) viewWidth / imageWidth;
+            matrix.postScale(fitScale, fitScale);
+            matrix.postTranslate(0, (viewHeight - getDrawable().getIntrinsicHeight() * fitScale) / 2);
+        }
+        setImageMatrix(matrix);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldW, int oldH) {
+        super.onSizeChanged(w, h, oldW, oldH);
+        viewWidth = w;
+        viewHeight = h;
+        fit();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return false;
+        scaleDetector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
+        return true;
     }
 }

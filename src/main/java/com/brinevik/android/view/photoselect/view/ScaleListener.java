@@ -25,6 +25,13 @@ class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        return false;
+        // Zooms about the fingers, between the fitted size and four times it.
+        float factor = detector.getScaleFactor();
+        float next = Math.max(1f, Math.min(4f, imageView.scale * factor));
+        factor = next / imageView.scale;
+        imageView.scale = next;
+        imageView.matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+        imageView.setImageMatrix(imageView.matrix);
+        return true;
     }
 }

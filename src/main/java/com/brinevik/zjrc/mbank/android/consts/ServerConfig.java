@@ -57,32 +57,46 @@ public class ServerConfig {
 	
 	/**
 	 * Saves each setting under its field name as the key, rebuilds baseUrl, then hands the values
-	 * to the http layer.
+	 * to the http layer. The keys are the names themselves: findFieldName looks a name up by its
+	 * value, which gives the first of several fields holding an equal value (useHttps false was
+	 * kept as "isLocalTest", appUrl as "baseUrl" when both held the same address).
 	 */
 	public static void applyConfig(){
-		String key1 = findFieldName(ServerConfig.serverIp);
-		SpUtils.putString(key1, ServerConfig.serverIp);
-		String key2 = findFieldName(ServerConfig.appName);
-		SpUtils.putString(key2, ServerConfig.appName);
-		String key3 = findFieldName(ServerConfig.serverPort);
-		SpUtils.putString(key3, ServerConfig.serverPort);
-		String key7 = findFieldName(ServerConfig.scheme);
-		SpUtils.putString(key7, ServerConfig.scheme);
-		String key8 = findFieldName(ServerConfig.useHttps);
-		SpUtils.putBoolean(key8, ServerConfig.useHttps);
+		SpUtils.putString("serverIp", ServerConfig.serverIp);
+		SpUtils.putString("appName", ServerConfig.appName);
+		SpUtils.putString("serverPort", ServerConfig.serverPort);
+		SpUtils.putString("scheme", ServerConfig.scheme);
+		SpUtils.putBoolean("useHttps", ServerConfig.useHttps);
 
 		ServerConfig.baseUrl = ServerConfig.useHttps ? ServerConfig.assetBaseUrl : ServerConfig.scheme + "://" + ServerConfig.serverIp + ":" + ServerConfig.serverPort + "/" + ServerConfig.appName;
-		// Must follow the assignment above so the lookup matches the new baseUrl value.
-		String keyV = findFieldName(ServerConfig.baseUrl);
-		SpUtils.putString(keyV, ServerConfig.baseUrl);
-		
-		String key4 = findFieldName(ServerConfig.appUrl);
-		SpUtils.putString(key4, ServerConfig.appUrl);
-		
-		String key5 = findFieldName(ServerConfig.resourceUrl);
-		SpUtils.putString(key5, ServerConfig.resourceUrl);
-		
+		SpUtils.putString("baseUrl", ServerConfig.baseUrl);
+		SpUtils.putString("appUrl", ServerConfig.appUrl);
+		SpUtils.putString("resourceUrl", ServerConfig.resourceUrl);
+
 		// Runs after baseUrl is recomputed, so the http layer gets the current value.
+		handOn();
+	}
+
+	/**
+	 * At the start: the settings applyConfig saved, handed to the http layer; nothing when none
+	 * were saved.
+	 */
+	public static void loadConfig() {
+		if (SpUtils.getString("baseUrl") == null) {
+			return;
+		}
+		ServerConfig.serverIp = SpUtils.getString("serverIp");
+		ServerConfig.appName = SpUtils.getString("appName");
+		ServerConfig.serverPort = SpUtils.getString("serverPort");
+		ServerConfig.scheme = SpUtils.getString("scheme");
+		ServerConfig.useHttps = SpUtils.getBoolean("useHttps");
+		ServerConfig.baseUrl = SpUtils.getString("baseUrl");
+		ServerConfig.appUrl = SpUtils.getString("appUrl");
+		ServerConfig.resourceUrl = SpUtils.getString("resourceUrl");
+		handOn();
+	}
+
+	private static void handOn() {
 		com.brinevik.http.ServerConfig.setServerIp(ServerConfig.baseUrl);
 		com.brinevik.http.ServerConfig.setCacheDir(ServerConfig.appUrl);
 		com.brinevik.http.ServerConfig.setFilesDir(ServerConfig.resourceUrl);

@@ -3,10 +3,13 @@ package com.brinevik.zjrc.mbank.android.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.brinevik.log.Logger;
+import com.brinevik.zjrc.mbank.android.android.application.MainApplication;
 import com.edog.ELibrary;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,8 +23,9 @@ public class ImageFileUtil {
         ELibrary.getLibrary().i1("MTY1OA==");
     }
 
+    /** The app's cache folder (BannerCache keeps its images below it). */
     public static String getCacheDirectory() {
-        return null;
+        return MainApplication.getInstance().getCacheDir().getAbsolutePath();
     }
 
     /**
@@ -45,7 +49,28 @@ public class ImageFileUtil {
         }
     }
 
-    public static void saveBitmap(String fileName, String filePath, Bitmap bitmap) {}
+    /**
+     * Writes bitmap into the folder fileName (created when missing) as the file filePath: PNG for a
+     * ".png" name, JPEG otherwise. Nothing is written for a null bitmap.
+     */
+    public static void saveBitmap(String fileName, String filePath, Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
+        File dir = new File(fileName);
+        dir.mkdirs();
+        try {
+            FileOutputStream out = new FileOutputStream(new File(dir, filePath));
+            try {
+                bitmap.compress(filePath.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG
+                        : Bitmap.CompressFormat.JPEG, 90, out);
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
+            Logger.logError("ImageFileUtil", "cannot write " + filePath, e);
+        }
+    }
 
     public static byte[] readFileBytes(File file) {
         return null;

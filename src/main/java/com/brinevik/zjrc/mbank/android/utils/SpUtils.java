@@ -24,6 +24,11 @@ public class SpUtils {
 		prefs().edit().putString(key, value).commit();
 	}
 
+	/** The stored flag, or false. */
+	public static boolean getBoolean(String key) {
+		return prefs().getBoolean(key, false);
+	}
+
 	public static void putBoolean(String key, boolean value) {
 		prefs().edit().putBoolean(key, value).commit();
 	}

@@ -137,12 +137,12 @@ public class CustomBannerActivity extends YTBaseActivity implements View.OnClick
             intent.putExtra("select_count_mode", 1);
             startActivityForResult(intent, 65283);
         }
-        // In select mode a tap removes the banner at that position from both the adapter and the
-        // cache, by its path.
+        // In select mode a tap removes the banner at that position from the adapter by its path,
+        // and its file from the cache by its name.
         if (this.selectMode) {
             String uri = this.bannerCache.getBannerPath(position);
             this.bannerAdapter.removeBanner(uri);
-            this.bannerCache.deleteBanner(uri);
+            this.bannerCache.deleteBanner(FileUtil.getFileName(uri));
         }
     }
 

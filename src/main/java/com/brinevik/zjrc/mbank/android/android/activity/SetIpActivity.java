@@ -113,7 +113,7 @@ public class SetIpActivity extends YTBaseActivity implements View.OnClickListene
 	/**
 	 * Calling this clears the web resource cache. It returns whatever clearCache() returns.
 	 */
-	private boolean hasCache() {
+	boolean hasCache() {
 		return WebResourceCache.getInstance(hostActivity).clearCache();
 	}
 

@@ -20,5 +20,6 @@ class SetIpDialogListenerOne implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -13,6 +13,7 @@ import com.brinevik.log.Logger;
 import com.brinevik.safe.YTSafe;
 import com.brinevik.util.image.AsyncImageLoader;
 import com.brinevik.zjrc.mbank.android.consts.AppConfig;
+import com.brinevik.zjrc.mbank.android.consts.ServerConfig;
 
 public class MainApplication extends Application implements Thread.UncaughtExceptionHandler {
 	
@@ -71,6 +72,7 @@ public class MainApplication extends Application implements Thread.UncaughtExcep
 		YTSafe.init(this);
 		AsyncImageLoader.getInstance(this);
 		checkNetworkProxy(this);
+		ServerConfig.loadConfig();
 		initSdk();
 	}
 	
