@@ -20,7 +20,7 @@ import com.brinevik.zjrc.mbank.android.utils.DialogUtil;
  * download; otherwise the action button needs a login.
  */
 public class HceActivity extends ZJRCBaseActivity implements View.OnClickListener {
-    private Button actionButton;
+    Button actionButton;
     private ImageView backButton;
     private CheckBox checkBox;
     public static String downloadUrl = "https://wallet.bank.example/hceInner/downApkNew";

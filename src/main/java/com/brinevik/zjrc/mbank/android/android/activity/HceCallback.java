@@ -1,5 +1,8 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
 
@@ -22,10 +25,13 @@ class HceCallback implements DialogCallback {
 
     @Override
     public void onConfirm() {
+        // The wallet's download page opens in the browser.
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)));
     }
 
     @Override
     public void onCancel() {
+        activity.finish();
     }
 
 }

@@ -20,5 +20,7 @@ class HceCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton,final boolean isChecked){
+        // The wallet opens only once the agreement is accepted.
+        activity.actionButton.setEnabled(isChecked);
     }
 }
