@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.edog.ELibrary;
@@ -20,5 +21,6 @@ class SettingClickListenerFour implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        activity.startActivityForResult(new Intent(activity, SettingHisListActivity.class), 1);
     }
 }

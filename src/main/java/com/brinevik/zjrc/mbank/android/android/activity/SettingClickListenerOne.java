@@ -20,5 +20,6 @@ class SettingClickListenerOne implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        activity.finish();
     }
 }

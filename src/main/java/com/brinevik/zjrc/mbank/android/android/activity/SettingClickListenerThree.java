@@ -20,5 +20,6 @@ class SettingClickListenerThree implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        activity.resetForm();
     }
 }

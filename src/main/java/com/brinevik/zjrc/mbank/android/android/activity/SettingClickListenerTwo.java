@@ -19,6 +19,7 @@ class SettingClickListenerTwo implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view){
+    public void onClick(View view) {
+        activity.save();
     }
 }

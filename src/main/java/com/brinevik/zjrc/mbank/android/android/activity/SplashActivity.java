@@ -134,6 +134,11 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 	private void initServerUrls() {
 		prefs = getSharedPreferences(AppConfig.settingStoreName,
 				Context.MODE_PRIVATE);
+		// The mobile bank's server saved on SettingActivity, when there is one.
+		AppConfig.protocolPrefix = prefs.getString("SERVER_PROTOCOL", AppConfig.protocolPrefix);
+		AppConfig.serverHost = prefs.getString("SERVER_HOST", AppConfig.serverHost);
+		AppConfig.serverPath = prefs.getString("SERVER_PORT", AppConfig.serverPath);
+		AppConfig.appPathPrimary = prefs.getString("SERVER_PATH", AppConfig.appPathPrimary);
 
 		// A colon is added only when the path is non-blank after trimming. The untrimmed value is
 		// what gets appended.

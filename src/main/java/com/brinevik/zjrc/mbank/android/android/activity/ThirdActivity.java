@@ -2,6 +2,7 @@ package com.brinevik.zjrc.mbank.android.android.activity;
 
 import com.edog.ELibrary;
 import com.brinevik.android.activity.YTBaseActivity;
+import com.brinevik.zjrc.mbank.android.R;
 
 public class ThirdActivity extends YTBaseActivity {
 
@@ -12,7 +13,7 @@ public class ThirdActivity extends YTBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.activity_third;
     }
 
     @Override

@@ -17,9 +17,13 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
    }
 
    /**
-    * Returning false passes the key event on, so the dialog's own key handling still applies.
+    * Back closes the dialog.
     */
    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+      if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+         dialogInterface.dismiss();
+         return true;
+      }
       return false;
    }
 }

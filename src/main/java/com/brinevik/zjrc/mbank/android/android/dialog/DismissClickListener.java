@@ -19,5 +19,6 @@ class DismissClickListener implements DialogInterface.OnClickListener {
    }
 
    public void onClick(DialogInterface dialogInterface, int i) {
+      dialogInterface.dismiss();
    }
 }

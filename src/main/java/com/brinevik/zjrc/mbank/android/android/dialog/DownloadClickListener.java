@@ -21,5 +21,6 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
    }
 
    public void onClick(DialogInterface dialogInterface, int i) {
+      activity.startDownload(url);
    }
 }

@@ -19,5 +19,7 @@ class UpdateCheckChangeListener implements CompoundButton.OnCheckedChangeListene
    }
 
    public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
+      // Checked: the page no longer checks by itself when it opens.
+      activity.prefs.edit().putBoolean("UPDATE_NO_REMIND", flag).commit();
    }
 }

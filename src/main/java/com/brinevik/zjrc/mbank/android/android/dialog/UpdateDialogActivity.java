@@ -2,7 +2,9 @@ package com.brinevik.zjrc.mbank.android.android.dialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -10,7 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
+import com.brinevik.http.HttpManager;
+import com.brinevik.util.DeviceInfoUtil;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.android.entity.version.VersionResponse;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
+import com.brinevik.zjrc.mbank.android.service.UrlConfig;
+import com.brinevik.zjrc.mbank.android.utils.ParamsBuilder;
 
 /**
  * Update prompt screen. Every listener in this package keeps a final reference to it, so it stays
@@ -29,7 +37,7 @@ public class UpdateDialogActivity extends BaseFragment implements
 	private TextView contentView2;
 	private LinearLayout contentLayout;
 	private LinearLayout buttonLayout;
-	private SharedPreferences prefs;
+	SharedPreferences prefs;
 	private CheckBox noRemindCheck;
 
 	static {
@@ -39,40 +47,72 @@ public class UpdateDialogActivity extends BaseFragment implements
 	}
 
 	private String resolveVersion(Activity paramActivity) {
-		return null;
+		return DeviceInfoUtil.getAppVersion(paramActivity);
 	}
 
-	private void showNotice(String paramString) {
+	/** The server's answer when there is nothing to update (or the check failed). */
+	void showNotice(String paramString) {
+		dialogBuilder = new AlertDialog.Builder(activity).setTitle(R.string.update_title).setMessage(paramString)
+				.setPositiveButton(R.string.update_ok, new DismissClickListener(this))
+				.setOnKeyListener(new DialogKeyListener(this));
+		dialogBuilder.show();
 	}
 
-	private void showUpdateDialog(String paramString1, String paramString2) {
+	/** A newer version: its note, and Download opens its address. */
+	void showUpdateDialog(String paramString1, String paramString2) {
+		dialogBuilder = new AlertDialog.Builder(activity).setTitle(R.string.version_detect).setMessage(paramString2)
+				.setPositiveButton(R.string.version_ok, new DownloadClickListener(this, paramString1))
+				.setNegativeButton(R.string.version_cancel, new DismissClickListener(this))
+				.setOnKeyListener(new UpdateKeyListener(this));
+		dialogBuilder.show();
 	}
 
-	private void startDownload(String paramString) {
+	void startDownload(String paramString) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(paramString)));
 	}
 
+	/** Asks the server (ZJ_VERSION) whether a version newer than this one is out. */
 	private void checkVersion() {
+		ParamsBuilder params = new ParamsBuilder();
+		params.setVersion(resolveVersion(activity));
+		params.setDeviceNo(deviceId);
+		HttpManager.postFormWithTag(UrlConfig.getZjUrl("ZJ_VERSION") + params.build().toString(), "",
+				new VersionCallback(this, VersionResponse.class), "");
 	}
 
 	@Override
 	public int getLayoutId() {
-		return 0;
+		return R.layout.fragment_update;
 	}
 
 	@Override
 	protected void initViews() {
+		titleView = (TextView) findView(R.id.update_title_text);
+		versionView = (TextView) findView(R.id.update_version_text);
+		noRemindCheck = (CheckBox) findView(R.id.update_no_remind);
 	}
 
 	@Override
 	protected void initData() {
+		prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", 0);
+		titleView.setText(R.string.update_title);
+		versionView.setText(getString(R.string.update_current, resolveVersion(activity)));
+		noRemindCheck.setChecked(prefs.getBoolean("UPDATE_NO_REMIND", false));
+		// The page checks by itself unless that was turned off; its button always checks.
+		if (!noRemindCheck.isChecked()) {
+			checkVersion();
+		}
 	}
 
 	@Override
 	protected void initListeners() {
+		findView(R.id.update_check_btn).setOnClickListener(this);
+		noRemindCheck.setOnCheckedChangeListener(new UpdateCheckChangeListener(this));
 	}
 
 	@Override
 	public void onClick(View paramView) {
+		checkVersion();
 	}
 
 	private TextView noteView;

@@ -17,10 +17,13 @@ class UpdateKeyListener implements DialogInterface.OnKeyListener {
    }
 
    /**
-    * Returning false leaves the key event unconsumed, so the dialog's default key handling still
-    * runs.
+    * Back closes the dialog.
     */
    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+      if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+         dialogInterface.dismiss();
+         return true;
+      }
       return false;
    }
 }

@@ -2,6 +2,7 @@ package com.brinevik.zjrc.mbank.android.android.dialog;
 
 import com.edog.ELibrary;
 import com.brinevik.http.ResponseHandler2;
+import com.brinevik.util.StringUtil;
 import com.brinevik.zjrc.mbank.android.android.entity.version.VersionResponse;
 
 import org.apache.http.Header;
@@ -27,7 +28,7 @@ class VersionCallback extends
 	 * The activity reference is final, so one callback always reports to the fragment it was built
 	 * for.
 	 */
-	VersionCallback(UpdateDialogActivity activity1, Class<?> voClazz) {
+	VersionCallback(UpdateDialogActivity activity1, Class<VersionResponse> voClazz) {
 		super(voClazz);
 		this.activity = activity1;
 	}
@@ -44,9 +45,16 @@ class VersionCallback extends
 
 	@Override
 	public void onSuccess(VersionResponse response) {
+		// The server sends a download address only when it has a newer version than the app's.
+		if (!StringUtil.isEmpty(response.getUrl())) {
+			activity.showUpdateDialog(response.getUrl(), response.getMessage());
+		} else {
+			activity.showNotice(response.getMessage());
+		}
 	}
 
 	@Override
 	public void onFailure(String code, String message) {
+		activity.showNotice(message);
 	}
 }

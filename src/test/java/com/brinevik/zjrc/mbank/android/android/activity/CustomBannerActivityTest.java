@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.Button;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -18,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.brinevik.android.view.photoselect.MultiImageSelectorActivity;
@@ -122,5 +125,27 @@ public class CustomBannerActivityTest {
 		assertEquals(1, BannerCache.getInstance().getBannerCount());
 		assertArrayEquals(new String[] { new File(BannerCache.getInstance().getBannerPath(0)).getName() }, folder.list());
 		assertEquals(false, new File(first).exists());
+	}
+
+	@Test
+	public void thePickerKeepsToItsLimit() throws Exception {
+		File camera = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
+		camera.mkdirs();
+		Photos.rows.clear();
+		String sea = photo(camera, "sea.png", 0xff3366cc);
+		photo(camera, "hill.png", 0xff33aa55);
+		Robolectric.setupContentProvider(Photos.class, "media");
+
+		Intent pick = new Intent(RuntimeEnvironment.getApplication(), MultiImageSelectorActivity.class)
+				.putExtra("show_camera", false).putExtra("max_select_count", 1).putExtra("select_count_mode", 1);
+		MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+		GridView photos = (GridView) picker.findViewById(IdRes.grid);
+		assertEquals("no camera cell", 2, photos.getAdapter().getCount());
+		photos.performItemClick(null, 0, 0);
+		photos.performItemClick(null, 1, 1);
+		assertEquals("最多选择1张", ShadowToast.getTextOfLatestToast());
+		assertEquals("完成(1/1)", ((Button) picker.findViewById(IdRes.commit)).getText().toString());
+		picker.findViewById(IdRes.commit).performClick();
+		assertEquals(Arrays.asList(sea), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
 	}
 }
