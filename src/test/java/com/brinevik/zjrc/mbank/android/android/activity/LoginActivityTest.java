@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -166,7 +167,8 @@ public class LoginActivityTest {
 	public void unboundDeviceIsBoundWithTheSmsCodeAndTheLoginEnds() throws Exception {
 		Robolectric.setupContentProvider(SmsProvider.class, "sms");
 		login("zhangsan", "135790", Login.lastCaptcha);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("未绑定,是否需要绑定?", shadowOf(offer).getMessage().toString());
 		offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
