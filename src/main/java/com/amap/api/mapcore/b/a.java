@@ -24,23 +24,38 @@ public final class a
 
 	public static <T> T a(T reference)
 	{
-		return null;
+		if (reference == null) {
+			throw new NullPointerException();
+		}
+		return reference;
 	}
 
 	public static <T> T a(T reference, Object errorMessage)
 	{
-		return null;
+		if (reference == null) {
+			throw new NullPointerException(String.valueOf(errorMessage));
+		}
+		return reference;
 	}
 
 	public static void a(boolean expression, Object errorMessage)
 	{
+		if (!expression) {
+			throw new IllegalArgumentException(String.valueOf(errorMessage));
+		}
 	}
 
 	public static void a(boolean expression, String template, Object[] args)
 	{
+		if (!expression) {
+			throw new IllegalArgumentException(String.format(template, args));
+		}
 	}
 
 	public static void b(boolean expression, Object errorMessage)
 	{
+		if (!expression) {
+			throw new IllegalStateException(String.valueOf(errorMessage));
+		}
 	}
 }

@@ -18,12 +18,12 @@ final class a
 
 	public BusPath a(Parcel source)
 	{
-		return null;
+		return new BusPath(source);
 	}
 
 	public BusPath[] a(int size)
 	{
-		return null;
+		return new BusPath[size];
 	}
 
 	@Override

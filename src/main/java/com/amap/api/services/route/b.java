@@ -24,11 +24,11 @@ public class b extends p
 
 	public String a()
 	{
-		return null;
+		return c;
 	}
 
 	public String b()
 	{
-		return null;
+		return d;
 	}
 }

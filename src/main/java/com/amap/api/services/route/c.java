@@ -18,12 +18,12 @@ final class c
 
 	public BusRouteResult a(Parcel source)
 	{
-		return null;
+		return new BusRouteResult(source);
 	}
 
 	public BusRouteResult[] a(int size)
 	{
-		return null;
+		return new BusRouteResult[size];
 	}
 
 	@Override

@@ -18,12 +18,12 @@ final class e
 
 	public BusStep a(Parcel source)
 	{
-		return null;
+		return new BusStep(source);
 	}
 
 	public BusStep[] a(int size)
 	{
-		return null;
+		return new BusStep[size];
 	}
 
 	@Override

@@ -18,12 +18,12 @@ final class f
 
 	public District a(Parcel source)
 	{
-		return null;
+		return new District(source);
 	}
 
 	public District[] a(int size)
 	{
-		return null;
+		return new District[size];
 	}
 
 	@Override

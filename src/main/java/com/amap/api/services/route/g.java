@@ -18,12 +18,12 @@ final class g
 
 	public Doorway a(Parcel source)
 	{
-		return null;
+		return new Doorway(source);
 	}
 
 	public Doorway[] a(int size)
 	{
-		return null;
+		return new Doorway[size];
 	}
 
 	@Override

@@ -18,12 +18,12 @@ final class h
 
 	public DrivePath a(Parcel source)
 	{
-		return null;
+		return new DrivePath(source);
 	}
 
 	public DrivePath[] a(int size)
 	{
-		return null;
+		return new DrivePath[size];
 	}
 
 	@Override

@@ -34,31 +34,45 @@ public class i extends p
 
 	public String a()
 	{
-		return null;
+		return points(c);
 	}
 
 	public boolean b()
 	{
-		return false;
+		return c != null && !c.isEmpty();
 	}
 
 	public String c()
 	{
-		return null;
+		StringBuilder sb = new StringBuilder();
+		for (List<LatLonPoint> polygon : d) {
+			sb.append(sb.length() == 0 ? "" : "|").append(points(polygon));
+		}
+		return sb.toString();
 	}
 
 	public boolean d()
 	{
-		return false;
+		return d != null && !d.isEmpty();
 	}
 
 	public String e()
 	{
-		return null;
+		return e;
 	}
 
 	public boolean f()
 	{
-		return false;
+		return e != null && e.length() > 0;
+	}
+
+	/** "lng,lat;lng,lat", as the service takes points. */
+	private static String points(List<LatLonPoint> list)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (LatLonPoint point : list) {
+			sb.append(sb.length() == 0 ? "" : ";").append(point.getLongitude()).append(',').append(point.getLatitude());
+		}
+		return sb.toString();
 	}
 }

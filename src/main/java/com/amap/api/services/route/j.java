@@ -18,12 +18,12 @@ final class j
 
 	public DriveRouteResult a(Parcel source)
 	{
-		return null;
+		return new DriveRouteResult(source);
 	}
 
 	public DriveRouteResult[] a(int size)
 	{
-		return null;
+		return new DriveRouteResult[size];
 	}
 
 	@Override

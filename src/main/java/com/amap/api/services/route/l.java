@@ -18,12 +18,12 @@ final class l
 
 	public DriveStep a(Parcel source)
 	{
-		return null;
+		return new DriveStep(source);
 	}
 
 	public DriveStep[] a(int size)
 	{
-		return null;
+		return new DriveStep[size];
 	}
 
 	@Override

@@ -18,12 +18,12 @@ final class m
 
 	public Path a(Parcel source)
 	{
-		return null;
+		return new Path(source);
 	}
 
 	public Path[] a(int size)
 	{
-		return null;
+		return new Path[size];
 	}
 
 	@Override

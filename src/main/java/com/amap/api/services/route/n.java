@@ -18,12 +18,12 @@ final class n
 
 	public RouteBusLineItem a(Parcel source)
 	{
-		return null;
+		return new RouteBusLineItem(source);
 	}
 
 	public RouteBusLineItem[] a(int size)
 	{
-		return null;
+		return new RouteBusLineItem[size];
 	}
 
 	@Override

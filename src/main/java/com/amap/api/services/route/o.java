@@ -18,12 +18,12 @@ final class o
 
 	public RouteBusWalkItem a(Parcel source)
 	{
-		return null;
+		return new RouteBusWalkItem(source);
 	}
 
 	public RouteBusWalkItem[] a(int size)
 	{
-		return null;
+		return new RouteBusWalkItem[size];
 	}
 
 	@Override

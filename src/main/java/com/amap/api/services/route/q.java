@@ -18,12 +18,12 @@ final class q
 
 	public RouteResult a(Parcel source)
 	{
-		return null;
+		return new RouteResult(source);
 	}
 
 	public RouteResult[] a(int size)
 	{
-		return null;
+		return new RouteResult[size];
 	}
 
 	@Override

@@ -23,5 +23,15 @@ class r extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
+		if (a.a == null) {
+			return;
+		}
+		if (msg.what == RouteSearch.BUS) {
+			a.a.onBusRouteSearched((BusRouteResult) msg.obj, msg.arg1);
+		} else if (msg.what == RouteSearch.DRIVE) {
+			a.a.onDriveRouteSearched((DriveRouteResult) msg.obj, msg.arg1);
+		} else if (msg.what == RouteSearch.WALK) {
+			a.a.onWalkRouteSearched((WalkRouteResult) msg.obj, msg.arg1);
+		}
 	}
 }

@@ -18,12 +18,12 @@ final class s
 
 	public RouteSearchCity a(Parcel source)
 	{
-		return null;
+		return new RouteSearchCity(source);
 	}
 
 	public RouteSearchCity[] a(int size)
 	{
-		return null;
+		return new RouteSearchCity[size];
 	}
 
 	@Override

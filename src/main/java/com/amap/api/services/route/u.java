@@ -18,12 +18,12 @@ final class u
 
 	public SearchCity a(Parcel source)
 	{
-		return null;
+		return new SearchCity(source);
 	}
 
 	public SearchCity[] a(int size)
 	{
-		return null;
+		return new SearchCity[size];
 	}
 
 	@Override

@@ -18,12 +18,12 @@ final class v
 
 	public WalkPath a(Parcel source)
 	{
-		return null;
+		return new WalkPath(source);
 	}
 
 	public WalkPath[] a(int size)
 	{
-		return null;
+		return new WalkPath[size];
 	}
 
 	@Override

@@ -23,6 +23,6 @@ class w extends p
 
 	public String a()
 	{
-		return null;
+		return c;
 	}
 }

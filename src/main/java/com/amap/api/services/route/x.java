@@ -18,12 +18,12 @@ final class x
 
 	public WalkRouteResult a(Parcel source)
 	{
-		return null;
+		return new WalkRouteResult(source);
 	}
 
 	public WalkRouteResult[] a(int size)
 	{
-		return null;
+		return new WalkRouteResult[size];
 	}
 
 	@Override

@@ -18,12 +18,12 @@ final class z
 
 	public WalkStep a(Parcel source)
 	{
-		return null;
+		return new WalkStep(source);
 	}
 
 	public WalkStep[] a(int size)
 	{
-		return null;
+		return new WalkStep[size];
 	}
 
 	@Override

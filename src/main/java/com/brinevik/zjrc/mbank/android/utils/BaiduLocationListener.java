@@ -22,7 +22,9 @@ public class BaiduLocationListener implements BDLocationListener {
     }
 
     @Override
-    public void onReceiveLocation(BDLocation paramBDLocation) {}
+    public void onReceiveLocation(BDLocation paramBDLocation) {
+        host.onLocation(paramBDLocation);
+    }
 
     @Override
     public void onReceivePoi(BDLocation paramBDLocation) {}

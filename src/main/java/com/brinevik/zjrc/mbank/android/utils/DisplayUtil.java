@@ -16,10 +16,10 @@ public class DisplayUtil {
     }
 
     public static int pxToDip(final Context context, final float pixel) {
-        return 0;
+        return (int) (pixel / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int dipToPx(final Context context, final float dp) {
-        return 0;
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -4,6 +4,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.edog.ELibrary;
 
+import java.text.DecimalFormat;
+
 public class MapCoordUtil {
 
     static {
@@ -11,10 +13,10 @@ public class MapCoordUtil {
     }
 
     public static LatLng toLatLng(LatLonPoint point) {
-        return null;
+        return new LatLng(point.getLatitude(), point.getLongitude());
     }
 
     public static String formatCoordinate(Double coord, String pattern) {
-        return null;
+        return coord == null ? "" : new DecimalFormat(pattern).format(coord);
     }
 }
