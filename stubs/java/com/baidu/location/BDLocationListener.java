@@ -1,7 +1,8 @@
-// Stand-in for the Baidu location SDK (not in the tree, not served): the listener LocationClient
-// hands each fix to.
 package com.baidu.location;
 
+/**
+ * Stand-in for the Baidu location SDK (not served): the listener a LocationClient reports to.
+ */
 public interface BDLocationListener {
 
 	void onReceiveLocation(BDLocation location);

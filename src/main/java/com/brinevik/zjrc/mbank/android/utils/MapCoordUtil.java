@@ -19,4 +19,14 @@ public class MapCoordUtil {
     public static String formatCoordinate(Double coord, String pattern) {
         return coord == null ? "" : new DecimalFormat(pattern).format(coord);
     }
+
+    /** A distance in metres as the lists show it: "850米", "1.25公里"; "" when it is not a number. */
+    public static String formatDistance(String meters) {
+        try {
+            double value = Double.parseDouble(meters);
+            return value < 1000 ? formatCoordinate(value, "0") + "米" : formatCoordinate(value / 1000, "0.00") + "公里";
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
 }

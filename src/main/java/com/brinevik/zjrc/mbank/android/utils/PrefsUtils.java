@@ -6,12 +6,11 @@ import android.os.Handler;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.baidu.location.LocationClientOption;
 
 /**
- * Locates the device once through the Baidu LocationClient (BaiduLocationListener hands the fix
- * here), keeps the fix in the preferences and tells the page's handler: LOCATION_OK when the
- * position is ready, LOCATION_FAILED when there is none.
+ * Locates the device through the Baidu LocationClient (BaiduLocationListener hands the fix here),
+ * keeps the fix in the preferences and tells the page's handler: LOCATION_OK when the position is
+ * ready, LOCATION_FAILED when no fix is known yet (one that comes later is still handed on).
  */
 public class PrefsUtils {
 
@@ -26,19 +25,13 @@ public class PrefsUtils {
         this.prefs = context.getSharedPreferences("ZJRC_LOCATION", 0);
         this.handler = handler;
         client = new LocationClient(context);
-        LocationClientOption option = new LocationClientOption();
-        option.setOpenGps(true);
-        option.setCoorType("bd09ll");
-        option.setIsNeedAddress(true);
-        client.setLocOption(option);
         client.registerLocationListener(new BaiduLocationListener(this));
     }
 
     public void start() {
-        if (client.isStarted()) {
-            client.requestLocation();
-        } else {
-            client.start();
+        client.start();
+        if (client.requestLocation() != 0) {
+            handler.sendEmptyMessage(LOCATION_FAILED);
         }
     }
 
@@ -47,16 +40,10 @@ public class PrefsUtils {
     }
 
     void onLocation(BDLocation location) {
-        int type = location == null ? 0 : location.getLocType();
-        boolean located = type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation;
-        if (located) {
-            prefs.edit().putString("LATITUDE", String.valueOf(location.getLatitude()))
-                    .putString("LONGITUDE", String.valueOf(location.getLongitude()))
-                    .putString("CITY", location.getCity() == null ? "" : location.getCity())
-                    .putString("ADDRESS", location.getAddrStr() == null ? "" : location.getAddrStr()).commit();
-        }
+        prefs.edit().putString("LATITUDE", String.valueOf(location.getLatitude()))
+                .putString("LONGITUDE", String.valueOf(location.getLongitude())).commit();
         stop();
-        handler.sendEmptyMessage(located ? LOCATION_OK : LOCATION_FAILED);
+        handler.sendEmptyMessage(LOCATION_OK);
     }
 
     public String getLatitude() {
@@ -65,9 +52,5 @@ public class PrefsUtils {
 
     public String getLongitude() {
         return prefs.getString("LONGITUDE", "");
-    }
-
-    public String getCity() {
-        return prefs.getString("CITY", "");
     }
 }

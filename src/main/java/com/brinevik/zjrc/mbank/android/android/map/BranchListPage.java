@@ -1,5 +1,10 @@
 package com.brinevik.zjrc.mbank.android.android.map;
 
+import android.os.Bundle;
+import android.view.View;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.utils.MapCoordUtil;
+import java.util.ArrayList;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,23 +43,51 @@ public class BranchListPage extends BaseFragment {
     }
 
     private String[] toStringArray(List<String> list) {
-        return null;
+        return list.toArray(new String[0]);
     }
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.map_list;
     }
 
     @Override
     protected void initViews() {
+        titleText.setText(R.string.map_branch_title);
+        leftButton.setVisibility(View.GONE);
+        listView = (ListView) findView(R.id.map_list_items);
+        titleText3 = (TextView) findView(R.id.map_list_title3);
+        nameText = (TextView) findView(R.id.map_list_name);
+        addressText = (TextView) findView(R.id.map_list_address);
+        summaryText = (TextView) findView(R.id.map_list_summary);
     }
 
     @Override
     protected void initData() {
+        // A branch ("name", "area", "city", "address", "distance" in metres, "latitude", "longitude"), the
+        // lines listed under it ("items") and the one to show first ("keyword").
+        Bundle args = getArguments();
+        branchName = args.getString("name");
+        areaName = args.getString("area");
+        cityName = args.getString("city");
+        distance = Float.parseFloat(args.getString("distance", "0"));
+        keyword = args.getString("keyword");
+        titleText3.setText(cityName + " " + areaName);
+        nameText.setText(branchName);
+        addressText.setText(args.getString("address"));
+        summaryText.setText(getString(R.string.map_distance_to, MapCoordUtil.formatDistance(String.valueOf(distance))));
+        items = args.getStringArrayList("items");
+        itemArray = toStringArray(items == null ? new ArrayList<String>() : items);
+        adapterHolder = new BranchItem(activity, itemArray);
+        listView.setAdapter(adapterHolder);
+        selectedIndex = items == null ? -1 : items.indexOf(keyword);
+        if (selectedIndex >= 0) {
+            listView.setSelection(selectedIndex);
+        }
     }
 
     @Override
     protected void initListeners() {
+        findView(R.id.map_list_header).setOnClickListener(new BranchClickListener(this));
     }
 }

@@ -20,5 +20,7 @@ class RegionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // The place's arguments name the destination as MapNavigationPage takes it.
+        page.openPage(MapNavigationPage.class, page.getArguments());
     }
 }

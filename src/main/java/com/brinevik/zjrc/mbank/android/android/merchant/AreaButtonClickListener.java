@@ -3,6 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.merchant;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.android.branch.list.AreaSelectActivity;
 
 /**
  * Button handler for a single AreaMerchantPage, fixed at construction.
@@ -20,5 +21,6 @@ class AreaButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        page.openPage(AreaSelectActivity.class, null);
     }
 }

@@ -1,5 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.merchant;
 
+import android.widget.Toast;
+
 import com.edog.ELibrary;
 import com.brinevik.http.ResponseHandler2;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AreaMerchInfoResponse;
@@ -25,9 +27,28 @@ class AreaMerchantCallback extends ResponseHandler2<AreaMerchInfoResponse> {
 
     @Override
     public void onSuccess(AreaMerchInfoResponse areaMerchInfoResponse) {
+        // A refresh (showProgress) replaces the rows, a next page is added to them.
+        if (showProgress) {
+            page.merchants.clear();
+        }
+        if (areaMerchInfoResponse.getResults() != null) {
+            page.merchants.addAll(areaMerchInfoResponse.getResults());
+        }
+        AreaMerchInfoResponse.Page p = areaMerchInfoResponse.getPage();
+        page.pageIndex = p != null && p.isHasRight() ? p.getCurrentPage() : -1;
+        page.merchantCallback.notifyDataSetChanged();
+        page.loading = false;
+        page.showProgress(false);
+        page.merchantList.refreshComplete();
+        page.merchantList.finishLoadMore();
     }
 
     @Override
     public void onFailure(String str, String str2) {
+        page.loading = false;
+        page.showProgress(false);
+        page.merchantList.refreshComplete();
+        page.merchantList.finishLoadMore();
+        Toast.makeText(page.getActivity(), str2, Toast.LENGTH_SHORT).show();
     }
 }

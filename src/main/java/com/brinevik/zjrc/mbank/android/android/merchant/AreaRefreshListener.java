@@ -19,5 +19,6 @@ class AreaRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
+        page.loadMerchants(true);
     }
 }

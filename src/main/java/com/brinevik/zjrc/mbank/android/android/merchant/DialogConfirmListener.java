@@ -24,5 +24,8 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            listener.page.locate();
+        }
     }
 }

@@ -22,6 +22,9 @@ class DistrictSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (page.ready) {
+            page.loadMerchants(true);
+        }
     }
 
     @Override

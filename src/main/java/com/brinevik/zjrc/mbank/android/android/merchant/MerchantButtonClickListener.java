@@ -20,5 +20,6 @@ class MerchantButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        page.locate();
     }
 }

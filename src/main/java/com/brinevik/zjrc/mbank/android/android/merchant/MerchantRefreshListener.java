@@ -19,5 +19,11 @@ class MerchantRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
+        if (page.ready) {
+            page.loadMerchants(true);
+        } else {
+            page.merchantListView.refreshComplete();
+            page.locate();
+        }
     }
 }

@@ -1,8 +1,12 @@
 package com.brinevik.zjrc.mbank.android.android.merchant;
 
+import android.widget.Toast;
+
 import com.edog.ELibrary;
 import com.brinevik.http.ResponseHandler2;
+import com.brinevik.zjrc.mbank.android.android.entity.common.SpinnerVo;
 import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchTypeResponse;
+import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchTypeResponse$Type;
 
 /**
  * Handles the merchant type response. The page and showProgress are fixed for this handler's
@@ -24,11 +28,22 @@ class MerchantTypeCallback extends ResponseHandler2<MerchTypeResponse> {
         this.showProgress = showProgress;
     }
 
+    /** The industries follow "all" in the type spinner. */
     @Override
     public void onSuccess(MerchTypeResponse merchTypeResponse) {
+        if (merchTypeResponse.getResults() != null) {
+            for (MerchTypeResponse$Type type : merchTypeResponse.getResults()) {
+                page.spinnerItems.add(new SpinnerVo(page.spinnerItems.size(), type.getAPR_SHOWMSG(), type.getAPR_VALUE()));
+            }
+        }
+        page.spinnerAdapter.notifyDataSetChanged();
     }
 
+    /** With showProgress set, a failure is told to the user. */
     @Override
     public void onFailure(String str, String str2) {
+        if (showProgress) {
+            Toast.makeText(page.getActivity(), str2, Toast.LENGTH_SHORT).show();
+        }
     }
 }

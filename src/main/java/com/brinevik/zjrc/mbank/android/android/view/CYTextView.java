@@ -87,22 +87,70 @@ public class CYTextView extends TextView {// 我们自定的展示该文本的�
 		}
 	}
 
+	/** Takes up the text shown and the spacing between lines (half the text size). */
 	private void initPaint() {
-
+		text = getText() == null ? "" : getText().toString();
+		lineSpacing = (int) (paint.getTextSize() / 2);
 	}
 
+	/**
+	 * Breaks the text into lines of at most contentWidth less the padding (a new paragraph at each
+	 * line break; a paragraph's last line ends with "\n") and returns the width the widest line
+	 * takes, padding included.
+	 */
 	private int computeTextWidth(int contentWidth) {
-		
-		return 0;
+		float room = contentWidth - 2 * textPadding;
+		float widest = 0;
+		lines.clear();
+		for (String paragraph : text.split("\n", -1)) {
+			int start = 0;
+			do {
+				int count = Math.max(1, paint.breakText(paragraph, start, paragraph.length(), true, room, null));
+				int end = Math.min(paragraph.length(), start + count);
+				String line = paragraph.substring(start, end);
+				widest = Math.max(widest, paint.measureText(line));
+				lines.add(end == paragraph.length() ? line + "\n" : line);
+				start = end;
+			} while (start < paragraph.length());
+		}
+		lineCount = lines.size();
+		return (int) Math.ceil(widest + 2 * textPadding);
 	}
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		
+		initPaint();
+		int mode = MeasureSpec.getMode(widthMeasureSpec);
+		int width = mode == MeasureSpec.UNSPECIFIED ? alignment : MeasureSpec.getSize(widthMeasureSpec);
+		int used = computeTextWidth(width);
+		if (mode != MeasureSpec.EXACTLY) {
+			width = Math.min(width, Math.max(used, minWidth));
+		}
+		Paint.FontMetrics fm = paint.getFontMetrics();
+		int height = (int) Math.ceil(lineCount * (fm.descent - fm.ascent + lineSpacing) + 2 * textPadding);
+		setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
 	}
 
+	/** Draws the lines; all but a paragraph's last one spread their characters over the full width. */
 	@Override
 	protected void onDraw(Canvas canvas) {
-		
+		Paint.FontMetrics fm = paint.getFontMetrics();
+		float room = getWidth() - 2 * textPadding;
+		float y = textPadding - fm.ascent;
+		for (currentLine = 0; currentLine < lineCount; currentLine++) {
+			String line = (String) lines.get(currentLine);
+			if (line.endsWith("\n") || line.length() < 2) {
+				canvas.drawText(line.replace("\n", ""), textPadding, y, paint);
+			} else {
+				float gap = (room - paint.measureText(line)) / (line.length() - 1);
+				float x = textPadding;
+				for (int i = 0; i < line.length(); i++) {
+					String ch = line.substring(i, i + 1);
+					canvas.drawText(ch, x, y, paint);
+					x += paint.measureText(ch) + gap;
+				}
+			}
+			y += fm.descent - fm.ascent + lineSpacing;
+		}
 	}
 }

@@ -4,8 +4,17 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.utils.MapCoordUtil;
 import com.brinevik.util.image.AsyncImageLoader;
 import com.brinevik.android.adapter.BaseListAdapter;
 
@@ -31,7 +40,34 @@ public class CardAdapter extends BaseListAdapter {
 
     @Override
     public View getView(int arg0, View arg1, ViewGroup arg2) {
-        return null;
+        CardHolder holder;
+        if (arg1 == null) {
+            arg1 = inflater.inflate(R.layout.merchant_item, arg2, false);
+            holder = new CardHolder(this);
+            holder.iconView = (ImageView) arg1.findViewById(R.id.merchant_item_icon);
+            holder.titleView = (TextView) arg1.findViewById(R.id.merchant_item_name);
+            holder.subtitleView = (TextView) arg1.findViewById(R.id.merchant_item_address);
+            holder.valueView = (TextView) arg1.findViewById(R.id.merchant_item_distance);
+            holder.detailView = (TextView) arg1.findViewById(R.id.merchant_item_detail);
+            arg1.setTag(holder);
+        } else {
+            holder = (CardHolder) arg1.getTag();
+        }
+        // The rows are merchants (MIF_* keys), as JSONObject or as an entity of the same keys.
+        JSONObject merchant;
+        try {
+            Object item = getItem(arg0);
+            merchant = item instanceof JSONObject ? (JSONObject) item : new JSONObject(new Gson().toJson(item));
+        } catch (JSONException e) {
+            merchant = new JSONObject();
+        }
+        holder.titleView.setText(merchant.optString("MIF_NAME"));
+        holder.subtitleView.setText(merchant.optString("MIF_ADDRESS"));
+        holder.detailView.setText(merchant.optString("MIF_DESC"));
+        holder.valueView.setText(MapCoordUtil.formatDistance(merchant.optString("DISTANCE")));
+        holder.valueView.setVisibility(selectable ? View.VISIBLE : View.GONE);
+        cardService.displayImage(merchant.optString("MIF_IMAGE"), holder.iconView, R.drawable.merchant_icon);
+        return arg1;
     }
 
 }

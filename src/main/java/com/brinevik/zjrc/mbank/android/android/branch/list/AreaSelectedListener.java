@@ -20,6 +20,7 @@ class AreaSelectedListener implements AdapterView.OnItemSelectedListener {
     * A Spinner calls this for its initial selection at layout as well, not only on user choice.
     */
    public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+      this.activity.selectedArea = this.activity.cityList.get(paramInt);
    }
 
    /**

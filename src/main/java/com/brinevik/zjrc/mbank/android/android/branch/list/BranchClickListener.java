@@ -19,5 +19,6 @@ class BranchClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
+      this.activity.openPage(AreaSelectActivity.class, null);
    }
 }

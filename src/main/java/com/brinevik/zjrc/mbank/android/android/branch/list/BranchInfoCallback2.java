@@ -1,5 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.branch.list;
 
+import android.widget.Toast;
+
 import com.edog.ELibrary;
 import com.brinevik.http.ResponseHandler2;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.BranchInfoListResponse;
@@ -30,10 +32,31 @@ class BranchInfoCallback2
   @Override
   public void onFailure(String code, String msg)
   {
+    BranchQueryActivity page = owner.owner;
+    page.loading = false;
+    page.setProgressVisible(false);
+    page.resultList.refreshComplete();
+    page.resultList.finishLoadMore();
+    Toast.makeText(page.getActivity(), msg, Toast.LENGTH_SHORT).show();
   }
 
+  /** The first page replaces the rows, a later one is added to them. */
   @Override
   public void onSuccess(BranchInfoListResponse response)
   {
+    BranchQueryActivity page = owner.owner;
+    BranchInfoListResponse.Page p = response.getPage();
+    if (p == null || p.getCurrentPage() <= 1) {
+      page.branchInfos.clear();
+    }
+    if (response.getResults() != null) {
+      page.branchInfos.addAll(response.getResults());
+    }
+    page.pageIndex = p != null && p.isHasRight() ? p.getCurrentPage() : -1;
+    page.branchService.notifyDataSetChanged();
+    page.loading = false;
+    page.setProgressVisible(false);
+    page.resultList.refreshComplete();
+    page.resultList.finishLoadMore();
   }
 }

@@ -20,6 +20,9 @@ class BranchQueryCitySelectedListener implements AdapterView.OnItemSelectedListe
     * A Spinner calls this for its initial selection at layout as well, not only on user choice.
     */
    public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+      if (activity.searching) {
+         activity.loadBranches(true);
+      }
    }
 
    /**

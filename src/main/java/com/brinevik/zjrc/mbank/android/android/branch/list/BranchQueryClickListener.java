@@ -20,5 +20,6 @@ class BranchQueryClickListener implements
 	}
 
 	public void onClick(View paramView) {
+		activity.locate();
 	}
 }

@@ -20,5 +20,8 @@ class BranchQueryDialogListener implements DialogInterface.OnClickListener {
    }
 
    public void onClick(DialogInterface dialogInterface, int i) {
+      if (i == DialogInterface.BUTTON_POSITIVE) {
+         itemListener.activity.locate();
+      }
    }
 }

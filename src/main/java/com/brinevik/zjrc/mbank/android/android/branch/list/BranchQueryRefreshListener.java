@@ -19,5 +19,11 @@ class BranchQueryRefreshListener implements OnRefreshListener {
 
    @Override
    public void onRefresh() {
+      if (activity.searching) {
+         activity.loadBranches(true);
+      } else {
+         activity.resultList.refreshComplete();
+         activity.locate();
+      }
    }
 }

@@ -19,5 +19,6 @@ class BranchRefreshListener implements OnRefreshListener {
 
    @Override
    public void onRefresh() {
+      this.activity.loadBranches(true);
    }
 }

@@ -27,6 +27,9 @@ class BranchSpinnerListener
   @Override
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
+    if (owner.searching) {
+      owner.loadBranches(true);
+    }
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.android.entity.common.CitySpinnerVo;
 
 class CitySelectedListener implements AdapterView.OnItemSelectedListener {
    final AreaSelectActivity activity;
@@ -20,6 +21,11 @@ class CitySelectedListener implements AdapterView.OnItemSelectedListener {
     * A Spinner calls this for its initial selection at layout as well, not only on user choice.
     */
    public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+      CitySpinnerVo city = this.activity.cityAdapter.getItem(paramInt);
+      this.activity.cityList.clear();
+      this.activity.cityList.addAll(city.getChildItems());
+      this.activity.branchAdapter.notifyDataSetChanged();
+      this.activity.selectedArea = this.activity.cityList.get(0);
    }
 
    /**

@@ -156,6 +156,10 @@ public abstract class BaseFragment extends com.brinevik.android.fragment.BaseFra
             host = (Callback) activity;
         } else {
             firstCreate = false;
+            // Back to a page whose view was kept: it leaves the frame it was shown in before.
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
         }
         return rootView;
     }

@@ -1,5 +1,9 @@
 package com.brinevik.zjrc.mbank.android.android.information.detail;
 
+import android.widget.Toast;
+import com.google.gson.Gson;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.edog.ELibrary;
 import com.brinevik.http.ResponseHandler2;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.BankInfoResponse;
@@ -32,9 +36,36 @@ class BankInformationCallback extends ResponseHandler2<BankInfoResponse> {
 
     @Override
     public void onSuccess(BankInfoResponse response) {
+        // A refresh replaces the rows, a next page is added to them (as JSON).
+        if (refresh) {
+            owner.items.clear();
+        }
+        if (response.getResults() != null) {
+            Gson gson = new Gson();
+            for (BankInfoResponse.BankInfo item : response.getResults()) {
+                try {
+                    owner.items.add(new JSONObject(gson.toJson(item)));
+                } catch (JSONException e) {
+                    // Gson writes valid JSON
+                }
+            }
+        }
+        BankInfoResponse.Page page = response.getPage();
+        owner.pageIndex = page != null && page.isHasRight() ? page.getCurrentPage() : -1;
+        owner.adapter.notifyDataSetChanged();
+        owner.loading = false;
+        owner.showProgress(false);
+        owner.listView.refreshComplete();
+        owner.listView.finishLoadMore();
     }
 
     @Override
     public void onFailure(String errorCode, String errorMessage) {
+        owner.loading = false;
+        owner.showProgress(false);
+        owner.showError();
+        owner.listView.refreshComplete();
+        owner.listView.finishLoadMore();
+        Toast.makeText(owner.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 }

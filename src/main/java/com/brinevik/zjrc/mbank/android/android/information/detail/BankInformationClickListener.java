@@ -23,5 +23,6 @@ class BankInformationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        owner.loadPage(true);
     }
 }

@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.information.detail;
 
+import org.json.JSONObject;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -28,5 +29,12 @@ class BankListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The list's footer has no item: it asks for the next page.
+        JSONObject item = (JSONObject) parent.getItemAtPosition(position);
+        if (item == null) {
+            owner.loadPage(false);
+        } else {
+            owner.openDetail(item);
+        }
     }
 }

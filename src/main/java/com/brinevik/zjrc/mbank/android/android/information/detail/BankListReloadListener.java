@@ -24,5 +24,6 @@ class BankListReloadListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
+        owner.loadPage(true);
     }
 }

@@ -22,6 +22,6 @@ class PreferentialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-
+        owner.loadPage(true);
     }
 }

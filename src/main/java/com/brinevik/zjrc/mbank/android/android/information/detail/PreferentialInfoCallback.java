@@ -1,5 +1,9 @@
 package com.brinevik.zjrc.mbank.android.android.information.detail;
 
+import android.widget.Toast;
+import com.google.gson.Gson;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.edog.ELibrary;
 import com.brinevik.http.ResponseHandler2;
 import com.brinevik.zjrc.mbank.android.android.entity.information.PreferentialInfoResponse;
@@ -32,10 +36,36 @@ class PreferentialInfoCallback extends ResponseHandler2<PreferentialInfoResponse
 
     @Override
     public void onSuccess(PreferentialInfoResponse response) {
-
+        // A refresh replaces the rows, a next page is added to them (as JSON).
+        if (refresh) {
+            owner.items.clear();
+        }
+        if (response.getResults() != null) {
+            Gson gson = new Gson();
+            for (PreferentialInfoResponse.PreferentialInfo item : response.getResults()) {
+                try {
+                    owner.items.add(new JSONObject(gson.toJson(item)));
+                } catch (JSONException e) {
+                    // Gson writes valid JSON
+                }
+            }
+        }
+        PreferentialInfoResponse.Page page = response.getPage();
+        owner.pageIndex = page != null && page.isHasRight() ? page.getCurrentPage() : -1;
+        owner.adapter.notifyDataSetChanged();
+        owner.loading = false;
+        owner.showProgress(false);
+        owner.listView.refreshComplete();
+        owner.listView.finishLoadMore();
     }
 
     @Override
     public void onFailure(String errorCode, String errorMessage) {
+        owner.loading = false;
+        owner.showProgress(false);
+        owner.showError();
+        owner.listView.refreshComplete();
+        owner.listView.finishLoadMore();
+        Toast.makeText(owner.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,5 +22,6 @@ class PreferentialListReloadListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
+        owner.loadPage(true);
     }
 }
