@@ -1,7 +1,7 @@
 // Stand-in for the AMap location SDK (not in the tree, its jars cannot run here and reach outside
 // hosts): the location comes from the platform LocationManager. requestLocationData hands on the
-// last known fix at once and then every update, as AMapLocation with the place names of the
-// platform Geocoder, on the main thread.
+// last known fix at once and then every update, as AMapLocation with the city the platform
+// Geocoder names, on the main thread.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -95,17 +95,12 @@ public class LocationManagerProxy {
 		AMapLocation fix = new AMapLocation(location);
 		try {
 			List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-			if (found != null && !found.isEmpty()) {
-				Address a = found.get(0);
-				fix.setPlace(text(a.getAdminArea()), text(a.getLocality()), text(a.getSubLocality()), text(a.getAddressLine(0)));
+			if (found != null && !found.isEmpty() && found.get(0).getLocality() != null) {
+				fix.setCity(found.get(0).getLocality());
 			}
 		} catch (Exception e) {
-			// no place names: the fix is handed on with its coordinates alone
+			// no city: the fix is handed on with its coordinates alone
 		}
 		return fix;
-	}
-
-	private static String text(String value) {
-		return value == null ? "" : value;
 	}
 }

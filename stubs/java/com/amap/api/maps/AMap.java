@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK (not in the tree; its renderer cannot run here): keeps the
-// markers, lines and camera the page sets, and calls its listeners as the real map would. A marker
+// Stand-in for the AMap 3D map SDK (not in the tree; its renderer cannot run here): draws no map,
+// lines or camera moves, and calls its listeners as the real map would. A marker
 // shows as a button in its MapView; a tap goes to the OnMarkerClickListener and, unless that
 // consumes it, opens the marker's info window (from the InfoWindowAdapter, or a text of title and
 // snippet), whose tap goes to the OnInfoWindowClickListener.
@@ -12,14 +12,10 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
 
@@ -39,14 +35,10 @@ public class AMap {
 
 	private final MapView view;
 	private final UiSettings uiSettings = new UiSettings();
-	private final List<Marker> markers = new ArrayList<Marker>();
-	private final List<Polyline> polylines = new ArrayList<Polyline>();
 	private InfoWindowAdapter infoWindowAdapter;
 	private OnInfoWindowClickListener infoWindowClickListener;
 	private OnMarkerClickListener markerClickListener;
 	private View infoWindow;
-	private LatLng cameraTarget;
-	private float cameraZoom;
 
 	AMap(MapView view) {
 		this.view = view;
@@ -70,7 +62,6 @@ public class AMap {
 
 	public Marker addMarker(MarkerOptions options) {
 		final Marker marker = new Marker(this, options);
-		markers.add(marker);
 		Button button = new Button(view.getContext());
 		button.setText(options.getTitle());
 		button.setOnClickListener(new View.OnClickListener() {
@@ -86,26 +77,16 @@ public class AMap {
 	}
 
 	public Polyline addPolyline(PolylineOptions options) {
-		Polyline polyline = new Polyline(options);
-		polylines.add(polyline);
-		return polyline;
+		return new Polyline();
 	}
 
-	/** Removes the markers, lines and info window. */
+	/** Removes the markers and the info window. */
 	public void clear() {
-		markers.clear();
-		polylines.clear();
 		view.markerRow.removeAllViews();
 		hideInfoWindow();
 	}
 
 	public void moveCamera(CameraUpdate update) {
-		cameraTarget = update.target;
-		cameraZoom = update.zoom;
-	}
-
-	public void animateCamera(CameraUpdate update) {
-		moveCamera(update);
 	}
 
 	/** Called by Marker.showInfoWindow. */
@@ -136,8 +117,7 @@ public class AMap {
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 	}
 
-	/** Called by Marker.hideInfoWindow. */
-	public void hideInfoWindow() {
+	private void hideInfoWindow() {
 		if (infoWindow != null) {
 			view.removeView(infoWindow);
 			infoWindow = null;

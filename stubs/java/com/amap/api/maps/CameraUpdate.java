@@ -1,15 +1,8 @@
-// Stand-in for the AMap 3D map SDK (not in the tree): a camera move, a target and a zoom level.
+// Stand-in for the AMap 3D map SDK (not in the tree): a camera move, which MapView does not draw.
 package com.amap.api.maps;
-
-import com.amap.api.maps.model.LatLng;
 
 public final class CameraUpdate {
 
-	final LatLng target;
-	final float zoom;
-
-	CameraUpdate(LatLng target, float zoom) {
-		this.target = target;
-		this.zoom = zoom;
+	CameraUpdate() {
 	}
 }

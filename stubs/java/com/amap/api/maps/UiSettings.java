@@ -1,16 +1,9 @@
-// Stand-in for the AMap 3D map SDK (not in the tree): the map's controls; MapView draws none, so
-// the setting is only kept.
+// Stand-in for the AMap 3D map SDK (not in the tree): the map's controls, which MapView does not
+// draw.
 package com.amap.api.maps;
 
 public class UiSettings {
 
-	private boolean zoomControlsEnabled = true;
-
 	public void setZoomControlsEnabled(boolean enabled) {
-		zoomControlsEnabled = enabled;
-	}
-
-	public boolean isZoomControlsEnabled() {
-		return zoomControlsEnabled;
 	}
 }

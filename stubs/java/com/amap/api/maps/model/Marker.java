@@ -8,7 +8,7 @@ public final class Marker {
 	private final AMap map;
 	private final LatLng position;
 	private final String title;
-	private String snippet;
+	private final String snippet;
 
 	public Marker(AMap map, MarkerOptions options) {
 		this.map = map;
@@ -29,15 +29,7 @@ public final class Marker {
 		return snippet;
 	}
 
-	public void setSnippet(String snippet) {
-		this.snippet = snippet;
-	}
-
 	public void showInfoWindow() {
 		map.showInfoWindow(this);
-	}
-
-	public void hideInfoWindow() {
-		map.hideInfoWindow();
 	}
 }

@@ -1,6 +1,5 @@
 // Stand-in for the AMap search SDK (not in the tree, its jars do not fit this code): a stretch of a route:
-// what it says, its length in metres, time in seconds and points. Parcelled through the in-tree
-// creator n.
+// its name, its length in metres and its points. Parcelled through the in-tree creator n.
 package com.amap.api.services.route;
 
 import android.os.Parcel;
@@ -16,20 +15,17 @@ public class RouteBusLineItem implements Parcelable {
 
 	private final String busLineName;
 	private final float distance;
-	private final long duration;
 	private final List<LatLonPoint> polyline;
 
-	RouteBusLineItem(String busLineName, float distance, long duration, List<LatLonPoint> polyline) {
+	RouteBusLineItem(String busLineName, float distance, List<LatLonPoint> polyline) {
 		this.busLineName = busLineName;
 		this.distance = distance;
-		this.duration = duration;
 		this.polyline = polyline;
 	}
 
 	public RouteBusLineItem(Parcel source) {
 		busLineName = source.readString();
 		distance = source.readFloat();
-		duration = source.readLong();
 		polyline = source.createTypedArrayList(LatLonPoint.CREATOR);
 	}
 
@@ -39,10 +35,6 @@ public class RouteBusLineItem implements Parcelable {
 
 	public float getDistance() {
 		return distance;
-	}
-
-	public long getDuration() {
-		return duration;
 	}
 
 	public List<LatLonPoint> getPolyline() {
@@ -58,7 +50,6 @@ public class RouteBusLineItem implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(busLineName);
 		dest.writeFloat(distance);
-		dest.writeLong(duration);
 		dest.writeTypedList(polyline);
 	}
 }

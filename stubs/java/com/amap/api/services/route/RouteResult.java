@@ -24,14 +24,6 @@ public class RouteResult implements Parcelable {
 		targetPos = source.readParcelable(LatLonPoint.class.getClassLoader());
 	}
 
-	public LatLonPoint getStartPos() {
-		return startPos;
-	}
-
-	public LatLonPoint getTargetPos() {
-		return targetPos;
-	}
-
 	@Override
 	public int describeContents() {
 		return 0;

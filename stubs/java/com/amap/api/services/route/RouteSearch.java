@@ -83,7 +83,7 @@ public class RouteSearch {
 		if (complete(ft)) {
 			float[] m = measure(ft);
 			long duration = (long) (m[0] / 5f);
-			RouteBusLineItem line = new RouteBusLineItem(direction(m[1]) + "向直达", m[0], duration, line(ft));
+			RouteBusLineItem line = new RouteBusLineItem(direction(m[1]) + "向直达", m[0], line(ft));
 			paths.add(new BusPath(m[0], duration, Collections.singletonList(new BusStep(line))));
 		}
 		send(BUS, ft, new BusRouteResult(ft.getFrom(), ft.getTo(), paths));
@@ -95,7 +95,7 @@ public class RouteSearch {
 		if (complete(ft)) {
 			float[] m = measure(ft);
 			long duration = (long) (m[0] / 11f);
-			DriveStep step = new DriveStep("向" + direction(m[1]) + "行驶" + Math.round(m[0]) + "米", m[0], duration, line(ft));
+			DriveStep step = new DriveStep("向" + direction(m[1]) + "行驶" + Math.round(m[0]) + "米", line(ft));
 			paths.add(new DrivePath(m[0], duration, Collections.singletonList(step)));
 		}
 		send(DRIVE, ft, new DriveRouteResult(ft.getFrom(), ft.getTo(), paths));
@@ -107,7 +107,7 @@ public class RouteSearch {
 		if (complete(ft)) {
 			float[] m = measure(ft);
 			long duration = (long) (m[0] / 1.2f);
-			WalkStep step = new WalkStep("向" + direction(m[1]) + "步行" + Math.round(m[0]) + "米", m[0], duration, line(ft));
+			WalkStep step = new WalkStep("向" + direction(m[1]) + "步行" + Math.round(m[0]) + "米", line(ft));
 			paths.add(new WalkPath(m[0], duration, Collections.singletonList(step)));
 		}
 		send(WALK, ft, new WalkRouteResult(ft.getFrom(), ft.getTo(), paths));

@@ -1,6 +1,5 @@
 // Stand-in for the AMap search SDK (not in the tree, its jars do not fit this code): a stretch of a route:
-// what it says, its length in metres, time in seconds and points. Parcelled through the in-tree
-// creator z.
+// what it says and its points. Parcelled through the in-tree creator z.
 package com.amap.api.services.route;
 
 import android.os.Parcel;
@@ -15,34 +14,20 @@ public class WalkStep implements Parcelable {
 	public static final Parcelable.Creator<WalkStep> CREATOR = new z();
 
 	private final String instruction;
-	private final float distance;
-	private final long duration;
 	private final List<LatLonPoint> polyline;
 
-	WalkStep(String instruction, float distance, long duration, List<LatLonPoint> polyline) {
+	WalkStep(String instruction, List<LatLonPoint> polyline) {
 		this.instruction = instruction;
-		this.distance = distance;
-		this.duration = duration;
 		this.polyline = polyline;
 	}
 
 	public WalkStep(Parcel source) {
 		instruction = source.readString();
-		distance = source.readFloat();
-		duration = source.readLong();
 		polyline = source.createTypedArrayList(LatLonPoint.CREATOR);
 	}
 
 	public String getInstruction() {
 		return instruction;
-	}
-
-	public float getDistance() {
-		return distance;
-	}
-
-	public long getDuration() {
-		return duration;
 	}
 
 	public List<LatLonPoint> getPolyline() {
@@ -57,8 +42,6 @@ public class WalkStep implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(instruction);
-		dest.writeFloat(distance);
-		dest.writeLong(duration);
 		dest.writeTypedList(polyline);
 	}
 }

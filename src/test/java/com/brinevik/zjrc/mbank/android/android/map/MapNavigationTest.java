@@ -7,14 +7,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.branch.list.BranchQueryActivity;
@@ -70,5 +75,32 @@ public class MapNavigationTest {
 		double a = Math.pow(Math.sin(dLat / 2), 2)
 				+ Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
 		return 2 * 6371008.8 * Math.asin(Math.sqrt(a));
+	}
+
+	@Test
+	public void aPlaceListOpensTheMapOfItsPlace() throws Exception {
+		Bundle place = new Bundle();
+		place.putString("name", "西湖文三支行");
+		place.putString("city", "杭州市");
+		place.putString("area", "西湖区");
+		place.putString("address", "文三路10号");
+		place.putString("distance", "1250");
+		place.putString("latitude", "30.2681");
+		place.putString("longitude", "120.1240");
+		place.putStringArrayList("items", new ArrayList<String>(Arrays.asList("09:00-17:00", "0571-87000009")));
+		PageHost host = PageHost.open(pageWith(new BranchListPage(), place));
+		assertEquals("距离1.25公里", ((TextView) host.findViewById(R.id.map_list_summary)).getText().toString());
+		assertEquals(2, ((ListView) host.findViewById(R.id.map_list_items)).getCount());
+
+		host.findViewById(R.id.map_list_header).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(host.getCurrentFragment() instanceof MapNavigationPage);
+		ViewGroup markers = (ViewGroup) ((ViewGroup) host.findViewById(R.id.map_view)).getChildAt(0);
+		assertEquals("西湖文三支行", ((TextView) markers.getChildAt(0)).getText().toString());
+	}
+
+	private static BranchListPage pageWith(BranchListPage page, Bundle args) {
+		page.setArguments(args);
+		return page;
 	}
 }

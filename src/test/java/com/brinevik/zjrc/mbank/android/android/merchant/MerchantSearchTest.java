@@ -19,7 +19,7 @@ import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.branch.list.PageHost;
 import com.brinevik.zjrc.mbank.android.android.widget.MyListView;
 
-/** The merchants near the device, by industry; the notice when the device cannot be located. */
+/** The merchants near the device, by industry, or of an area; the notice when the device cannot be located. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantSearchTest {
 
@@ -55,5 +55,29 @@ public class MerchantSearchTest {
 		waitFor(() -> rows(list) == 2);
 		assertEquals(View.GONE, notice.getVisibility());
 		assertEquals("天一广场超市", text(list, 0, R.id.merchant_item_name));
+	}
+
+	@Test
+	public void areaMerchantsFollowTheAreaChosen() throws Exception {
+		PageHost host = PageHost.open(new AreaMerchantPage());
+		MyListView list = (MyListView) host.findViewById(R.id.merchant_area_list);
+		waitFor(() -> rows(list) == 8);
+
+		host.findViewById(R.id.merchant_area_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Spinner cities = (Spinner) host.findViewById(R.id.area_city_spinner);
+		waitFor(() -> cities.getCount() == 3);
+		cities.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Spinner districts = (Spinner) host.findViewById(R.id.area_district_spinner);
+		// "全部" and the city's two districts
+		assertEquals(3, districts.getCount());
+		districts.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		host.findViewById(R.id.area_query_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		waitFor(() -> rows(list) == 1);
+		assertEquals("鄞州海鲜楼", text(list, 0, R.id.merchant_item_name));
 	}
 }
