@@ -1,17 +1,17 @@
 package com.brinevik.zjrc.mbank.android.android.map;
 
-import android.os.Bundle;
-import android.view.View;
-import com.brinevik.zjrc.mbank.android.R;
-import java.util.ArrayList;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.os.Bundle;
+import android.view.View;
 
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
+import com.brinevik.zjrc.mbank.android.R;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Area list fragment with the same fields as RegionListPage.

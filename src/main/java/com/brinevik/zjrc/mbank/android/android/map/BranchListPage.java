@@ -1,17 +1,17 @@
 package com.brinevik.zjrc.mbank.android.android.map;
 
-import android.os.Bundle;
-import android.view.View;
-import com.brinevik.zjrc.mbank.android.R;
-import com.brinevik.zjrc.mbank.android.utils.MapCoordUtil;
-import java.util.ArrayList;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.os.Bundle;
+import android.view.View;
 
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.utils.MapCoordUtil;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Branch list fragment. It plugs into BaseFragment through the layout id and the three init hooks

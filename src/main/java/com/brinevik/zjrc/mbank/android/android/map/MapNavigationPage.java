@@ -1,18 +1,5 @@
 package com.brinevik.zjrc.mbank.android.android.map;
 
-import android.graphics.Color;
-import android.view.LayoutInflater;
-import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.model.MarkerOptions;
-import com.amap.api.maps.model.PolylineOptions;
-import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.amap.api.services.route.BusStep;
-import com.amap.api.services.route.DriveStep;
-import com.amap.api.services.route.Path;
-import com.amap.api.services.route.WalkStep;
-import com.brinevik.zjrc.mbank.android.R;
-import com.brinevik.zjrc.mbank.android.utils.MapCoordUtil;
-import java.util.List;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +7,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.graphics.Color;
+import android.view.LayoutInflater;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -38,8 +27,19 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.route.BusStep;
+import com.amap.api.services.route.DriveStep;
+import com.amap.api.services.route.Path;
+import com.amap.api.services.route.WalkStep;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.utils.MapCoordUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * This one fragment is its own listener for clicks, location updates, marker and info-window

@@ -7,16 +7,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.edog.ELibrary;
+import com.brinevik.util.image.AsyncImageLoader;
+import com.brinevik.android.adapter.BaseListAdapter;
 import com.google.gson.Gson;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.utils.MapCoordUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.R;
-import com.brinevik.zjrc.mbank.android.utils.MapCoordUtil;
-import com.brinevik.util.image.AsyncImageLoader;
-import com.brinevik.android.adapter.BaseListAdapter;
 
 public class CardAdapter extends BaseListAdapter {
     static {

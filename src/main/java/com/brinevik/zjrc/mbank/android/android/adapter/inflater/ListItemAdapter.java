@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.json.JSONObject;
-
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.android.adapter.BaseListAdapter;
+import com.brinevik.zjrc.mbank.android.R;
+
+import org.json.JSONObject;
 
 /**
  * Holds only the host activity and an inflater made from it; no row data is taken at construction.

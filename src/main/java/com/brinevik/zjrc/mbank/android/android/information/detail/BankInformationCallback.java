@@ -1,12 +1,14 @@
 package com.brinevik.zjrc.mbank.android.android.information.detail;
 
 import android.widget.Toast;
-import com.google.gson.Gson;
-import org.json.JSONException;
-import org.json.JSONObject;
+
 import com.edog.ELibrary;
 import com.brinevik.http.ResponseHandler2;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.BankInfoResponse;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Response handler typed to BankInfoResponse. It records which list fragment issued the request

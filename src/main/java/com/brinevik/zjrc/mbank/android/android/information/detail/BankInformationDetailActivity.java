@@ -1,17 +1,18 @@
 package com.brinevik.zjrc.mbank.android.android.information.detail;
 
-import android.text.Html;
-import com.brinevik.log.Logger;
-import com.brinevik.zjrc.mbank.android.R;
-import org.json.JSONException;
-import org.json.JSONObject;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.text.Html;
 
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.view.CYTextView;
+import com.brinevik.log.Logger;
+import com.brinevik.zjrc.mbank.android.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A fragment despite its name. It extends BaseFragment and acts as its own View.OnClickListener.

@@ -1,19 +1,20 @@
 package com.brinevik.zjrc.mbank.android.android.information.detail;
 
-import android.content.Intent;
-import com.brinevik.log.Logger;
-import com.brinevik.zjrc.mbank.android.R;
-import org.json.JSONException;
-import org.json.JSONObject;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.content.Intent;
 
 import com.edog.ELibrary;
 import com.brinevik.util.image.AsyncImageLoader;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.view.CYTextView;
+import com.brinevik.log.Logger;
+import com.brinevik.zjrc.mbank.android.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A fragment despite its name. It extends BaseFragment and handles its own clicks.

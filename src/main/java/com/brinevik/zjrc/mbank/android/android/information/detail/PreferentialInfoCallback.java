@@ -1,12 +1,14 @@
 package com.brinevik.zjrc.mbank.android.android.information.detail;
 
 import android.widget.Toast;
-import com.google.gson.Gson;
-import org.json.JSONException;
-import org.json.JSONObject;
+
 import com.edog.ELibrary;
 import com.brinevik.http.ResponseHandler2;
 import com.brinevik.zjrc.mbank.android.android.entity.information.PreferentialInfoResponse;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handler typed to PreferentialInfoResponse. It remembers the issuing fragment and whether the

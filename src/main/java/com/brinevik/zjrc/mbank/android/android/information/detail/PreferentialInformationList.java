@@ -1,20 +1,20 @@
 package com.brinevik.zjrc.mbank.android.android.information.detail;
 
-import android.os.Bundle;
-import com.brinevik.http.HttpManager;
-import com.brinevik.http.RequestParams;
-import com.brinevik.zjrc.mbank.android.R;
-import com.brinevik.zjrc.mbank.android.android.entity.information.PreferentialInfoResponse;
-import com.brinevik.zjrc.mbank.android.service.UrlConfig;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.os.Bundle;
 
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.adapter.inflater.ListItemAdapter;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.android.widget.MyListView;
+import com.brinevik.http.HttpManager;
+import com.brinevik.http.RequestParams;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.android.entity.information.PreferentialInfoResponse;
+import com.brinevik.zjrc.mbank.android.service.UrlConfig;
 
 import java.util.ArrayList;
 

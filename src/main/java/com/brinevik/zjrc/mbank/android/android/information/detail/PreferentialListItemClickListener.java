@@ -1,10 +1,11 @@
 package com.brinevik.zjrc.mbank.android.android.information.detail;
 
-import org.json.JSONObject;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.edog.ELibrary;
+
+import org.json.JSONObject;
 
 /**
  * Handles item clicks on the preferential list. It is bound for life to the
