@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import com.edog.ELibrary;
 
+import org.json.JSONObject;
+
 /**
  * Handles item clicks on a list. It is tied to the single BankInformationList passed in at
  * construction.
@@ -28,5 +30,12 @@ class BankListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The list's footer has no item: it asks for the next page.
+        JSONObject item = (JSONObject) parent.getItemAtPosition(position);
+        if (item == null) {
+            owner.loadPage(false);
+        } else {
+            owner.openDetail(item);
+        }
     }
 }

@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import com.edog.ELibrary;
 
+import org.json.JSONObject;
+
 /**
  * Handles item clicks on the preferential list. It is bound for life to the
  * PreferentialInformationList passed in.
@@ -28,6 +30,12 @@ class PreferentialListItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+        // The list's footer has no item: it asks for the next page.
+        JSONObject item = (JSONObject) parent.getItemAtPosition(position);
+        if (item == null) {
+            owner.loadPage(false);
+        } else {
+            owner.openDetail(item);
+        }
     }
 }
