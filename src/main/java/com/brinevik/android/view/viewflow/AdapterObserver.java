@@ -21,12 +21,12 @@ class AdapterObserver extends DataSetObserver {
 
     @Override
     public void onInvalidated() {
-
+        flow.resetViews();
     }
 
     @Override
     public void onChanged() {
-
+        flow.resetViews();
     }
 
 }

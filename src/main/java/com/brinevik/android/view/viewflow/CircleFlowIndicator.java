@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 
 import com.edog.ELibrary;
 import com.brinevik.res.StyleableRes;
@@ -24,9 +25,10 @@ public class CircleFlowIndicator extends View implements
 
 	private ViewFlow viewFlow;
 	/**
+	 * Milliseconds after the last scroll until the indicator fades out, 0 for never.
 	 * Package-private because CircleTimerTask reads it as its tick limit.
 	 */
-	int gravity = 0;
+	int fadeOutTime = 0;
 	private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private int currentPage = 0;
@@ -39,7 +41,8 @@ public class CircleFlowIndicator extends View implements
 	private Animation fadeAnimation;
 
 	private boolean centered = false;
-	private boolean fadeOut = false;
+	/** The active circle jumps to the page in sight instead of following the scroll. */
+	private boolean snap = false;
 
 	static {
 		ELibrary.getLibrary().i1("MTEwNw==");
@@ -56,10 +59,10 @@ public class CircleFlowIndicator extends View implements
 		super(context, attr);
 		TypedArray typedArray = context.obtainStyledAttributes(attr,
 				StyleableRes.CircleFlowIndicator);
-		int pageCount = typedArray.getInt(6, 1);
-		int strokeColor = typedArray.getColor(0, 0xFFFFFFFF);
-		int currentPage = typedArray.getInt(5, 0);
-		int fillColor = typedArray.getColor(1, 0x44FFFFFF);
+		int activeType = typedArray.getInt(6, 1);
+		int activeColor = typedArray.getColor(0, 0xFFFFFFFF);
+		int inactiveType = typedArray.getInt(5, 0);
+		int inactiveColor = typedArray.getColor(1, 0x44FFFFFF);
 		strokeWidth = typedArray.getDimension(2, 4f);
 		// Spacing and radius both follow the stroke width read just above, so one attribute sizes
 		// all three.
@@ -68,48 +71,103 @@ public class CircleFlowIndicator extends View implements
 		fullWidth = typedArray.getDimension(7, 4f);
 		// Spacing is added on both sides; with the defaults, 4 + 2 × 4 gives a full width of 12.
 		fullWidth += spacing * 2;
-		gravity = typedArray.getInt(4, 0);
+		fadeOutTime = typedArray.getInt(4, 0);
 		centered = typedArray.getBoolean(3, false);
-		fadeOut = typedArray.getBoolean(9, true);
+		snap = typedArray.getBoolean(9, true);
+		typedArray.recycle();
 
-		applyStyle(strokeColor, fillColor, pageCount, currentPage);
+		applyStyle(activeColor, inactiveColor, activeType, inactiveType);
 	}
 
+	/** The width: one circle separation a page, unless the layout fixes it. */
 	private int measureSize(int measureSpec) {
-		return 0;
+		int count = viewFlow == null ? 1 : viewFlow.getCount();
+		int wanted = (int) (getPaddingLeft() + getPaddingRight() + count * fullWidth + 1);
+		return resolveSize(wanted, measureSpec);
 	}
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(measureSize(widthMeasureSpec), measureHeight(heightMeasureSpec));
 	}
 
 	private int measureHeight(int measureSpec) {
-		return 0;
+		int wanted = (int) (2 * radius + strokeWidth + getPaddingTop() + getPaddingBottom() + 1);
+		return resolveSize(wanted, measureSpec);
 	}
 
+	/** The colour of the inactive circles. */
 	public void setStrokeColor(int strokeColor) {
+		strokePaint.setColor(strokeColor);
+		invalidate();
 	}
 
+	/** The colour of the active circle. */
 	public void setFillColor(int fillColor) {
+		fillPaint.setColor(fillColor);
+		invalidate();
 	}
 
-	private void applyStyle(int strokeColor, int fillColor, int pageCount,
-			int currentPage) {
+	/** Types: 0 stroke, 1 fill. */
+	private void applyStyle(int activeColor, int inactiveColor, int activeType,
+			int inactiveType) {
+		fillPaint.setStyle(activeType == 0 ? Paint.Style.STROKE : Paint.Style.FILL);
+		fillPaint.setColor(activeColor);
+		strokePaint.setStyle(inactiveType == 1 ? Paint.Style.FILL : Paint.Style.STROKE);
+		strokePaint.setColor(inactiveColor);
+		strokePaint.setStrokeWidth(1);
+		fillPaint.setStrokeWidth(1);
 	}
 
-	private void startFade() {
+	void startFade() {
+		fadeAnimation = AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out);
+		fadeAnimation.setAnimationListener(animationListener);
+		startAnimation(fadeAnimation);
+	}
+
+	/** Shows the indicator again and starts (or restarts) the time until it fades. */
+	private void resetTimer() {
+		if (fadeOutTime <= 0) {
+			return;
+		}
+		if (timerTask == null || timerTask.getStatus() == android.os.AsyncTask.Status.FINISHED) {
+			timerTask = new CircleTimerTask(this);
+			timerTask.execute();
+		} else {
+			timerTask.reset();
+		}
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		int count = viewFlow == null ? 0 : viewFlow.getCount();
+		float left = getPaddingLeft() + fullWidth / 2;
+		if (centered) {
+			left += (getWidth() - getPaddingLeft() - getPaddingRight() - count * fullWidth) / 2;
+		}
+		float top = getPaddingTop() + radius + strokeWidth / 2;
+		for (int i = 0; i < count; i++) {
+			canvas.drawCircle(left + i * fullWidth, top, radius, strokePaint);
+		}
+		if (count > 0) {
+			float offset = snap || viewFlow.getWidth() == 0 ? currentPage * fullWidth
+					: viewFlow.getScrollX() * fullWidth / viewFlow.getWidth();
+			canvas.drawCircle(left + offset, top, radius, fillPaint);
+		}
 	}
 
 	@Override
 	public void setViewFlow(ViewFlow view) {
+		resetTimer();
+		viewFlow = view;
+		requestLayout();
+		invalidate();
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
+		setVisibility(View.GONE);
 	}
 
 	@Override
@@ -122,9 +180,15 @@ public class CircleFlowIndicator extends View implements
 
 	@Override
 	public void onScrolled(int h, int v, int oldh, int oldv) {
+		setVisibility(View.VISIBLE);
+		resetTimer();
+		invalidate();
 	}
 
 	@Override
 	public void onSwitched(View view, int position) {
+		currentPage = position;
+		requestLayout();
+		invalidate();
 	}
 }

@@ -13,10 +13,7 @@ class CircleTimerTask extends AsyncTask<Void, Void, Void>{
 		ELibrary.getLibrary().i1("MTExMA==");
 	}
 
-	/**
-	 * Private constructor, so instances can only be created inside this class.
-	 */
-	private CircleTimerTask(CircleFlowIndicator ind){
+	CircleTimerTask(CircleFlowIndicator ind){
 		indicator=ind;
 	}
 
@@ -26,9 +23,8 @@ class CircleTimerTask extends AsyncTask<Void, Void, Void>{
 			try {
 				Thread.sleep(1L);
 				elapsed++;
-				// The check uses ==, and elapsed is at least 1 here, so a gravity of zero or below
-				// is never matched.
-				if (elapsed == indicator.gravity) {
+				// The indicator starts the timer only with a fade-out time above zero.
+				if (elapsed >= indicator.fadeOutTime) {
 					running = false;
 				}
 			} catch (InterruptedException e) {
@@ -39,9 +35,12 @@ class CircleTimerTask extends AsyncTask<Void, Void, Void>{
 	}
 
 	protected void onPostExecute(Void result){
+		indicator.startFade();
 	}
 
+	/** Counts the time again from zero (the flow scrolled). */
 	public void reset(){
+		elapsed = 0;
 	}
 
 }

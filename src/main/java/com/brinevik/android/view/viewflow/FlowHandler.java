@@ -21,6 +21,9 @@ class FlowHandler extends Handler {
 
     @Override
 	public void handleMessage(Message msg){
+		if (flow.autoFlow) {
+			flow.flowOn();
+		}
 	}
 
 }

@@ -21,7 +21,9 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-
+        // Once laid out the pages have their width: scroll to the page in sight.
+        flow.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        flow.setSelection(flow.getSelectedItemPosition());
     }
 
 }
