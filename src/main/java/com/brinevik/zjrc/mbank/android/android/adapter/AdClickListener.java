@@ -1,8 +1,14 @@
 package com.brinevik.zjrc.mbank.android.android.adapter;
 
+import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.brinevik.android.activity.YTFragmentActivity;
+import com.brinevik.android.fragment.BaseFragment;
+import com.brinevik.log.Logger;
+import com.brinevik.zjrc.mbank.android.utils.StringListStore;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 
 /**
@@ -22,8 +28,22 @@ class AdClickListener implements View.OnClickListener {
 		this.info = info;
 	}
 
+	/** Reads the ad: marked read, then shown in full. */
 	@Override
 	public void onClick(View v) {
+		YTFragmentActivity host = (YTFragmentActivity) v.getContext();
+		SharedPreferences prefs = host.getSharedPreferences("ZJRC_USER_SETTING", 0);
+		new StringListStore(prefs, "READ_IDS").add(info.getADS_ID());
+		new StringListStore(prefs, "UN_READ_IDS").remove(info.getADS_ID());
+		Bundle args = new Bundle();
+		args.putSerializable("adInfo", info);
+		try {
+			// once BranchAdViewFragment is in the build: ...openPage(BranchAdViewFragment.class, args);
+			((BaseFragment) host.getCurrentFragment()).openPage(
+					Class.forName("com.brinevik.zjrc.mbank.android.android.branch.ad.BranchAdViewFragment"), args);
+		} catch (ClassNotFoundException e) {
+			Logger.logError("AdInfoAdapter", "no ad page", e);
+		}
 	}
 
 }

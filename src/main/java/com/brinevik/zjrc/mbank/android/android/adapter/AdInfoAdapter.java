@@ -3,6 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.edog.ELibrary;
 import com.brinevik.android.adapter.BaseListAdapter;
@@ -35,16 +36,19 @@ public class AdInfoAdapter extends BaseListAdapter {
 	}
 
 	public void setAdInfos(ArrayList<AdInfoResponse.AdInfo> adInfos) {
+		this.adInfos = adInfos == null ? new ArrayList<AdInfoResponse.AdInfo>() : adInfos;
+		notifyDataSetChanged();
 	}
 
+	/** One page an ad; the default image while there are none. */
 	@Override
 	public int getCount() {
-		return 0;
+		return adInfos.isEmpty() ? drawableIds.length : adInfos.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return null;
+		return adInfos.isEmpty() ? null : adInfos.get(position);
 	}
 
 	@Override
@@ -55,7 +59,25 @@ public class AdInfoAdapter extends BaseListAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return null;
+		ImageHolder holder;
+		if (convertView == null) {
+			holder = new ImageHolder(this);
+			holder.image = new ImageView(activity);
+			holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
+			convertView = holder.image;
+			convertView.setTag(holder);
+		} else {
+			holder = (ImageHolder) convertView.getTag();
+		}
+		if (adInfos.isEmpty()) {
+			holder.image.setImageResource(drawableIds[position]);
+			holder.image.setOnClickListener(null);
+		} else {
+			AdInfoResponse.AdInfo info = adInfos.get(position);
+			loader.displayImage(info.getADS_IMAGE1(), holder.image, drawableIds[0]);
+			holder.image.setOnClickListener(new AdClickListener(this, info));
+		}
+		return convertView;
 	}
 
 }

@@ -1,12 +1,17 @@
 package com.brinevik.zjrc.mbank.android.android.adapter;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.edog.ELibrary;
 import com.brinevik.android.adapter.BaseListAdapter;
 import com.brinevik.util.image.AsyncImageLoader;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
 
 import java.util.List;
 
@@ -28,9 +33,23 @@ public class ListAdapter extends BaseListAdapter {
 		this.loader = AsyncImageLoader.getInstance(activity.getApplicationContext());
 	}
 
+	/** A menu: its icon over its name. */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return null;
+		MenuItemHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(R.layout.home_menu_item, parent, false);
+			holder = new MenuItemHolder(this);
+			holder.icon = (ImageView) convertView.findViewById(R.id.menu_item_icon);
+			holder.title = (TextView) convertView.findViewById(R.id.menu_item_title);
+			convertView.setTag(holder);
+		} else {
+			holder = (MenuItemHolder) convertView.getTag();
+		}
+		DynamicMenuVo vo = (DynamicMenuVo) getItem(position);
+		holder.title.setText(vo.getMenuName());
+		loader.displayImage(vo.getMenuImg(), holder.icon, R.drawable.menu_default);
+		return convertView;
 	}
 	
 }

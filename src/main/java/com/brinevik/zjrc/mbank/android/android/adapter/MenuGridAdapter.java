@@ -1,11 +1,16 @@
 package com.brinevik.zjrc.mbank.android.android.adapter;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.edog.ELibrary;
 import com.brinevik.android.adapter.BaseListAdapter;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.android.view.NoScrollGridView;
+import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
 
 import java.util.List;
@@ -32,7 +37,7 @@ public class MenuGridAdapter extends BaseListAdapter{
 	 */
 	private Activity activity;
 
-	private OnMenuClickListener listener;
+	OnMenuClickListener listener;
 	public MenuGridAdapter(Activity activity, List items) {
 	        super.activity = activity;
 	        this.activity = activity;
@@ -40,17 +45,43 @@ public class MenuGridAdapter extends BaseListAdapter{
 	 }
 
 	public void setOnMenuClickListener(OnMenuClickListener menuClickListener) {
+		this.listener = menuClickListener;
 	}
 
+	/** The menus under menu (for the branch); a menu without any stands for itself when needParallelMenus. */
 	private List<DynamicMenuVo> getSubMenus(final DynamicMenuVo menu, boolean needParallelMenus) {
-		return null;
+		String branchNo = activity.getSharedPreferences("ZJRC_USER_SETTING", 0).getString("LOGIN_BRANCH_NO", "");
+		List<DynamicMenuVo> menus = DynamicMenuManager.getInstance(activity).getSortedMenus(menu.getMenuId(), branchNo);
+		if (menus.isEmpty() && needParallelMenus) {
+			menus.add(menu);
+		}
+		return menus;
 	}
 	private List<DynamicMenuVo> getMenuList(int pos) {
-		return null;
+		return getSubMenus((DynamicMenuVo) items.get(pos), true);
 	}
 
+	/** A section: its name and its menus, {@link #columnCount} a row. */
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		return null;
+		MenuHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(R.layout.menu_section_item, parent, false);
+			holder = new MenuHolder(this);
+			holder.title = (TextView) convertView.findViewById(R.id.menu_section_title);
+			holder.more = (TextView) convertView.findViewById(R.id.menu_section_more);
+			holder.gridView = (NoScrollGridView) convertView.findViewById(R.id.menu_section_grid);
+			holder.gridView.setNumColumns(columnCount);
+			convertView.setTag(holder);
+		} else {
+			holder = (MenuHolder) convertView.getTag();
+		}
+		DynamicMenuVo section = (DynamicMenuVo) items.get(position);
+		holder.title.setText(section.getMenuName());
+		holder.more.setVisibility(View.GONE);
+		ListAdapter gridAdapter = new ListAdapter(activity, getMenuList(position));
+		holder.gridView.setAdapter(gridAdapter);
+		holder.gridView.setOnItemClickListener(new MenuItemClickListener(this, gridAdapter, section));
+		return convertView;
 	}
 }

@@ -29,5 +29,6 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        adapter.listener.onMenuClick((DynamicMenuVo) gridAdapter.getItem(position));
     }
 }

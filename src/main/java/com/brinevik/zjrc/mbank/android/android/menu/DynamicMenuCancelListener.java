@@ -3,6 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.menu;
 import android.content.DialogInterface;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 
 /**
  * Dialog button handler separate from DynamicMenuConfirmListener. It is fixed to one
@@ -23,5 +24,7 @@ class DynamicMenuCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        DynamicMenuManager.getInstance(owner.getActivity()).setSelectedMenu(null);
+        dialog.dismiss();
     }
 }

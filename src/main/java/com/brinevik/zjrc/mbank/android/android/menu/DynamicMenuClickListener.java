@@ -22,5 +22,6 @@ class DynamicMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        owner.getActivity().onBackPressed();
     }
 }

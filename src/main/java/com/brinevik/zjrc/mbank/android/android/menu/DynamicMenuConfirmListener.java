@@ -3,6 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.menu;
 import android.content.DialogInterface;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 
 /**
  * Dialog button handler. It is bound to one DynamicMenuFragment, and which identifies the button
@@ -22,6 +23,8 @@ class DynamicMenuConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
+    /** Logs in; the menu stays the one chosen. */
     public void onClick(DialogInterface dialog, int which) {
+        owner.openMenu(DynamicMenuManager.getInstance(owner.getActivity()).getSelectedMenu());
     }
 }

@@ -22,5 +22,6 @@ class DynamicMenuItemListener implements OnMenuClickListener {
 
     @Override
     public void onMenuClick(DynamicMenuVo item) {
+        owner.onMenu(item);
     }
 }

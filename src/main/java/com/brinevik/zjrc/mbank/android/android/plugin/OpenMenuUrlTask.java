@@ -2,7 +2,7 @@ package com.brinevik.zjrc.mbank.android.android.plugin;
 
 import com.brinevik.android.activity.YTFragmentActivity;
 import com.brinevik.android.fragment.BaseFragment;
-import com.brinevik.zjrc.mbank.android.utils.presenter.DynamicMenuPresenter;
+import com.brinevik.zjrc.mbank.android.utils.action.DynamicMenuPresenter;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
 
 class OpenMenuUrlTask implements Runnable {
@@ -23,7 +23,7 @@ class OpenMenuUrlTask implements Runnable {
         vo.setMenuUrl(url);
         if(plugin.activity instanceof YTFragmentActivity){
             YTFragmentActivity activity = ((YTFragmentActivity)plugin.activity);
-            new DynamicMenuPresenter(activity, (BaseFragment) activity.getCurrentFragment()).onMenuSelected(vo);
+            new DynamicMenuPresenter(activity, (BaseFragment) activity.getCurrentFragment()).openMenu(vo);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.brinevik.zjrc.mbank.android.android.plugin;
 
 import com.brinevik.android.activity.YTFragmentActivity;
 import com.brinevik.android.fragment.BaseFragment;
-import com.brinevik.zjrc.mbank.android.utils.presenter.DynamicMenuPresenter;
+import com.brinevik.zjrc.mbank.android.utils.action.DynamicMenuPresenter;
 import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
 
@@ -21,7 +21,7 @@ class ShowDynamicMenuTask implements Runnable {
         	if(plugin.activity instanceof YTFragmentActivity){
                 plugin.goBack();
                 YTFragmentActivity activity = ((YTFragmentActivity)plugin.activity);
-        		new DynamicMenuPresenter(activity, (BaseFragment) activity.getCurrentFragment()).onMenuSelected(vo);
+        		new DynamicMenuPresenter(activity, (BaseFragment) activity.getCurrentFragment()).openMenu(vo);
 			}
             DynamicMenuManager.getInstance(plugin.activity).setSelectedMenu(null);
         }

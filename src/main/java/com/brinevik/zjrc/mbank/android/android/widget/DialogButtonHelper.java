@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
 
 /**
  * 按钮工具。
@@ -35,21 +36,32 @@ public class DialogButtonHelper {
 		initViews(rootView);
 	}
 	
+	/** The title bar's views (ids tvTopTitle, btnTopLeft, btnTopRight) in rootView. */
 	private void initViews(View rootView) {
+		this.rootView = rootView;
+		titleView = (TextView) rootView.findViewById(R.id.tvTopTitle);
+		leftButton = (Button) rootView.findViewById(R.id.btnTopLeft);
+		rightButton = (Button) rootView.findViewById(R.id.btnTopRight);
 	}
 	
 	/**
 	 * Shared by both button setters: text, visibility and click listener are applied together.
 	 */
 	private void setupButton(Button button, String text, boolean visible, View.OnClickListener listener) {
+		button.setText(text);
+		button.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+		button.setOnClickListener(listener);
 	}
 
 	public void setTitle(String title) {
+		titleView.setText(title);
 	}
 	
 	public void setLeftButton(String text, boolean visible, View.OnClickListener listener) {
+		setupButton(leftButton, text, visible, listener);
 	}
 	
 	public void setRightButton(String text, boolean visible, View.OnClickListener listener) {
+		setupButton(rightButton, text, visible, listener);
 	}
 }

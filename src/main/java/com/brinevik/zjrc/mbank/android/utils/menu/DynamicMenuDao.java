@@ -126,9 +126,9 @@ public class DynamicMenuDao {
 				db.insert("TDynamicMenu", null, values);
 			}
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		} catch (Exception e) {
 		} finally {
+			endTransaction();
 			DbManager.getInstance(context).closeDatabase();
 		}
 
@@ -233,10 +233,10 @@ public class DynamicMenuDao {
 				db.insert("TCustomFavorMenu", null, values);
 			}
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		} catch (Exception e) {
 			Logger.logError(TAG, e.getMessage(), e);
 		} finally {
+			endTransaction();
 			DbManager.getInstance(context).closeDatabase();
 		}
 	}
@@ -364,6 +364,14 @@ public class DynamicMenuDao {
 			DbManager.getInstance(context).closeDatabase();
 		}
 		return dynamicMenuVoList;
+	}
+
+	/** Ends the transaction of saveMenus or saveFavorites, after an error as well (it is rolled back then). */
+	private void endTransaction() {
+		SQLiteDatabase db = DbManager.getInstance(context).getDatabase();
+		if (db.inTransaction()) {
+			db.endTransaction();
+		}
 	}
 
 	/**

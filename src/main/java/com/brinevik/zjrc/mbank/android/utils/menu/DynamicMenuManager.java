@@ -98,7 +98,20 @@ public class DynamicMenuManager
 
     public void addMenu(DynamicMenuVo menu)
     {
-        this.menuStore.removeFavorite(menu);
+        this.menuStore.addFavorite(menu);
+    }
+
+    /** INNER_ORD as a number; a menu without one sorts last. */
+    static int order(DynamicMenuVo menu)
+    {
+        try
+        {
+            return Integer.parseInt(menu.getInnerOrd().trim());
+        }
+        catch (RuntimeException e)
+        {
+            return Integer.MAX_VALUE;
+        }
     }
 
     /** Forgets the search and the menu chosen last. */

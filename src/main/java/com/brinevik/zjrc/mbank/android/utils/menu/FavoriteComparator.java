@@ -18,9 +18,10 @@ public class FavoriteComparator implements Comparator
         this.manager = manager;
     }
 
+    /** By INNER_ORD, as numbers. */
     public int compareMenus(DynamicMenuVo first, DynamicMenuVo second)
     {
-        return 0;
+        return Integer.compare(DynamicMenuManager.order(first), DynamicMenuManager.order(second));
     }
 
     @Override

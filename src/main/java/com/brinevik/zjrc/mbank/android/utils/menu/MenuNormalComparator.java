@@ -18,9 +18,11 @@ public class MenuNormalComparator implements Comparator
         this.manager = manager;
     }
 
+    /** By INNER_ORD, as numbers, then by MENU_ID. */
     public int compareMenus(DynamicMenuVo first, DynamicMenuVo second)
     {
-        return 0;
+        int byOrder = Integer.compare(DynamicMenuManager.order(first), DynamicMenuManager.order(second));
+        return byOrder != 0 ? byOrder : String.valueOf(first.getMenuId()).compareTo(String.valueOf(second.getMenuId()));
     }
 
     @Override

@@ -21,7 +21,9 @@ class MenuCheckListener implements View.OnClickListener {
     }
 
     @Override
+    /** The check box of a row: its row checked or not. */
     public void onClick(View v) {
+        adapter.getCheckedStates().put((Integer) holder.checkBox.getTag(), holder.checkBox.isChecked());
     }
 
 }

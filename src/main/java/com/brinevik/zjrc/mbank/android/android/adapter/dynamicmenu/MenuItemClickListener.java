@@ -3,6 +3,9 @@ package com.brinevik.zjrc.mbank.android.android.adapter.dynamicmenu;
 import android.view.View;
 
 import com.edog.ELibrary;
+import com.brinevik.android.activity.YTFragmentActivity;
+import com.brinevik.android.fragment.BaseFragment;
+import com.brinevik.zjrc.mbank.android.utils.action.DynamicMenuPresenter;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
 
 /**
@@ -23,7 +26,10 @@ class MenuItemClickListener implements View.OnClickListener {
     }
 
     @Override
+    /** Opens the row's menu from the page shown. */
     public void onClick(View v) {
+        YTFragmentActivity activity = (YTFragmentActivity) v.getContext();
+        new DynamicMenuPresenter(activity, (BaseFragment) activity.getCurrentFragment()).openMenu(menuVo);
     }
 
 }

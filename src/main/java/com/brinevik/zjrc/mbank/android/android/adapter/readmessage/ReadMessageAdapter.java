@@ -5,9 +5,14 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.edog.ELibrary;
 import com.brinevik.android.adapter.BaseListAdapter;
+import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
+
+import java.util.Arrays;
 
 public class ReadMessageAdapter extends BaseListAdapter {
     static {
@@ -35,7 +40,22 @@ public class ReadMessageAdapter extends BaseListAdapter {
 
     @Override
     public View getView(int arg0, View arg1, ViewGroup arg2) {
-        return null;
+        ReadMessageHolder holder;
+        if (arg1 == null) {
+            arg1 = inflater.inflate(R.layout.ad_list_item, arg2, false);
+            holder = new ReadMessageHolder(this);
+            holder.titleView = (TextView) arg1.findViewById(R.id.ad_row_title);
+            holder.subtitleView = (TextView) arg1.findViewById(R.id.ad_row_date);
+            holder.valueView = (TextView) arg1.findViewById(R.id.ad_row_unread);
+            arg1.setTag(holder);
+        } else {
+            holder = (ReadMessageHolder) arg1.getTag();
+        }
+        AdInfoResponse.AdInfo ad = (AdInfoResponse.AdInfo) getItem(arg0);
+        holder.titleView.setText(ad.getADS_TITLE());
+        holder.subtitleView.setText(ad.getEFFECDATE());
+        holder.valueView.setVisibility(Arrays.asList(readIds).contains(ad.getADS_ID()) ? View.GONE : View.VISIBLE);
+        return arg1;
     }
 
 }

@@ -26,5 +26,6 @@ class AdClickListener
   @Override
   public void onClick(View view)
   {
+    owner.getActivity().onBackPressed();
   }
 }

@@ -1,9 +1,12 @@
 package com.brinevik.zjrc.mbank.android.android.branch.ad;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.edog.ELibrary;
+import com.brinevik.log.Logger;
+import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 
 /**
  * Handles taps on rows of the ad list in its owning fragment.
@@ -29,5 +32,18 @@ class AdItemClickListener
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
+    AdInfoResponse.AdInfo ad = (AdInfoResponse.AdInfo) parent.getItemAtPosition(position);
+    owner.read(ad);
+    Bundle args = new Bundle();
+    args.putSerializable("adInfo", ad);
+    try
+    {
+      // once BranchAdViewFragment is in the build: owner.openPage(BranchAdViewFragment.class, args);
+      owner.openPage(Class.forName("com.brinevik.zjrc.mbank.android.android.branch.ad.BranchAdViewFragment"), args);
+    }
+    catch (ClassNotFoundException e)
+    {
+      Logger.logError("BranchAdListFragment", "no ad page", e);
+    }
   }
 }

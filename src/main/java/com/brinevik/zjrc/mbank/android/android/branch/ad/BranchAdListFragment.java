@@ -1,10 +1,12 @@
 package com.brinevik.zjrc.mbank.android.android.branch.ad;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.adapter.readmessage.ReadMessageAdapter;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
@@ -33,16 +35,41 @@ public class BranchAdListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {}
+    protected void initViews() {
+        adList = (ListView) findView(R.id.ad_list);
+        adImage = (ImageView) findView(R.id.ad_list_empty);
+        prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", 0);
+        imageLoader = new StringListStore(prefs, "READ_IDS");
+        cacheLoader = new StringListStore(prefs, "UN_READ_IDS");
+        titleText.setText(R.string.ad_list_title);
+    }
+
+    /** The ads of the arguments ("adInfos"), the unread ones marked. */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void initData() {
+        adInfos = (ArrayList<AdInfoResponse.AdInfo>) getArguments().getSerializable("adInfos");
+        adapter = new ReadMessageAdapter(activity);
+        adapter.setData(adInfos);
+        adList.setAdapter(adapter);
+        adImage.setVisibility(adInfos.isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
     @Override
-    protected void initData() {}
-
-    @Override
-    protected void initListeners() {}
+    protected void initListeners() {
+        leftButton.setOnClickListener(new AdClickListener(this));
+        adList.setOnItemClickListener(new AdItemClickListener(this));
+    }
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.ad_list;
+    }
+
+    /** Marks the ad read: no longer among the unread ones, which the home page's message icon shows. */
+    void read(AdInfoResponse.AdInfo ad) {
+        imageLoader.add(ad.getADS_ID());
+        cacheLoader.remove(ad.getADS_ID());
+        initData();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.util.image.AsyncImageLoader;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
@@ -37,26 +38,48 @@ public class BranchAdViewFragment extends BaseFragment implements View.OnClickLi
      * This is static, so it can format ad text without a fragment instance.
      */
     public static String formatAdText(String text) {
-        return null;
+        // the server's HTML as plain text: line breaks kept, spaces decoded, other tags dropped
+        return text == null ? "" : text.replaceAll("(?i)<br\\s*/?>", "\n").replaceAll("<[^>]*>", "").replace("&nbsp;", " ");
     }
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.ad_view;
     }
 
     @Override
-    protected void initViews() {}
+    protected void initViews() {
+        titleText.setText(R.string.ad_view_title);
+        container = (LinearLayout) findView(R.id.ad_view_container);
+        titleView = (TextView) findView(R.id.ad_view_title);
+        actionView = (TextView) findView(R.id.ad_view_date);
+        imageView = (ImageView) findView(R.id.ad_view_image);
+        descView = (CYTextView) findView(R.id.ad_view_content);
+        helper = AsyncImageLoader.getInstance(activity.getApplicationContext());
+    }
+
+    /** The ad of the argument "adInfo": title, date, image and text. */
+    @Override
+    protected void initData() {
+        adInfo = (AdInfoResponse.AdInfo) getArguments().getSerializable("adInfo");
+        titleView.setText(adInfo.getADS_TITLE());
+        actionView.setText(adInfo.getEFFECDATE());
+        descView.setText(formatAdText(adInfo.getADS_CONTENT()));
+        helper.displayImage(adInfo.getADS_IMAGE1(), imageView, R.drawable.ad_default);
+    }
 
     @Override
-    protected void initData() {}
-
-    @Override
-    protected void initListeners() {}
+    protected void initListeners() {
+        leftButton.setOnClickListener(this);
+    }
 
     /**
      * A single click handler serves every view that registers this fragment.
      */
     @Override
-    public void onClick(View view) {}
+    public void onClick(View view) {
+        if (view == leftButton) {
+            activity.onBackPressed();
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.branch.menu;
 
 import com.edog.ELibrary;
+import com.brinevik.log.Logger;
 import com.brinevik.http.ResponseHandler2;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 
@@ -27,11 +28,15 @@ class AdInfoCallback
   @Override
   public void onFailure(String code, String msg)
   {
+    Logger.logDebug("BranchHomeFragment", "ads: " + code + " " + msg);
   }
 
+  /** The ads are kept (for the fragment made next) and shown in the banner. */
   @Override
   public void onSuccess(AdInfoResponse response)
   {
+    BranchHomeFragment.adInfos2 = response.getResults();
+    owner.showAds();
   }
 
   /**
@@ -40,5 +45,6 @@ class AdInfoCallback
   @Override
   public void onFinish()
   {
+    owner.setRefreshing(false);
   }
 }

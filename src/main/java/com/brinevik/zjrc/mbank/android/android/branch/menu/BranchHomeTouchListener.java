@@ -28,6 +28,18 @@ class BranchHomeTouchListener
   @SuppressLint({"ClickableViewAccessibility"})
   public boolean onTouch(View view, MotionEvent event)
   {
+    // The banner stays while a finger is on it.
+    switch (event.getAction())
+    {
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_MOVE:
+      owner.stopAutoScroll();
+      break;
+    case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
+      owner.startAutoScroll();
+      break;
+    }
     // Returning false leaves the event unconsumed, so the view's own handling still runs.
     return false;
   }

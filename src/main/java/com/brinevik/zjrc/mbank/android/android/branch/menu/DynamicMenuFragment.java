@@ -7,10 +7,13 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.edog.ELibrary;
+import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.android.fragment.BaseFragment;
 import com.brinevik.zjrc.mbank.android.android.adapter.dynamicmenu.DynamicMenuAdapter;
 import com.brinevik.zjrc.mbank.android.android.widget.DialogButtonHelper;
+import com.brinevik.zjrc.mbank.android.utils.action.DynamicMenuPresenter;
 import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuDao;
+import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
 
 import java.util.ArrayList;
@@ -38,25 +41,57 @@ public class DynamicMenuFragment extends BaseFragment implements AdapterView.OnI
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.menu_list;
     }
 
+    /** The editor of the favourites reports the new ones to this list. */
     @Override
     public boolean openPage(Class<?> pageClass, Bundle args) {
-        return false;
+        if (pageClass != DynamicMenuEditFragment.class) {
+            return super.openPage(pageClass, args);
+        }
+        DynamicMenuEditFragment page = new DynamicMenuEditFragment();
+        page.setArguments(args);
+        page.setOnMenuLoadListener(new MenuLoadCallback(this));
+        activity.showFragment(page, false);
+        return true;
     }
 
     @Override
-    public void initViews() {}
+    public void initViews() {
+        prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", 0);
+        menuManager = new DynamicMenuDao(activity);
+        menuList = (ListView) findView(R.id.menu_list);
+        loadingView = new DialogButtonHelper(activity, rootView);
+        loadingView.setTitle(getString(R.string.menu_my_title));
+        menuAdapter = new DynamicMenuAdapter(activity, false);
+        setupViews();
+    }
 
     @Override
-    public void initListeners() {}
+    public void initListeners() {
+        loadingView.setLeftButton(getString(R.string.menu_back), true, new MenuClickListener(this));
+        loadingView.setRightButton(getString(R.string.menu_edit), true, new MenuActionClickListener(this));
+        menuList.setOnItemClickListener(this);
+    }
 
-    private void setupViews() {}
+    /** The favourite menus of the branch. */
+    private void setupViews() {
+        favoriteItems = DynamicMenuManager.getInstance(activity).getFavoriteMenus(prefs.getString("LOGIN_BRANCH_NO", ""));
+        showMenus(favoriteItems);
+        menuList.setAdapter(menuAdapter);
+    }
+
+    void showMenus(ArrayList<DynamicMenuVo> menus) {
+        menuItems = menus;
+        menuAdapter.setMenus(menus);
+    }
 
     /**
      * Position indexes the adapter's current data, counted from zero.
      */
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {}
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        new DynamicMenuPresenter(activity, this).openMenu(menuItems.get(position));
+    }
 }

@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.branch.menu;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.edog.ELibrary;
@@ -25,5 +26,6 @@ class MenuActionClickListener
   @Override
   public void onClick(View view)
   {
+    owner.openPage(DynamicMenuEditFragment.class, new Bundle());
   }
 }

@@ -28,5 +28,6 @@ class MenuCheckChangeListener
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
+    owner.checkAll(isChecked);
   }
 }

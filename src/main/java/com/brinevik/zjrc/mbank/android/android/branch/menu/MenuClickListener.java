@@ -18,5 +18,7 @@ class MenuClickListener implements View.OnClickListener {
     MenuClickListener(DynamicMenuFragment fragment) { this.owner = fragment; }
 
     @Override
-    public void onClick(View view) {}
+    public void onClick(View view) {
+        owner.getActivity().onBackPressed();
+    }
 }

@@ -25,5 +25,6 @@ class MenuEditCancelListener
   @Override
   public void onClick(View view)
   {
+    owner.close();
   }
 }

@@ -25,5 +25,6 @@ class MenuEditDeleteListener
   @Override
   public void onClick(View view)
   {
+    owner.delete();
   }
 }

@@ -25,5 +25,6 @@ class MenuEditSaveListener
   @Override
   public void onClick(View view)
   {
+    owner.save();
   }
 }

@@ -29,5 +29,6 @@ class MenuLoadCallback
   @Override
   public void onMenusLoaded(ArrayList<DynamicMenuVo> menus)
   {
+    owner.showMenus(menus);
   }
 }

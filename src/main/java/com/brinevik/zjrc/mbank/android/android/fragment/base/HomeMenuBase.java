@@ -1,5 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.fragment.base;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -59,9 +61,9 @@ public abstract class HomeMenuBase extends BaseFragment implements AdapterView.O
 	/**
 	 * Static and shared by every HomeMenuBase instance. Null or empty means no ads are held yet.
 	 */
-	private static ArrayList<AdInfo> adInfos = null;
+	static ArrayList<AdInfo> adInfos = null;
 
-	private void confirmLogout() {
+	void confirmLogout() {
 		// The reset runs before the login check, so menus are reset on both paths.
 		DynamicMenuManager.getInstance(activity).reset();
 		if (UserLoginInfo.getInstances().isLoginStatus()) {
@@ -158,6 +160,17 @@ public abstract class HomeMenuBase extends BaseFragment implements AdapterView.O
 		DynamicMenuVo vo = menuItems.get(position);
 		// 占位菜单项不响应点击
 		if (!vo.getMenuId().equals("88888888")) {
+			new DynamicMenuPresenter(activity, this).openMenu(vo);
+		}
+	}
+
+	/** Back from the login that a menu needed: that menu opens now. */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		DynamicMenuVo vo = menuManager.getSelectedMenu();
+		if (requestCode == 8193 && resultCode == Activity.RESULT_OK && vo != null) {
+			menuManager.setSelectedMenu(null);
 			new DynamicMenuPresenter(activity, this).openMenu(vo);
 		}
 	}

@@ -19,5 +19,8 @@ class LoginPromptPositiveListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {}
+    public void onClick(DialogInterface dialog, int which) {
+        // logs out at the bank and quits
+        outer.mainActivity.exitApp();
+    }
 }

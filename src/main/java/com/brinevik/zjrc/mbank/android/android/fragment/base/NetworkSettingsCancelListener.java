@@ -23,5 +23,10 @@ final class NetworkSettingsCancelListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {}
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (flag) {
+            activity.finish();
+        }
+    }
 }

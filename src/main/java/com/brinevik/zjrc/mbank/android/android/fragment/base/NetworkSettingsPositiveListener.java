@@ -2,6 +2,8 @@ package com.brinevik.zjrc.mbank.android.android.fragment.base;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
 
 import com.edog.ELibrary;
 
@@ -21,5 +23,7 @@ final class NetworkSettingsPositiveListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {}
+    public void onClick(DialogInterface dialog, int which) {
+        activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+    }
 }
