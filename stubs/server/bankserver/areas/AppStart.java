@@ -22,7 +22,7 @@ public class AppStart implements Area {
 	@Override
 	public void register(final BankServer server) {
 		server.common("act036", request -> version(server, request));
-		server.common("act201", AppStart::ads);
+		server.common("act201", request -> ads(server, request));
 		server.common("act001", AppStart::menus);
 		server.common("act_whiteL_001", request -> whiteList());
 		server.bank("login/MbankLogin.do?method=logOut", AppStart::logout);
@@ -64,7 +64,7 @@ public class AppStart implements Area {
 	 * an ad without a branch is for every branch, one with a branch for the branches whose number
 	 * starts with it.
 	 */
-	private static Response ads(Request request) throws Exception {
+	private static Response ads(BankServer server, Request request) throws Exception {
 		String type = request.param("type");
 		if (type == null) {
 			return Response.commonError("E201", "缺少广告类型");
@@ -76,6 +76,9 @@ public class AppStart implements Area {
 			String adBranch = ad.get("ADS_BRANCHNO").getAsString();
 			if (ad.get("ADS_TYPE").getAsString().equals(type)
 					&& (adBranch.length() == 0 || branchNo.startsWith(adBranch))) {
+				if (ad.has("ADS_IMAGE1")) { // a path of this server (HomeMenus)
+					ad.addProperty("ADS_IMAGE1", server.getBaseUrl() + ad.get("ADS_IMAGE1").getAsString());
+				}
 				results.add(ad);
 			}
 		}

@@ -79,7 +79,7 @@ public class DynamicMenuPresenter {
 	}
 
 	/** Opens the page of that class (a BaseFragment) on top of the fragment's, with args. */
-	void open(String pageClass, Bundle args) {
+	protected void open(String pageClass, Bundle args) {
 		try {
 			fragment.openPage(Class.forName(pageClass.startsWith("com.") ? pageClass : APP_PACKAGE + pageClass), args);
 		} catch (ClassNotFoundException e) {

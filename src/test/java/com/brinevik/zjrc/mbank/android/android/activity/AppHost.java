@@ -26,7 +26,9 @@ import java.util.List;
 import bankserver.BankServer;
 
 import com.brinevik.android.activity.ActivityStack;
+import com.brinevik.zjrc.mbank.android.android.branch.menu.BranchHomeFragment;
 import com.brinevik.zjrc.mbank.android.android.db.DbManager;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.HomeMenuBase;
 import com.brinevik.zjrc.mbank.android.service.MainService;
 import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 
@@ -46,6 +48,9 @@ final class AppHost {
 	AppHost() throws Exception {
 		forget(DynamicMenuManager.class, "instance");
 		forget(DbManager.class, "instance");
+		forget(HomeMenuBase.class, "adInfos");
+		forget(HomeMenuBase.class, "adsLoaded");
+		forget(BranchHomeFragment.class, "adInfos2");
 		ActivityStack.getInstance().activities.clear();
 		server = BankServer.shared();
 		server.pointApp();
@@ -55,7 +60,7 @@ final class AppHost {
 	private static void forget(Class<?> type, String field) throws Exception {
 		Field f = type.getDeclaredField(field);
 		f.setAccessible(true);
-		f.set(null, null);
+		f.set(null, f.getType() == boolean.class ? Boolean.FALSE : null);
 	}
 
 	/** The manifest's launcher activity, as the launcher starts it. */

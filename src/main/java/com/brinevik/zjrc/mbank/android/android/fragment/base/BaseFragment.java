@@ -156,6 +156,10 @@ public abstract class BaseFragment extends com.brinevik.android.fragment.BaseFra
             host = (Callback) activity;
         } else {
             firstCreate = false;
+            // shown again (a page on top closed): out of the container it was in before
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
         }
         return rootView;
     }
