@@ -13,6 +13,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -254,5 +258,41 @@ public class HomePageTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.getCurrentFragment() instanceof BranchHomeFragment);
 		assertEquals(R.drawable.home_message_read, imageOf(main, R.id.message_icon));
+	}
+
+	@Test
+	public void theBannerTurnsOnItsOwnAndStaysWhileHeld() throws Exception {
+		settings.edit().putString("LOGIN_BRANCH_NO", "33301").commit();
+		MainActivity main = home();
+		ViewFlow flow = flow(main);
+		// the ads for every branch and those of branch 333
+		assertEquals(2, flow.getCount());
+		assertEquals(0, flow.getSelectedItemPosition());
+		turn(flow, 3100);
+		assertEquals(1, flow.getSelectedItemPosition());
+
+		// a finger on the banner holds it; let go, it turns on
+		long t = android.os.SystemClock.uptimeMillis();
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 130, 50, 0));
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 140, 50, 0));
+		turn(flow, 4000);
+		assertEquals(1, flow.getSelectedItemPosition());
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 4020, MotionEvent.ACTION_UP, 140, 50, 0));
+		turn(flow, 1000);
+		assertEquals(1, flow.getSelectedItemPosition());
+		turn(flow, 3000);
+		// after the last page the first
+		assertEquals(0, flow.getSelectedItemPosition());
+	}
+
+	/** Lets ms pass, the banner drawn as the screen would (Robolectric draws no frames itself). */
+	private static void turn(ViewFlow flow, long ms) {
+		View frame = (View) flow.getParent();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888));
+		for (long i = 0; i < ms; i += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			frame.draw(canvas);
+		}
 	}
 }
