@@ -61,6 +61,7 @@ public class HomePageTest {
 	@Before
 	public void startHost() throws Exception {
 		host = new AppHost();
+		UserLoginInfo.getInstances().clean();
 		settings = host.app.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
 	}
 

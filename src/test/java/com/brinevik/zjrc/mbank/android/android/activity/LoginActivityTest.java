@@ -166,7 +166,9 @@ public class LoginActivityTest {
 	public void unboundDeviceIsBoundWithTheSmsCodeAndTheLoginEnds() throws Exception {
 		Robolectric.setupContentProvider(SmsProvider.class, "sms");
 		login("zhangsan", "135790", Login.lastCaptcha);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		// the offer, not the wait dialog shown while the login is on its way
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("未绑定,是否需要绑定?", shadowOf(offer).getMessage().toString());
 		offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
