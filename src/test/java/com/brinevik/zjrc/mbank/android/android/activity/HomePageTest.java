@@ -190,9 +190,9 @@ public class HomePageTest {
 		DynamicMenuPresenter presenter = new DynamicMenuPresenter(main, (BaseFragment) all) {
 			@Override
 			protected void open(String pageClass, Bundle pageArgs) {
+				// what the presenter asks for (WebViewFragment is not in this build yet)
 				pages.add(pageClass);
 				args.add(pageArgs);
-				super.open(pageClass, pageArgs);
 			}
 		};
 		// a web menu: the web page host with the menu's page of the bank server
