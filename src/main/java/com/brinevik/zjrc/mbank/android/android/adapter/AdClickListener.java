@@ -7,7 +7,7 @@ import android.view.View;
 import com.edog.ELibrary;
 import com.brinevik.android.activity.YTFragmentActivity;
 import com.brinevik.android.fragment.BaseFragment;
-import com.brinevik.log.Logger;
+import com.brinevik.zjrc.mbank.android.android.branch.ad.BranchAdViewFragment;
 import com.brinevik.zjrc.mbank.android.utils.StringListStore;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 
@@ -37,13 +37,7 @@ class AdClickListener implements View.OnClickListener {
 		new StringListStore(prefs, "UN_READ_IDS").remove(info.getADS_ID());
 		Bundle args = new Bundle();
 		args.putSerializable("adInfo", info);
-		try {
-			// once BranchAdViewFragment is in the build: ...openPage(BranchAdViewFragment.class, args);
-			((BaseFragment) host.getCurrentFragment()).openPage(
-					Class.forName("com.brinevik.zjrc.mbank.android.android.branch.ad.BranchAdViewFragment"), args);
-		} catch (ClassNotFoundException e) {
-			Logger.logError("AdInfoAdapter", "no ad page", e);
-		}
+		((BaseFragment) host.getCurrentFragment()).openPage(BranchAdViewFragment.class, args);
 	}
 
 }

@@ -10,10 +10,12 @@ import com.brinevik.log.Logger;
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.activity.LoginActivity;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
+import com.brinevik.zjrc.mbank.android.android.merchant.MerchantSearchPage;
 import com.brinevik.zjrc.mbank.android.consts.AppConfig;
 import com.brinevik.zjrc.mbank.android.service.UrlConfig;
 import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
+import com.brinevik.zjrc.mbank.android.utils.webview.WebViewFragment;
 
 /**
  * Opens the page of a menu that the user tapped (the home page, the menu lists) or that a web page
@@ -31,10 +33,10 @@ import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
 public class DynamicMenuPresenter {
 
 	static final String APP_PACKAGE = "com.brinevik.zjrc.mbank.android.android.";
-	/** The web page host; once it is in the build: WebViewFragment.class.getName(). */
-	static final String WEB_PAGE = "com.brinevik.zjrc.mbank.android.utils.webview.WebViewFragment";
-	/** The merchant page; once it is in the build: MerchantSearchPage.class.getName(). */
-	static final String MERCHANT_PAGE = APP_PACKAGE + "merchant.MerchantSearchPage";
+	/** The web page host. */
+	static final String WEB_PAGE = WebViewFragment.class.getName();
+	/** The merchant page. */
+	static final String MERCHANT_PAGE = MerchantSearchPage.class.getName();
 
 	private final YTFragmentActivity activity;
 	private final BaseFragment fragment;

@@ -38,6 +38,7 @@ import com.brinevik.android.fragment.BaseFragment;
 import com.brinevik.android.view.viewflow.ViewFlow;
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.branch.ad.BranchAdListFragment;
+import com.brinevik.zjrc.mbank.android.android.branch.ad.BranchAdViewFragment;
 import com.brinevik.zjrc.mbank.android.android.branch.menu.BranchHomeFragment;
 import com.brinevik.zjrc.mbank.android.android.branch.menu.DynamicMenuEditFragment;
 import com.brinevik.zjrc.mbank.android.android.branch.menu.DynamicMenuFragment;
@@ -91,7 +92,6 @@ public class HomePageTest {
 
 	private MainActivity show(MainActivity main) throws Exception {
 		idleUntil(() -> settings.contains("UN_READ_IDS") && flow(main).getCount() > 0);
-		System.out.println(AppHost.shows(main));
 		return main;
 	}
 
@@ -170,7 +170,6 @@ public class HomePageTest {
 		ListView sections = (ListView) main.findViewById(R.id.menu_sections_list);
 		sections.setSelection(names(sections.getAdapter()).indexOf("贷款计算器"));
 		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println(AppHost.shows(main));
 		GridView section = null;
 		for (int i = 0; i < sections.getChildCount(); i++) {
 			if ("贷款计算器".equals(((TextView) sections.getChildAt(i).findViewById(R.id.menu_section_title)).getText())) {
@@ -221,7 +220,6 @@ public class HomePageTest {
 		main.findViewById(R.id.btnTopRight).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.getCurrentFragment() instanceof DynamicMenuEditFragment);
-		System.out.println(AppHost.shows(main));
 		ListView edit = (ListView) main.findViewById(R.id.menu_edit_list);
 		List<String> all = names(edit.getAdapter());
 		assertEquals(java.util.Arrays.asList("我的账户", "转账汇款", "存款利率", "网点查询", "贷款计算器", "周边商户"), all);
@@ -247,12 +245,17 @@ public class HomePageTest {
 		main.findViewById(R.id.message_icon).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.getCurrentFragment() instanceof BranchAdListFragment);
-		System.out.println(AppHost.shows(main));
 		assertTrue(AppHost.shows(main).contains("理财产品热销中\n  20150101\n  未读"));
 		ListView ads = (ListView) main.findViewById(R.id.ad_list);
 		ads.performItemClick(ads.getChildAt(0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("101", settings.getString("READ_IDS", null));
 		assertEquals("", settings.getString("UN_READ_IDS", null));
+		// the ad is shown in full; back on the list it is read
+		assertTrue(main.getCurrentFragment() instanceof BranchAdViewFragment);
+		assertTrue(AppHost.shows(main).contains("理财产品热销中"));
+		main.goBack();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(AppHost.shows(main).contains("未读"));
 
 		main.goBack();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.edog.ELibrary;
-import com.brinevik.log.Logger;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 
 /**
@@ -36,14 +35,6 @@ class AdItemClickListener
     owner.read(ad);
     Bundle args = new Bundle();
     args.putSerializable("adInfo", ad);
-    try
-    {
-      // once BranchAdViewFragment is in the build: owner.openPage(BranchAdViewFragment.class, args);
-      owner.openPage(Class.forName("com.brinevik.zjrc.mbank.android.android.branch.ad.BranchAdViewFragment"), args);
-    }
-    catch (ClassNotFoundException e)
-    {
-      Logger.logError("BranchAdListFragment", "no ad page", e);
-    }
+    owner.openPage(BranchAdViewFragment.class, args);
   }
 }
