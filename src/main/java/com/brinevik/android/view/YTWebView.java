@@ -31,8 +31,25 @@ public class YTWebView extends WebView {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		int height = MeasureSpec.getSize(heightMeasureSpec);
+		if (height > baseHeight) {
+			baseHeight = height;
+		}
+		int shrunk = baseHeight - height;
+		if (shrunk != offset) {
+			offset = shrunk;
+			if (softKeyboardListener != null) {
+				if (offset > 0) {
+					softKeyboardListener.onShown(offset);
+				} else {
+					softKeyboardListener.onHidden();
+				}
+			}
+		}
 	}
 
 	public final void setOnSoftKeyboardListener(SoftKeyboardListener listener) {
+		this.softKeyboardListener = listener;
 	}
 }

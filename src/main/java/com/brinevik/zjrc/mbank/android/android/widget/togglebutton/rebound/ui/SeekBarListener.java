@@ -3,6 +3,8 @@ package com.brinevik.zjrc.mbank.android.android.widget.togglebutton.rebound.ui;
 import android.widget.SeekBar;
 
 import com.edog.ELibrary;
+import com.facebook.rebound.OrigamiValueConverter;
+import com.facebook.rebound.SpringConfig;
 
 /**
  * A single instance serves both the tension and friction bars. Any handler here must check which
@@ -20,6 +22,20 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
   @Override
   public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+    SpringConfig config = configuratorView.selectedConfig;
+    if (config == null) {
+      return;
+    }
+    // the inverse of updateSeekBars: tension over 0..200, friction over 0..50
+    if (seekbar == configuratorView.tensionSeekBar) {
+      float value = progress * 200f / 100000f;
+      config.tension = OrigamiValueConverter.tensionFromOrigamiValue(value);
+      configuratorView.tensionValue.setText("T:" + SpringConfiguratorView.format.format(value));
+    } else if (seekbar == configuratorView.frictionSeekBar) {
+      float value = progress * 50f / 100000f;
+      config.friction = OrigamiValueConverter.frictionFromOrigamiValue(value);
+      configuratorView.frictionValue.setText("F:" + SpringConfiguratorView.format.format(value));
+    }
   }
 
   @Override

@@ -25,5 +25,7 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
   @Override
   public void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
+    configuratorView.selectedConfig = configuratorView.configs.get(position);
+    configuratorView.updateSeekBars(configuratorView.selectedConfig);
   }
 }

@@ -17,11 +17,11 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.brinevik.zjrc.mbank.android.android.widget.togglebutton.rebound.ConfigValueConverter;
-import com.brinevik.zjrc.mbank.android.android.widget.togglebutton.rebound.Spring;
-import com.brinevik.zjrc.mbank.android.android.widget.togglebutton.rebound.SpringConfig;
-import com.brinevik.zjrc.mbank.android.android.widget.togglebutton.rebound.SpringConfigRegistry;
-import com.brinevik.zjrc.mbank.android.android.widget.togglebutton.rebound.SpringSystem;
+import com.facebook.rebound.OrigamiValueConverter;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringConfigRegistry;
+import com.facebook.rebound.SpringSystem;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -38,22 +38,22 @@ public class SpringConfiguratorView extends FrameLayout {
    * Kept in the same order as the adapter's labels, so position i in the spinner is
    * configs.get(i); the two are always cleared and filled together.
    */
-  private final List<SpringConfig> configs = new ArrayList<>();
+  final List<SpringConfig> configs = new ArrayList<>();
   private final ConfigSpinnerAdapter adapter;
   private final SpringConfigRegistry registry;
   private final Spring spring;
-  private SpringConfig selectedConfig;
+  SpringConfig selectedConfig;
 
-  private final float hiddenOffset;
-  private final float minValue;
+  final float hiddenOffset;
+  final float minValue;
 
-  private static final DecimalFormat format = new DecimalFormat("#.#");
-  private final int textColor = Color.argb(255, 225,225,225);
-  private SeekBar tensionSeekBar;
-  private SeekBar frictionSeekBar;
+  static final DecimalFormat format = new DecimalFormat("#.#");
+  final int textColor = Color.argb(255, 225,225,225);
+  SeekBar tensionSeekBar;
+  SeekBar frictionSeekBar;
   private Spinner presetSpinner;
-  private TextView tensionValue;
-  private TextView frictionValue;
+  TextView tensionValue;
+  TextView frictionValue;
 
   public SpringConfiguratorView(Context context, AttributeSet attribute) {
     this(context, attribute, 0);
@@ -198,7 +198,7 @@ public class SpringConfiguratorView extends FrameLayout {
    * last, so it always ends up at the bottom of the list.
    */
   public void refreshConfigs() {
-    Map<SpringConfig,String> configSelection = registry.getAllConfigs();
+    Map<SpringConfig,String> configSelection = registry.getAllSpringConfig();
     adapter.clear();
     configs.clear();
     for (Map.Entry<SpringConfig,String> e : configSelection.entrySet()) {
@@ -219,14 +219,14 @@ public class SpringConfiguratorView extends FrameLayout {
   }
 
   // maps the converted tension and friction onto the 0..100000 seek bar range
-  private void updateSeekBars(SpringConfig config) {
+  void updateSeekBars(SpringConfig config) {
     float mina = 0f;
-    float b = (float) ConfigValueConverter.tensionToValue(config.tension);
+    float b = (float) OrigamiValueConverter.origamiValueFromTension(config.tension);
     // Tension is mapped over 0..200; a converted value of 100 gives 100 * 100000 / 200 = 50000
     // ticks.
     int ticksb = Math.round((b - mina) * 100000f / 200f);
     float minc = 0f;
-    float c = (float) ConfigValueConverter.frictionToValue(config.friction);
+    float c = (float) OrigamiValueConverter.origamiValueFromFriction(config.friction);
     // Friction is mapped over 0..50; a converted value of 10 gives 10 * 100000 / 50 = 20000 ticks.
     int ticksc = Math.round((c - minc) * 100000f / 50f);
     tensionSeekBar.setProgress(ticksb);
@@ -236,7 +236,7 @@ public class SpringConfiguratorView extends FrameLayout {
   /**
    * Flips the end value between 1 and 0. Starting from 1, the first call targets 0.
    */
-  private void toggleSpring() {
+  void toggleSpring() {
     double target = spring.getEndValue() == 1 ? 0 : 1;
     spring.setEndValue(target);
   }

@@ -3,8 +3,8 @@ package com.brinevik.zjrc.mbank.android.android.widget.togglebutton.rebound.ui;
 import android.annotation.SuppressLint;
 
 import com.edog.ELibrary;
-import com.brinevik.zjrc.mbank.android.android.widget.togglebutton.rebound.Spring;
-import com.brinevik.zjrc.mbank.android.android.widget.togglebutton.rebound.SpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringListener;
 
 /**
  * Registered on the configurator's spring in its constructor. It receives every state change of
@@ -31,6 +31,10 @@ class SpringStateListener implements SpringListener {
    @Override
    @SuppressLint("NewApi")
    public void onSpringUpdate(Spring spring) {
+      // 1 is the hidden position, 0 the shown one
+      float value = (float) spring.getCurrentValue();
+      configuratorView.setTranslationY(configuratorView.minValue
+            + value * (configuratorView.hiddenOffset - configuratorView.minValue));
    }
 
    @Override

@@ -20,6 +20,9 @@ class ViewTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+      configuratorView.toggleSpring();
+    }
     // Returning false leaves the touch unconsumed, so later events of that gesture are not
     // delivered here.
     return false;
