@@ -64,6 +64,8 @@ public class VirtualWDKey extends BluetoothGattCallback {
 	private final SecureRandom random = new SecureRandom();
 	private final X9ECParameters curve = GMNamedCurves.getByName("sm2p256v1");
 	private final String sn;
+	/** the key's certificate (DER), as it keeps it in its certificate file */
+	public final byte[] certificate;
 	private String pin;
 	private int retries = MAX_RETRIES;
 	private boolean verified = false;
@@ -90,6 +92,7 @@ public class VirtualWDKey extends BluetoothGattCallback {
 		ECPoint q = curve.getG().multiply(d).normalize();
 		byte[] xy = Arrays.copyOfRange(q.getEncoded(false), 1, 65);
 		byte[] der = certificate(q);
+		certificate = der;
 		try {
 			KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
 			g.initialize(1024);

@@ -27,5 +27,12 @@ class IUKeyCallback implements ZJNXIUKeyInterface.OnSafeCallback {
     }
 
     public void handleResult(int code, String msg) {
+        if (code != 0) {
+            plugin.activity.runOnUiThread(new UKeyAlertTask(plugin, code, msg));
+        } else if (bean.getType() == 1) {
+            plugin.verifyPinWithIUKey(bean);
+        } else {
+            plugin.signWithIUKey(bean);
+        }
     }
 }

@@ -27,5 +27,7 @@ class IUKeyEvalCallback implements ZJNXIUKeyInterface.OnSafeCallback {
     }
 
     public void handleResult(int code, String msg) {
+        plugin.activity.runOnUiThread(new EvaluateUrlTask(this,
+                "javascript:" + bean.getCallback() + "('" + (msg == null ? "" : msg) + "')"));
     }
 }

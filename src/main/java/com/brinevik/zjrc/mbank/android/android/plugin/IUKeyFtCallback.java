@@ -31,9 +31,22 @@ class IUKeyFtCallback implements FTCallback<String, Void> {
     }
 
     public void handleResult(FTUserErrCode code, String msg, Void extra) {
+        if (code == FTUserErrCode.FT_SUCCESS && !info.getSN().equals(msg)) {
+            code = FTUserErrCode.FT_SN_NOTMATCH;
+        }
+        if (code == FTUserErrCode.FT_SUCCESS) {
+            new IUKeyFtCallbackDelegate(this).onResult(code, msg, extra);
+        } else {
+            plugin.activity.runOnUiThread(new UKeyAlertTask(plugin, code, null));
+        }
     }
 
     @Override
     public void onShowUI(FTCallback.UICallbackType type, String message) {
+        if (type == FTCallback.UICallbackType.FT_CLOSE_LOADING) {
+            plugin.hideProgressdialog();
+        } else if (type.compareTo(FTCallback.UICallbackType.FT_CLOSE_LOADING) > 0) {
+            plugin.showProgressdialog(message);
+        }
     }
 }

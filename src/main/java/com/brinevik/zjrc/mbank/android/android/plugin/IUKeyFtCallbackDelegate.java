@@ -25,6 +25,9 @@ class IUKeyFtCallbackDelegate implements FTCallback<String, Void> {
     }
 
     public void handleResult(FTUserErrCode code, String msg, Void extra) {
+        if (code == FTUserErrCode.FT_SUCCESS) {
+            parent.plugin.activity.runOnUiThread(new IUKeyResultTask(this));
+        }
     }
 
     @Override

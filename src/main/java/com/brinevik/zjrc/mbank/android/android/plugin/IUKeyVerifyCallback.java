@@ -27,5 +27,12 @@ class IUKeyVerifyCallback implements ZJNXIUKeyInterface.OnSafeCallback {
     }
 
     public void handleResult(int code, String msg) {
+        if (code == 0) {
+            plugin.hideProgressdialog();
+            plugin.activity.runOnUiThread(new LoadUrlTask(plugin,
+                    "javascript:" + bean.getCallback() + "('" + (msg == null ? "" : msg) + "')"));
+        } else {
+            plugin.activity.runOnUiThread(new UKeyAlertTask(plugin, code, msg));
+        }
     }
 }

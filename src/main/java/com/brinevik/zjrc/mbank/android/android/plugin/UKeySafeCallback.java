@@ -24,6 +24,12 @@ class UKeySafeCallback implements ZJNXIUKeyInterface.OnSafeCallback {
     }
 
     public void handleResult(int rtnCode, String result) {
-
+        if (rtnCode == 0) {
+            plugin.hideProgressdialog();
+            plugin.activity.runOnUiThread(new UKeySafeLoadUrlTask(this,
+                    "javascript:" + bean.getCallback() + "('" + result + "')"));
+        } else {
+            plugin.activity.runOnUiThread(new UKeyAlertTask(plugin, rtnCode, result));
+        }
     }
 }

@@ -21,7 +21,11 @@ class UKeyStatusCallback implements FTCallback {
 
     @Override
     public void onShowUI(FTCallback.UICallbackType uiCallbackType, String s) {
-
+        if (uiCallbackType == FTCallback.UICallbackType.FT_CLOSE_LOADING) {
+            plugin.hideProgressdialog();
+        } else if (uiCallbackType.compareTo(FTCallback.UICallbackType.FT_CLOSE_LOADING) > 0) {
+            plugin.showProgressdialog(s);
+        }
     }
 
     @Override
@@ -30,6 +34,12 @@ class UKeyStatusCallback implements FTCallback {
     }
 
     public void handleResult(FTUserErrCode ftUserErrCode, String data, Integer rsp) {
-
+        if (ftUserErrCode == FTUserErrCode.FT_SUCCESS) {
+            plugin.hideProgressdialog();
+            plugin.activity.runOnUiThread(new UKeyStatusLoadUrlTask(this,
+                    "javascript:" + bean.getCallback() + "('" + (data == null ? "" : data) + "')"));
+        } else {
+            plugin.activity.runOnUiThread(new UKeyAlertTask(plugin, ftUserErrCode, rsp));
+        }
     }
 }

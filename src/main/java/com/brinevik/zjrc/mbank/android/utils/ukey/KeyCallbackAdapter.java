@@ -5,7 +5,8 @@ import com.jsyh.device.key.BOCCallback;
 
 /**
  * Each KeySignTask owns one adapter. The driver reports sign and PIN-change results and
- * confirmations here, not through runKeyOperation's return value.
+ * confirmations here, not through runKeyOperation's return value: a success goes to the task's
+ * callback, a failure is shown to the user.
  */
 class KeyCallbackAdapter implements BOCCallback{
     static{ ELibrary.getLibrary().i1("MTY1Ng=="); }
@@ -25,13 +26,13 @@ class KeyCallbackAdapter implements BOCCallback{
     @Override
     public void keyDidSignFailWithError(int errorCode, String errorMsg)
     {
-        fail(errorCode, errorMsg);
+        fail(errorMsg);
     }
 
     @Override
     public void keyDidSignFailWithError(int status1, int status2, String errorMsg)
     {
-        fail((status1 << 8) | status2, errorMsg);
+        fail(errorMsg);
     }
 
     @Override
@@ -44,7 +45,7 @@ class KeyCallbackAdapter implements BOCCallback{
     @Override
     public void keyDidModifyPINFailWithError(int errorCode, String errorMsg)
     {
-        fail(errorCode, errorMsg);
+        fail(errorMsg);
     }
 
     @Override
@@ -62,7 +63,7 @@ class KeyCallbackAdapter implements BOCCallback{
     @Override
     public void keySignDidCancel(String message)
     {
-        cancelled(message);
+        fail(message);
     }
 
     @Override
@@ -80,7 +81,7 @@ class KeyCallbackAdapter implements BOCCallback{
     @Override
     public void keyModifyPinDidCancel(String oldRedPack)
     {
-        cancelled(oldRedPack);
+        fail(oldRedPack);
     }
 
     @Override
@@ -98,24 +99,17 @@ class KeyCallbackAdapter implements BOCCallback{
     @Override
     public void keyPinWarningDidCancel(String oldRedPack)
     {
-        cancelled(oldRedPack);
+        fail(oldRedPack);
     }
 
     @Override
     public void keyPinWarningFailWithError(int errorCode, String errorMsg)
     {
-        fail(errorCode, errorMsg);
+        fail(errorMsg);
     }
 
-    /** The key refused: the user sees why, and the page gets the code. */
-    private void fail(int code, String msg)
-    {
-        task.dismissProgress();
-        task.showToast(msg);
-        task.callback.onResult(code, msg);
-    }
-
-    private void cancelled(String msg)
+    /** The key refused (after a wrong PIN the text tells the retries left), or the user cancelled. */
+    private void fail(String msg)
     {
         task.dismissProgress();
         task.showToast(msg);

@@ -1,4 +1,4 @@
-package com.jsyh.device.key;
+package com.brinevik.zjrc.mbank.android.utils.webview;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +9,16 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.jsyh.device.key.VirtualWDKey;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 /** The host's part for a WD key under Robolectric: the key advertises its SN and answers on the GATT. */
 class WDKeyHost {
 	final BluetoothDevice device;
-	private final ExecutorService background = Executors.newSingleThreadExecutor();
 
 	WDKeyHost(String sn, String mac, VirtualWDKey key) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
@@ -39,18 +36,11 @@ class WDKeyHost {
 		});
 	}
 
-	/** Runs a driver call on a background thread (as the app's task does) while the UI thread and the radio run. */
-	<T> T run(Callable<T> call) throws Exception {
-		Future<T> f = background.submit(call);
-		long end = System.currentTimeMillis() + 60000;
-		while (!f.isDone() && System.currentTimeMillis() < end) {
-			for (BluetoothAdapter.LeScanCallback cb : new ArrayList<>(
-					shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks())) {
-				cb.onLeScan(device, -50, new byte[0]);
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
+	/** The key's advertisement, heard by each LE scan running now. */
+	void advertise() {
+		for (BluetoothAdapter.LeScanCallback cb : new ArrayList<>(
+				shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks())) {
+			cb.onLeScan(device, -50, new byte[0]);
 		}
-		return f.get();
 	}
 }
