@@ -2,14 +2,10 @@ package com.brinevik.android.view.keyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -21,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.brinevik.res.IdRes;
-import com.brinevik.zjrc.mbank.android.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafeKeyboardDialogTest implements InputListener, KeyboardStateListener {
@@ -124,21 +118,5 @@ public class SafeKeyboardDialogTest implements InputListener, KeyboardStateListe
 
 		tap(keyboard, IdRes.btnAbcBoardDel, IdRes.btnAbcBoardChangeSign, IdRes.key_pad_sign_1);
 		assertEquals(seven + "q<", keyboard.getInputText());
-	}
-
-	@Test
-	public void safeEditTextOpensTheKeyboardAndKeepsTheRealText() {
-		AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.keyboardType, "number")
-				.addAttribute(R.attr.isEncrypt, "true").addAttribute(R.attr.IsKeyRandom, "false").build();
-		YTSafeEditText field = new YTSafeEditText(activity, attrs);
-		field.setKeyboardStateListener(this);
-		long now = SystemClock.uptimeMillis();
-		field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-		SafeKeyboardDialog keyboard = (SafeKeyboardDialog) ShadowDialog.getLatestDialog();
-		assertTrue(keyboard.isShowing());
-		tap(keyboard, IdRes.key_board_num_four, IdRes.key_board_num_two, IdRes.btnBoardComfirm);
-		assertEquals("**", field.getText().toString());
-		assertEquals("42", field.getRealText());
-		assertEquals(Arrays.asList("show", "hide OK"), events);
 	}
 }

@@ -2,10 +2,12 @@ package com.brinevik.zjrc.mbank.android.android.activity;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.edog.ELibrary;
 import com.brinevik.android.activity.YTBaseActivity;
 import com.brinevik.android.view.keyboard.YTSafeEditText;
+import com.brinevik.zjrc.mbank.android.R;
 
 /**
  * Four YTSafeEditText inputs and five buttons. The shared click listener is built as a field
@@ -22,26 +24,51 @@ public class KeyboardActivity extends YTBaseActivity {
     private Button buttonOne;
     private Button buttonThree;
     private Button buttonTwo;
-    private YTSafeEditText inputFour;
-    private YTSafeEditText inputOne;
-    private YTSafeEditText inputThree;
-    private YTSafeEditText inputTwo;
+    YTSafeEditText inputFour;
+    YTSafeEditText inputOne;
+    YTSafeEditText inputThree;
+    YTSafeEditText inputTwo;
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.activity_keyboard;
     }
 
     @Override
     protected void initViews() {
+        inputOne = (YTSafeEditText) findViewById(R.id.keyboard_input_one);
+        inputTwo = (YTSafeEditText) findViewById(R.id.keyboard_input_two);
+        inputThree = (YTSafeEditText) findViewById(R.id.keyboard_input_three);
+        inputFour = (YTSafeEditText) findViewById(R.id.keyboard_input_four);
+        buttonOne = (Button) findViewById(R.id.keyboard_button_one);
+        buttonTwo = (Button) findViewById(R.id.keyboard_button_two);
+        buttonThree = (Button) findViewById(R.id.keyboard_button_three);
+        buttonFour = (Button) findViewById(R.id.keyboard_button_four);
+        buttonFive = (Button) findViewById(R.id.keyboard_button_five);
     }
 
     @Override
     protected void initData() {
     }
 
+    /**
+     * The first four buttons show what their input holds; the fifth clears the four.
+     */
     @Override
     protected void initListeners() {
+        buttonOne.setOnClickListener(clickListener);
+        buttonTwo.setOnClickListener(clickListener);
+        buttonThree.setOnClickListener(clickListener);
+        buttonFour.setOnClickListener(clickListener);
+        buttonFive.setOnClickListener(new KeyboardClickListener(this));
+    }
+
+    /**
+     * The real text of an input, which its field shows only as the keyboard's echo.
+     */
+    void showRealText(YTSafeEditText input) {
+        String text = input.getRealText();
+        Toast.makeText(this, text == null ? "" : text, Toast.LENGTH_SHORT).show();
     }
 
 }

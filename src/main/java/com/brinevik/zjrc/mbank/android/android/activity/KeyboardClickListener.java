@@ -22,6 +22,10 @@ class KeyboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.inputOne.inputKey("", 0);
+        activity.inputTwo.inputKey("", 0);
+        activity.inputThree.inputKey("", 0);
+        activity.inputFour.inputKey("", 0);
     }
 
 }

@@ -45,16 +45,17 @@ public class CalendarPlugin extends Reflector implements CalendarController {
 
     @JavascriptInterface
     public void showCalendarView(String params) {
+        activity.runOnUiThread(new CalendarShowTask(this, params));
     }
 
 
     @Override
     public void showCalendar() {
-
+        activity.runOnUiThread(new PreShowKeyboardTask(this));
     }
 
     @Override
     public void hideCalendar() {
-
+        activity.runOnUiThread(new HideKeyboardTask(this));
     }
 }

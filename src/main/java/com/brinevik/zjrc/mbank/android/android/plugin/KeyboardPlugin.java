@@ -9,7 +9,11 @@ import com.brinevik.android.reflect.Reflector;
 import com.brinevik.android.view.keyboard.DialogResult;
 import com.brinevik.android.view.keyboard.InputListener;
 import com.brinevik.android.view.keyboard.KeyboardStateListener;
+import com.brinevik.android.view.keyboard.KeyboardType;
 import com.brinevik.android.view.keyboard.SafeKeyboardDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 描述:${软键盘插件}
@@ -31,16 +35,33 @@ public class KeyboardPlugin extends Reflector implements InputListener, Keyboard
         this.webView = webView;
     }
 
+    /**
+     * The password picker of a page (showPwdPicker): {title, url}; each key goes to the page's
+     * function url with the title, the keyboard's close to _hideKeyboard(title).
+     */
     @JavascriptInterface
     public void dispatchJsCall(String json) {
-
+        try {
+            JSONObject object = new JSONObject(json);
+            title = object.optString("title");
+            url = object.optString("url");
+            if (keyboard != null && keyboard.isShowing())
+                keyboard.dismiss();
+            keyboard = new SafeKeyboardDialog(activity, KeyboardType.NUMBER_ABC_WHITE, false, false, false, true,
+                    false, null, true);
+            keyboard.setInputListener(this);
+            keyboard.setStateListener(this);
+            keyboard.show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
     /**
      * 输入回调
      */
     @Override
     public void afterKeyInput(String source, int len) {
-
+        activity.runOnUiThread(new KeyInputTask(this, source, len));
     }
 
     /**
@@ -48,7 +69,7 @@ public class KeyboardPlugin extends Reflector implements InputListener, Keyboard
      */
     @Override
     public void onHideKeyboard(DialogResult result) {
-
+        activity.runOnUiThread(new HideKeyboardTask2(this));
     }
 
     /**
@@ -56,7 +77,7 @@ public class KeyboardPlugin extends Reflector implements InputListener, Keyboard
      */
     @Override
     public void onShowKeyboard() {
-
+        activity.runOnUiThread(new EmptyTask(this));
     }
 
     @Override
