@@ -36,20 +36,11 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
+import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 
 /** The scanner as the page's scan request (StartScanTask, request 8197) starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
-
-	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
 
 	/** A camera frame (NV21, as the preview gives it) showing text as a QR code, or nothing. */
 	private static byte[] frame(Camera.Size size, String text) throws Exception {
@@ -90,11 +81,11 @@ public class CaptureActivityTest {
 
 		// a frame with no code in it, then the next frame shows one
 		shadowOf(camera).invokePreviewCallback(frame(size, null));
-		idleUntil(() -> DecodeHandler.decodeNum == 1);
+		MainThread.until(() -> DecodeHandler.decodeNum == 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		String text = "https://pay.bank.example/t?id=42";
 		shadowOf(camera).invokePreviewCallback(frame(size, text));
-		idleUntil(scanner::isFinishing);
+		MainThread.until(scanner::isFinishing);
 
 		assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
 		assertEquals(text, shadowOf(scanner).getResultIntent().getStringExtra("result"));

@@ -2,11 +2,9 @@ package com.brinevik.util.image;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import org.junit.BeforeClass;
@@ -28,6 +26,7 @@ import bankserver.Response;
 
 import com.brinevik.http.CaptchaCallback;
 import com.brinevik.http.CaptchaLoader;
+import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 
 /** Images fetched from the server replacement: the list images and the captcha. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,21 +47,13 @@ public class ImageLoaderTest {
 		});
 	}
 
-	private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(5);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	@Test
 	public void displayImageShowsTheDownloadScaledAndThenFromTheCache() throws Exception {
 		AsyncImageLoader loader = AsyncImageLoader.getInstance(RuntimeEnvironment.getApplication());
 		String url = server.getBaseUrl() + "/img/ad.png?w=600";
 		ImageView first = new ImageView(RuntimeEnvironment.getApplication());
 		loader.displayImage(url, first, 0);
-		idleUntil(() -> first.getDrawable() instanceof BitmapDrawable);
+		MainThread.until(() -> first.getDrawable() instanceof BitmapDrawable);
 
 		Bitmap shown = ((BitmapDrawable) first.getDrawable()).getBitmap();
 		// 600 wide is past the 300 thumb width: divided by 600 / 300 + 1 = 3
@@ -90,10 +81,10 @@ public class ImageLoaderTest {
 			}
 		};
 		CaptchaLoader.getInstance().load(server.getBaseUrl() + "/img/ad.png?w=80", callback);
-		idleUntil(() -> results.size() == 1);
+		MainThread.until(() -> results.size() == 1);
 		// nothing listening there
 		CaptchaLoader.getInstance().load("http://127.0.0.1:1/img/none.png", callback);
-		idleUntil(() -> results.size() == 2);
+		MainThread.until(() -> results.size() == 2);
 		assertEquals("/ad.png?w=80 80", results.get(0));
 		assertEquals("/none.png -1", results.get(1));
 	}

@@ -24,10 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bankserver.BankServer;
+import de.greenrobot.event.EventBus;
 
 import com.brinevik.android.activity.ActivityStack;
 import com.brinevik.zjrc.mbank.android.android.branch.menu.BranchHomeFragment;
 import com.brinevik.zjrc.mbank.android.android.db.DbManager;
+import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.HomeMenuBase;
 import com.brinevik.zjrc.mbank.android.service.MainService;
 import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
@@ -46,6 +48,9 @@ final class AppHost {
 	private ServiceController<MainService> service;
 
 	AppHost() throws Exception {
+		MainThread.settle();
+		forget(EventBus.class, "defaultInstance");
+		UserLoginInfo.getInstances().clean();
 		forget(DynamicMenuManager.class, "instance");
 		forget(DbManager.class, "instance");
 		forget(HomeMenuBase.class, "adInfos");
@@ -95,6 +100,17 @@ final class AppHost {
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class),
 				service.get().onBind(null));
 		return service.get();
+	}
+
+	/** The main window with the menus the start loads (the splash's DynamicMenuManager.init), the server's answers taken. */
+	MainActivity mainWindow() throws Exception {
+		final boolean[] updated = { false };
+		DynamicMenuManager.getInstance(app).init(() -> updated[0] = true);
+		MainThread.until(() -> updated[0]);
+		bindableService();
+		MainActivity main = (MainActivity) start(new Intent(app, MainActivity.class));
+		MainThread.settle();
+		return main;
 	}
 
 	/** Runs the main thread until activity starts another one (or timeoutMs pass); that intent. */
@@ -147,8 +163,9 @@ final class AppHost {
 		}
 	}
 
-	/** Ends the service's loop and the activities. */
-	void close() {
+	/** Lets the answers come that the screens wait for, then ends the service's loop and the activities. */
+	void close() throws InterruptedException {
+		MainThread.settle();
 		for (ActivityController<?> controller : controllers) {
 			if (!controller.get().isDestroyed()) {
 				controller.pause().stop().destroy();

@@ -51,7 +51,7 @@ public class AppStartTest {
 	}
 
 	@After
-	public void closeHost() {
+	public void closeHost() throws Exception {
 		AppStart.offeredVersion = null;
 		host.close();
 	}

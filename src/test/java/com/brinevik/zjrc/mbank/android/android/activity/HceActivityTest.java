@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,15 +51,6 @@ public class HceActivityTest {
 		server.stop();
 	}
 
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(5);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("in time", condition.getAsBoolean());
-	}
-
 	@Test
 	public void withoutTheWalletTheDownloadPromptShows() {
 		HceActivity page = Robolectric.buildActivity(HceActivity.class).setup().get();
@@ -91,16 +81,16 @@ public class HceActivityTest {
 		Intent toLogin = shadowOf(page).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-		waitFor(() -> Login.lastCaptcha != null);
+		MainThread.until(() -> Login.lastCaptcha != null);
 		Login.bind("zhangsan", CryptoConfig.userId);
 		((EditText) login.findViewById(R.id.login_account)).setText("zhangsan");
 		((YTSafeEditText) login.findViewById(R.id.login_password)).inputKey("135790", 6);
 		((YTSafeEditText) login.findViewById(R.id.login_captcha)).inputKey(Login.lastCaptcha, 4);
 		login.findViewById(R.id.login_button).performClick();
-		waitFor(login::isFinishing);
+		MainThread.until(login::isFinishing);
 
 		page.actionButton.performClick();
-		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		MainThread.until(() -> shadowOf(page).peekNextStartedActivity() != null);
 		Intent wallet = shadowOf(page).getNextStartedActivity();
 		assertEquals(walletHome, wallet.getComponent());
 		assertEquals("6230000000000000011", wallet.getStringExtra("MHL_LOGONID"));

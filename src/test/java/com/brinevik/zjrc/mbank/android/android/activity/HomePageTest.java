@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.brinevik.android.fragment.BaseFragment;
 import com.brinevik.android.view.viewflow.ViewFlow;
@@ -67,31 +66,20 @@ public class HomePageTest {
 	}
 
 	@After
-	public void closeHost() {
+	public void closeHost() throws Exception {
 		UserLoginInfo.getInstances().clean();
 		host.close();
 	}
 
-	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 5000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		assertTrue("in time", done.getAsBoolean());
-	}
-
-	/** The main window after the menus came as at a start (the splash's DynamicMenuManager.init), the ads loaded. */
+	/** The main window after the menus came as at a start, the ads loaded. */
 	private MainActivity home() throws Exception {
-		final boolean[] updated = { false };
-		DynamicMenuManager.getInstance(host.app).init(() -> updated[0] = true);
-		idleUntil(() -> updated[0]);
-		host.bindableService();
-		return show((MainActivity) host.start(new Intent(host.app, MainActivity.class)));
+		return show(host.mainWindow());
 	}
 
+	/** The main window once the server answered (the banner shows its default image until the ads come). */
 	private MainActivity show(MainActivity main) throws Exception {
-		idleUntil(() -> settings.contains("UN_READ_IDS") && flow(main).getCount() > 0);
+		MainThread.settle();
+		MainThread.until(() -> settings.contains("UN_READ_IDS") && flow(main).getAdapter().getItem(0) != null);
 		return main;
 	}
 
@@ -271,8 +259,11 @@ public class HomePageTest {
 		ViewFlow flow = flow(main);
 		// the ads for every branch and those of branch 333
 		assertEquals(2, flow.getCount());
+		// the banner turns every 3 s from the time the page shows, here shown again at a known time
+		host.controller(main).pause().resume();
 		assertEquals(0, flow.getSelectedItemPosition());
-		turn(flow, 3100);
+		// 3 s, then the scroll to the next page (2 ms a pixel)
+		turn(flow, 3800);
 		assertEquals(1, flow.getSelectedItemPosition());
 
 		// a finger on the banner holds it; let go, it turns on

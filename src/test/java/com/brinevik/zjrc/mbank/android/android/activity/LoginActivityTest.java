@@ -15,14 +15,12 @@ import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,21 +96,12 @@ public class LoginActivityTest {
 		UserLoginInfo.getInstances().clean();
 		UserSession.getInstance().setUserInfo(null);
 		activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		waitFor(() -> activity.iconView.getDrawable() instanceof BitmapDrawable);
+		MainThread.until(() -> activity.iconView.getDrawable() instanceof BitmapDrawable);
 	}
 
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(5);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("in time", condition.getAsBoolean());
 	}
 
 	private void login(String account, String password, String captcha) {
@@ -123,14 +112,14 @@ public class LoginActivityTest {
 	}
 
 	private static void waitForToast(String text) throws InterruptedException {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		MainThread.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
 	public void goodLoginOfABoundDeviceFillsTheSessionAndReturnsOk() throws Exception {
 		Login.bind("zhangsan", CryptoConfig.userId);
 		login("zhangsan", "135790", Login.lastCaptcha);
-		waitFor(activity::isFinishing);
+		MainThread.until(activity::isFinishing);
 
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		UserLoginInfo info = UserLoginInfo.getInstances();
@@ -156,7 +145,7 @@ public class LoginActivityTest {
 			String wrong = String.valueOf((Integer.parseInt(right) + 1) % 10000);
 			login("zhangsan", cases[i][0], cases[i][1].equals("right") ? right : wrong);
 			waitForToast(messages[i]);
-			waitFor(() -> activity.iconView.getDrawable() != before);
+			MainThread.until(() -> activity.iconView.getDrawable() != before);
 			assertEquals("", ((YTSafeEditText) activity.findViewById(R.id.login_password)).getRealText());
 		}
 		assertFalse(activity.isFinishing());
@@ -167,12 +156,12 @@ public class LoginActivityTest {
 	public void unboundDeviceIsBoundWithTheSmsCodeAndTheLoginEnds() throws Exception {
 		Robolectric.setupContentProvider(SmsProvider.class, "sms");
 		login("zhangsan", "135790", Login.lastCaptcha);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		MainThread.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("未绑定,是否需要绑定?", shadowOf(offer).getMessage().toString());
 		offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		waitFor(() -> activity.bindDialog != null && activity.bindDialog.isShowing());
+		MainThread.until(() -> activity.bindDialog != null && activity.bindDialog.isShowing());
 
 		AlertDialog form = activity.bindDialog;
 		assertEquals("验证码将发送到尾号为1234的手机", ((TextView) form.findViewById(R.id.bind_message)).getText());
@@ -188,11 +177,11 @@ public class LoginActivityTest {
 		values.put("body", sms[2]);
 		activity.getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
 		EditText code = (EditText) form.findViewById(R.id.bind_code);
-		waitFor(() -> code.getText().length() == 6);
+		MainThread.until(() -> code.getText().length() == 6);
 		assertTrue(sms[2].contains("验证码为" + code.getText() + "，"));
 
 		form.findViewById(R.id.bind_ok).performClick();
-		waitFor(activity::isFinishing);
+		MainThread.until(activity::isFinishing);
 		assertEquals("设备绑定成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertTrue(UserLoginInfo.getInstances().isLoginStatus());

@@ -30,7 +30,7 @@ public class SettingActivityTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		host.close();
 	}
 

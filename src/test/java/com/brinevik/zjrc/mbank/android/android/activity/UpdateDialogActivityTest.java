@@ -31,7 +31,7 @@ public class UpdateDialogActivityTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		AppStart.offeredVersion = null;
 		host.close();
 	}

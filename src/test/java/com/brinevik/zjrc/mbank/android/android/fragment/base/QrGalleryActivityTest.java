@@ -2,12 +2,10 @@ package com.brinevik.zjrc.mbank.android.android.fragment.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.Adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,23 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import bankserver.BankServer;
 import de.greenrobot.event.EventBus;
+import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 
 /** The saved QR codes of the customer, from the common server (ZJ_QRCODE). */
 @RunWith(RobolectricTestRunner.class)
 public class QrGalleryActivityTest {
-
-	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
 
 	private static String read(Bitmap bitmap) throws Exception {
 		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -64,7 +53,7 @@ public class QrGalleryActivityTest {
 		CallbackHost host = Robolectric.buildActivity(CallbackHost.class).setup().get();
 		QrGalleryActivity page = new QrGalleryActivity();
 		host.switchFragment(page, false);
-		idleUntil(() -> page.getView() != null && gallery(page).getAdapter() != null);
+		MainThread.until(() -> page.getView() != null && gallery(page).getAdapter() != null);
 		GalleryFlow gallery = gallery(page);
 		assertEquals(2, gallery.getAdapter().getCount());
 		TextView info = (TextView) page.getView().findViewById(R.id.qr_gallery_info);
@@ -82,7 +71,7 @@ public class QrGalleryActivityTest {
 		// a page made a new code: the list again
 		Adapter before = gallery.getAdapter();
 		EventBus.getDefault().post(new QRcodeResponse());
-		idleUntil(() -> gallery.getAdapter() != before);
+		MainThread.until(() -> gallery.getAdapter() != before);
 		assertEquals("Salary  6228480012345678  Zhang San", info.getText().toString());
 	}
 }

@@ -36,6 +36,7 @@ import bankserver.BankServer;
 
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.CallbackHost;
+import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 
 /** Shake to transfer, from the shake to the payee's transfer page. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,15 +73,6 @@ public class ShakeFragmentTest {
 		return page;
 	}
 
-	/** Lets the server replacement answer and the main thread take the answer. */
-	private void waitFor(java.util.function.BooleanSupplier shown) throws InterruptedException {
-		for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(shown.getAsBoolean());
-	}
-
 	private static List<String> rows(ListView list) {
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -96,7 +88,7 @@ public class ShakeFragmentTest {
 		shakeAt(30.2745, 120.1556);
 		Vibrator vibrator = (Vibrator) host.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(500, shadowOf(vibrator).getMilliseconds());
-		waitFor(() -> host.getCurrentFragment() instanceof KeywordFragment);
+		MainThread.until(() -> host.getCurrentFragment() instanceof KeywordFragment);
 
 		KeywordFragment list = (KeywordFragment) host.getCurrentFragment();
 		List<String> expected = new ArrayList<String>();
@@ -105,7 +97,7 @@ public class ShakeFragmentTest {
 		assertEquals(expected, rows(list.listView));
 
 		list.listView.performItemClick(null, 1, 1);
-		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		MainThread.until(() -> shadowOf(host).peekNextStartedActivity() != null);
 		Intent page = shadowOf(host).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertTrue(page.getDataString(), page.getDataString().contains("shakeTransfer.html?account=6228480098765432109"));
@@ -114,7 +106,7 @@ public class ShakeFragmentTest {
 	@Test
 	public void aShakeWithNobodyNearSaysSoAndAllowsTheNextShake() throws Exception {
 		ShakeFragment page = shakeAt(31.2304, 121.4737);
-		waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+		MainThread.until(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("附近没有正在摇一摇的收款人", shadowOf(dialog).getMessage().toString());
 		assertTrue(page.isShaking);
