@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.consts.QrCodeManager;
 import com.brinevik.zjrc.mbank.android.android.view.WheelView;
 import com.brinevik.zjrc.mbank.android.android.widget.MessageDialog;
 import com.brinevik.zjrc.mbank.android.android.widget.WheelDialog;
@@ -26,12 +27,14 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -48,11 +51,19 @@ import bankserver.BankServer;
 public class QRPayFragmentTest {
 
 	private BankServer server;
+	private ActivityController<CallbackHost> controller;
 
 	@Before
 	public void pointAppAtServer() throws Exception {
 		server = BankServer.shared();
 		server.pointApp();
+	}
+
+	/** The screen closes, which stops its timers; the codes shown are forgotten as in a new process. */
+	@After
+	public void closeScreen() {
+		controller.pause().stop().destroy();
+		QrCodeManager.getInstance().clearAll();
 	}
 
 	static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -66,7 +77,7 @@ public class QRPayFragmentTest {
 	}
 
 	private QRPayFragment open() throws InterruptedException {
-		CallbackHost host = Robolectric.buildActivity(CallbackHost.class).setup().get();
+		CallbackHost host = (controller = Robolectric.buildActivity(CallbackHost.class).setup()).get();
 		QRPayFragment page = new QRPayFragment();
 		host.switchFragment(page, false);
 		idleUntil(() -> page.getView() != null
@@ -131,7 +142,7 @@ public class QRPayFragmentTest {
 		shadowOf(wifi).setMacAddress("02:00:00:00:00:02");
 		shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
 				.setConnectionInfo(wifi);
-		CallbackHost host = Robolectric.buildActivity(CallbackHost.class).setup().get();
+		CallbackHost host = (controller = Robolectric.buildActivity(CallbackHost.class).setup()).get();
 		host.switchFragment(new QRPayFragment(), false);
 		idleUntil(() -> ShadowDialog.getLatestDialog() instanceof WheelDialog);
 		Dialog wheelDialog = ShadowDialog.getLatestDialog();
