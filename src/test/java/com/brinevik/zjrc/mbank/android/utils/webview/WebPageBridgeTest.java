@@ -49,6 +49,7 @@ import com.brinevik.http.HttpManager;
 import com.brinevik.http.ResponseHandler;
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.activity.MainActivity;
+import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 import com.brinevik.zjrc.mbank.android.android.application.MainApplication;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.android.plugin.MsgClientJsImpl;
@@ -70,6 +71,7 @@ public class WebPageBridgeTest {
 
 	@Before
 	public void openPage() throws Exception {
+		MainThread.settle();
 		BankServer.shared().pointApp();
 		UserLoginInfo.getInstances().clean();
 		Intent intent = new Intent().putExtra("URL", BankServer.shared().getBaseUrl() + "/mbank/index.html");

@@ -22,6 +22,8 @@ import com.brinevik.android.activity.YTFragmentActivity;
 import com.brinevik.android.fragment.BaseFragment;
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.callback.Callback;
+import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
+import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 
 /**
  * The host of the branch, merchant, map and information pages in the tests: a fragment activity
@@ -51,8 +53,13 @@ public class PageHost extends YTFragmentActivity implements Callback {
 	public void exitApp() {
 	}
 
-	/** A host pointed at the server replacement, showing page as the menus open it. */
+	/**
+	 * A host pointed at the server replacement, showing page as the menus open it to a customer who
+	 * is not logged in (the answers of an earlier test's requests taken first).
+	 */
 	public static PageHost open(BaseFragment page) throws Exception {
+		MainThread.settle();
+		UserLoginInfo.getInstances().clean();
 		BankServer.shared().pointApp();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
