@@ -37,7 +37,7 @@ import com.brinevik.zjrc.mbank.android.android.entity.CustomNoVo;
 import com.brinevik.zjrc.mbank.android.android.entity.IUKeyBean;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.android.plugin.result.PluginResult;
-import com.brinevik.zjrc.mbank.android.android.activity.QRPayFragment;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.QrGalleryActivity;
 import com.brinevik.zjrc.mbank.android.android.yao.shake.ShakeFragment;
 import com.brinevik.zjrc.mbank.android.android.view.PluginToolbar;
 import com.brinevik.zjrc.mbank.android.android.view.PopupHelper;
@@ -670,12 +670,12 @@ public class NativePlugin extends Reflector
 
     @JavascriptInterface
     public void generateQRCode(String msg) {
-        ((MainActivity) activity).switchFragment(new QRPayFragment(), false);
+        ((MainActivity) activity).switchFragment(new QrGalleryActivity(), false);
     }
 
     @JavascriptInterface
     public void goQRHome() {
-        ((MainActivity) activity).switchFragment(new QRPayFragment(), false);
+        ((MainActivity) activity).switchFragment(new QrGalleryActivity(), false);
     }
 
     /**

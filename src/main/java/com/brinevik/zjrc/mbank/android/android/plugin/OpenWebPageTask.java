@@ -42,7 +42,7 @@ class OpenWebPageTask implements Runnable {
             }
             WebViewFragment fragment = new WebViewFragment();
             fragment.setArguments(args);
-            ((YTFragmentActivity) plugin.activity).hideFragment(fragment, true);
+            ((YTFragmentActivity) plugin.activity).hideFragment(fragment, false);
         } else {
             WebViewActivity.start(plugin.activity, url);
         }

@@ -5,16 +5,12 @@ import android.content.Intent;
 import com.brinevik.android.activity.YTFragmentActivity;
 import com.brinevik.http.HttpManager;
 import com.brinevik.http.RequestParams;
-import com.brinevik.log.Logger;
 import com.brinevik.util.DeviceInfoUtil;
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.activity.LoginActivity;
 import com.brinevik.zjrc.mbank.android.android.entity.CardInfo;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.service.UrlConfig;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 class QueryCardListTask implements Runnable {
 
@@ -32,11 +28,8 @@ class QueryCardListTask implements Runnable {
         if (UserLoginInfo.getInstances().isLoginStatus()) {
             plugin.showProgressdialog(plugin.activity.getResources().getString(R.string.account_loading));
             RequestParams params = new RequestParams(1);
-            try {
-                params.put("mobileMac", URLEncoder.encode(DeviceInfoUtil.getMacAddress(plugin.activity.getApplicationContext()), "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
-                Logger.logError("NativePlugin", e.getMessage(), e);
-            }
+            // RequestParams encodes the values itself
+            params.put("mobileMac", DeviceInfoUtil.getMacAddress(plugin.activity.getApplicationContext()));
             HttpManager.getWithParamsNoTag(UrlConfig.getMbankUrl("Query_QrCode_CardList_Url"), params, new CardListCallback(this, CardInfo.class));
         } else {
             Intent intent = new Intent(plugin.activity, LoginActivity.class);
