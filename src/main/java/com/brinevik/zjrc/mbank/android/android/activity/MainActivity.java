@@ -28,6 +28,7 @@ import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.android.callback.Callback;
 import com.brinevik.zjrc.mbank.android.service.MainService;
 import com.brinevik.zjrc.mbank.android.service.UrlConfig;
+import com.brinevik.zjrc.mbank.android.utils.webview.WebViewFragment;
 
 /**
  * 移动银行主窗口
@@ -42,6 +43,8 @@ public class MainActivity extends YTFragmentActivity implements View.OnClickList
 	 * Starts false for every new instance.
 	 */
 	boolean initialized = false;
+
+	private WebViewFragment webViewHelper;
 
 	private SlidingMenu slidingMenu;
 

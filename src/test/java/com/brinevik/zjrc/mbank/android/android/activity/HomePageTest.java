@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -47,6 +46,8 @@ import com.brinevik.zjrc.mbank.android.consts.AppConfig;
 import com.brinevik.zjrc.mbank.android.utils.action.DynamicMenuPresenter;
 import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
+import com.brinevik.zjrc.mbank.android.utils.webview.WebViewFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 /**
  * The home page (page 1 of the main window): its grid of favourite menus, the ad banner and the
@@ -172,27 +173,24 @@ public class HomePageTest {
 		assertEquals(all, main.getCurrentFragment());
 		assertTrue(AppHost.shows(main).contains("全部菜单"));
 
-		final List<String> pages = new ArrayList<String>();
-		final List<Bundle> args = new ArrayList<Bundle>();
-		DynamicMenuPresenter presenter = new DynamicMenuPresenter(main, (BaseFragment) all) {
-			@Override
-			protected void open(String pageClass, Bundle pageArgs) {
-				// what the presenter asks for (WebViewFragment is not in this build yet)
-				pages.add(pageClass);
-				args.add(pageArgs);
-			}
-		};
 		// a web menu: the web page host with the menu's page of the bank server
+		DynamicMenuPresenter presenter = new DynamicMenuPresenter(main, (BaseFragment) all);
 		presenter.openMenu(stored(main, "0300"));
-		assertEquals("com.brinevik.zjrc.mbank.android.utils.webview.WebViewFragment", pages.get(0));
-		assertTrue(args.get(0).getString("URL"), args.get(0).getString("URL").startsWith(
+		shadowOf(Looper.getMainLooper()).idle();
+		WebViewFragment web = (WebViewFragment) main.getCurrentFragment();
+		String url = shadowOf(((PullToRefreshWebView) web.getView().findViewById(R.id.web_refresh)).getRefreshableView())
+				.getLastLoadedUrl();
+		assertTrue(url, url.startsWith(
 				AppConfig.appBaseUrl + "common/Common.do?method=dispatch&forward=rate/PP07000&Platform=android&clientVersion="));
+		main.goBack();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(all, main.getCurrentFragment());
 
 		// a menu under repair: a message only
 		DynamicMenuVo repair = stored(main, "0300");
 		repair.setIS_IN_REPAIR("1");
 		presenter.openMenu(repair);
-		assertEquals(1, pages.size());
+		assertEquals(all, main.getCurrentFragment());
 		assertEquals("存款利率正在维护中，请稍后再试", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -123,7 +123,6 @@ public class WebPageJobsTest {
 		NativePlugin plugin = openWebMenu();
 		Fragment page = shown();
 		assertTrue(page instanceof WebViewFragment);
-		assertTrue(loaded(page), loaded(page).startsWith(AppConfig.appBaseUrl + "common/Common.do?method=dispatch&forward=rate/PP07000"));
 
 		// the next page on top; back to this one, which loads again as the next page asked
 		plugin.gotoNextFragment("http://127.0.0.1/mbank/detail.html", 1);

@@ -1,12 +1,12 @@
 package com.brinevik.zjrc.mbank.android.android.yao.shake;
 
-import android.content.Intent;
-import android.net.Uri;
+import android.os.Bundle;
 
 import com.edog.ELibrary;
 import com.brinevik.util.StringUtil;
 import com.brinevik.http.BaseResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.yao.YaoUrLResponse;
+import com.brinevik.zjrc.mbank.android.utils.webview.WebViewFragment;
 
 /**
  * This is owned by an item listener, not a fragment, so reach the KeywordFragment through
@@ -41,7 +41,9 @@ class YaoUrlItemCallback extends BaseResponseHandler<YaoUrLResponse> {
             owner.owner.showKeyword(response.getRspMsg());
             return;
         }
-        // The transfer page the server returns for the chosen payee.
-        owner.owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getUrl())));
+        // The transfer page the server returns for the chosen payee, in the web page host.
+        Bundle args = new Bundle();
+        args.putString("URL", response.getUrl());
+        owner.owner.openPage(WebViewFragment.class, args);
     }
 }

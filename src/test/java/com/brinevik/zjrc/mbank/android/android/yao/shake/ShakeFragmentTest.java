@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -36,6 +35,7 @@ import bankserver.BankServer;
 
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.CallbackHost;
+import com.brinevik.zjrc.mbank.android.utils.webview.WebViewFragment;
 import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 
 /** Shake to transfer, from the shake to the payee's transfer page. */
@@ -97,10 +97,9 @@ public class ShakeFragmentTest {
 		assertEquals(expected, rows(list.listView));
 
 		list.listView.performItemClick(null, 1, 1);
-		MainThread.until(() -> shadowOf(host).peekNextStartedActivity() != null);
-		Intent page = shadowOf(host).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, page.getAction());
-		assertTrue(page.getDataString(), page.getDataString().contains("shakeTransfer.html?account=6228480098765432109"));
+		MainThread.until(() -> host.getCurrentFragment() instanceof WebViewFragment);
+		String page = host.getCurrentFragment().getArguments().getString("URL");
+		assertTrue(page, page.contains("shakeTransfer.html?account=6228480098765432109"));
 	}
 
 	@Test
