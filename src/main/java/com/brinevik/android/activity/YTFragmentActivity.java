@@ -47,6 +47,9 @@ public abstract class YTFragmentActivity extends FragmentActivity {
 	/** The pages opened on top, in the order of fragmentIdStack. */
 	private final LinkedList<BaseFragment> pageStack = new LinkedList<BaseFragment>();
 
+	/** Root pages replaced under an opened page, which brings them back when it closes. */
+	private final List<BaseFragment> replacedRoots = new ArrayList<BaseFragment>();
+
 	/** Index in fragments of the root page shown, -1 before one is shown. */
 	private int currentIndex = -1;
 
@@ -76,6 +79,9 @@ public abstract class YTFragmentActivity extends FragmentActivity {
 		BaseFragment old = fragments.set(index, fragment);
 		if (old != null && old != fragment && old.getFragmentManager() != null) {
 			commit(getSupportFragmentManager().beginTransaction().remove(old));
+		}
+		if (old != null && old != fragment && !pageStack.isEmpty()) {
+			replacedRoots.add(old);
 		}
 		if (isSwitch || index == currentIndex) {
 			showRoot(index);
@@ -286,6 +292,10 @@ public abstract class YTFragmentActivity extends FragmentActivity {
 		} else {
 			ft.add(IdRes.fragments_contain, fragment);
 		}
+		// under the pages opened on top until they close
+		if (!pageStack.isEmpty()) {
+			ft.hide(fragment);
+		}
 		commit(ft);
 		currentIndex = index;
 		syncFragmentState();
@@ -299,6 +309,18 @@ public abstract class YTFragmentActivity extends FragmentActivity {
 			pageStack.removeLast();
 		}
 		getSupportFragmentManager().popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		if (depth == 0 && !replacedRoots.isEmpty()) {
+			// the pop brings back the root page the first opened page took out: the one shown now replaced it
+			getSupportFragmentManager().executePendingTransactions();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			for (BaseFragment old : replacedRoots) {
+				if (old.isAdded()) {
+					ft.remove(old);
+				}
+			}
+			replacedRoots.clear();
+			commit(ft.show(fragments.get(currentIndex)));
+		}
 	}
 
 	private void clearStack() {

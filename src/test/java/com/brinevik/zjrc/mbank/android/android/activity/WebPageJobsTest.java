@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.brinevik.android.fragment.BaseFragment;
 import com.brinevik.common.zxing.CaptureActivity;
+import com.brinevik.res.IdRes;
 import com.brinevik.common.zxing.ShowBarcodeActivity;
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.activity.lock.LockSettingActivity;
@@ -249,11 +250,17 @@ public class WebPageJobsTest {
 		// when the page made a code and closes
 		UserLoginInfo.getInstances().setCustNo("100200300");
 		NativePlugin plugin = openWebMenu();
+		Fragment page = shown();
 		plugin.goQRHome();
+		assertEquals(AppHost.shows(main), page, shown());
 		plugin.lishuiQrcodeSuccess();
 		QrGalleryActivity gallery = (QrGalleryActivity) shown();
 		MainThread.settle();
 		assertEquals(2, ((GalleryFlow) gallery.getView().findViewById(R.id.qr_gallery_flow)).getAdapter().getCount());
+		// the one page in sight
+		ViewGroup container = (ViewGroup) main.findViewById(IdRes.fragments_contain);
+		assertEquals(1, container.getChildCount());
+		assertSame(gallery.getView(), container.getChildAt(0));
 		main.showPage(1);
 		assertSame(gallery, shown());
 	}
