@@ -23,6 +23,7 @@ import com.brinevik.zjrc.mbank.android.android.view.WheelView;
 import com.brinevik.zjrc.mbank.android.android.widget.MessageDialog;
 import com.brinevik.zjrc.mbank.android.android.widget.WheelDialog;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -91,8 +93,10 @@ public class QRPayFragmentTest {
 				.getBitmap();
 		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
 		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		// the bitmap is the code alone: read as such, as the finder search misses about one random code in a thousand
 		return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-				new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+				new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+				Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
 	}
 
 	/** The cashier's terminal scans the code and asks for amount. */
