@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 
 /**
  * The runtime's start under Robolectric (the README's example): LaunchActivity shows the splash,
@@ -41,10 +42,7 @@ public class LaunchActivityTest {
     static LaunchActivity start() throws InterruptedException {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         // SplashAsynctask works in the background and then shows the views on the UI thread
-        for (int i = 0; i < 200 && activity.getView("WindowView") == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainThread.until(() -> activity.getView("WindowView") != null);
         return activity;
     }
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +31,7 @@ import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.plugin.result.PluginResult;
 
 import de.greenrobot.event.EventBus;
+import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 
 /** The contact picker that a web page opens with showAddressBook. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +98,7 @@ public class ContactsActivityTest {
 		intent.putExtra("hashcode", 42);
 		intent.putExtra("callback", "setPayee");
 		picker = Robolectric.buildActivity(ContactsActivity.class, intent).setup().get();
-		for (int i = 0; i < 200 && picker.adapter.getCount() == 0; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		MainThread.until(() -> picker.adapter.getCount() > 0);
 	}
 
 	@After

@@ -28,6 +28,7 @@ import bankserver.BankServer;
 
 import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.fragment.base.CallbackHost;
+import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 
 /** The loan calculator as the user fills it in and reads the schedule. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,9 +162,7 @@ public class LoanCalculatorFragmentTest {
 	@Test
 	public void aCombinedLoanAddsBothSchedulesAndTheRateListFillsTheRate() throws Exception {
 		// the rate list comes from the server in the background and fills an empty rate for the term
-		for (int i = 0; i < 100 && page.financeSaveList == null; i++) {
-			Thread.sleep(50);
-		}
+		MainThread.until(() -> page.financeSaveList != null);
 		type(R.id.edtLoanTerm, "36");
 		page.findView(R.id.edtLoanRate).getOnFocusChangeListener().onFocusChange(page.findView(R.id.edtLoanRate), true);
 		assertEquals("4.75", view(R.id.edtLoanRate).getText().toString());
