@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.brinevik.android.fragment.BaseFragment;
 import com.brinevik.android.view.viewflow.ViewFlow;
@@ -48,6 +46,8 @@ import com.brinevik.zjrc.mbank.android.consts.AppConfig;
 import com.brinevik.zjrc.mbank.android.utils.action.DynamicMenuPresenter;
 import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
+import com.brinevik.zjrc.mbank.android.utils.webview.WebViewFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 /**
  * The home page (page 1 of the main window): its grid of favourite menus, the ad banner and the
@@ -67,31 +67,20 @@ public class HomePageTest {
 	}
 
 	@After
-	public void closeHost() {
+	public void closeHost() throws Exception {
 		UserLoginInfo.getInstances().clean();
 		host.close();
 	}
 
-	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 5000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		assertTrue("in time", done.getAsBoolean());
-	}
-
-	/** The main window after the menus came as at a start (the splash's DynamicMenuManager.init), the ads loaded. */
+	/** The main window after the menus came as at a start, the ads loaded. */
 	private MainActivity home() throws Exception {
-		final boolean[] updated = { false };
-		DynamicMenuManager.getInstance(host.app).init(() -> updated[0] = true);
-		idleUntil(() -> updated[0]);
-		host.bindableService();
-		return show((MainActivity) host.start(new Intent(host.app, MainActivity.class)));
+		return show(host.mainWindow());
 	}
 
+	/** The main window once the server answered (the banner shows its default image until the ads come). */
 	private MainActivity show(MainActivity main) throws Exception {
-		idleUntil(() -> settings.contains("UN_READ_IDS") && flow(main).getCount() > 0);
+		MainThread.settle();
+		MainThread.until(() -> settings.contains("UN_READ_IDS") && flow(main).getAdapter().getItem(0) != null);
 		return main;
 	}
 
@@ -184,27 +173,24 @@ public class HomePageTest {
 		assertEquals(all, main.getCurrentFragment());
 		assertTrue(AppHost.shows(main).contains("全部菜单"));
 
-		final List<String> pages = new ArrayList<String>();
-		final List<Bundle> args = new ArrayList<Bundle>();
-		DynamicMenuPresenter presenter = new DynamicMenuPresenter(main, (BaseFragment) all) {
-			@Override
-			protected void open(String pageClass, Bundle pageArgs) {
-				// what the presenter asks for (WebViewFragment is not in this build yet)
-				pages.add(pageClass);
-				args.add(pageArgs);
-			}
-		};
 		// a web menu: the web page host with the menu's page of the bank server
+		DynamicMenuPresenter presenter = new DynamicMenuPresenter(main, (BaseFragment) all);
 		presenter.openMenu(stored(main, "0300"));
-		assertEquals("com.brinevik.zjrc.mbank.android.utils.webview.WebViewFragment", pages.get(0));
-		assertTrue(args.get(0).getString("URL"), args.get(0).getString("URL").startsWith(
+		shadowOf(Looper.getMainLooper()).idle();
+		WebViewFragment web = (WebViewFragment) main.getCurrentFragment();
+		String url = shadowOf(((PullToRefreshWebView) web.getView().findViewById(R.id.web_refresh)).getRefreshableView())
+				.getLastLoadedUrl();
+		assertTrue(url, url.startsWith(
 				AppConfig.appBaseUrl + "common/Common.do?method=dispatch&forward=rate/PP07000&Platform=android&clientVersion="));
+		main.goBack();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(all, main.getCurrentFragment());
 
 		// a menu under repair: a message only
 		DynamicMenuVo repair = stored(main, "0300");
 		repair.setIS_IN_REPAIR("1");
 		presenter.openMenu(repair);
-		assertEquals(1, pages.size());
+		assertEquals(all, main.getCurrentFragment());
 		assertEquals("存款利率正在维护中，请稍后再试", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -271,8 +257,11 @@ public class HomePageTest {
 		ViewFlow flow = flow(main);
 		// the ads for every branch and those of branch 333
 		assertEquals(2, flow.getCount());
+		// the banner turns every 3 s from the time the page shows, here shown again at a known time
+		host.controller(main).pause().resume();
 		assertEquals(0, flow.getSelectedItemPosition());
-		turn(flow, 3100);
+		// 3 s, then the scroll to the next page (2 ms a pixel)
+		turn(flow, 3800);
 		assertEquals(1, flow.getSelectedItemPosition());
 
 		// a finger on the banner holds it; let go, it turns on
