@@ -72,7 +72,7 @@ public class WebPageInputsTest {
 	}
 
 	@After
-	public void closeHost() {
+	public void closeHost() throws Exception {
 		host.close();
 	}
 
