@@ -18,40 +18,18 @@ import java.util.function.BooleanSupplier;
 
 import bankserver.BankServer;
 
-import com.brinevik.android.activity.YTFragmentActivity;
 import com.brinevik.android.fragment.BaseFragment;
-import com.brinevik.zjrc.mbank.android.R;
-import com.brinevik.zjrc.mbank.android.android.callback.Callback;
 import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
+import com.brinevik.zjrc.mbank.android.android.fragment.base.CallbackHost;
 
 /**
- * The host of the branch, merchant, map and information pages in the tests: a fragment activity
- * that is the Callback the app's pages take their activity for (as MainActivity is), the server
+ * The host of the branch, merchant, map and information pages in the tests: the page host of
+ * the tests (CallbackHost, the Callback the app's pages take their activity for), the server
  * replacement the app is pointed at, the device's position, and the main thread run while a page
  * waits for the server.
  */
-public class PageHost extends YTFragmentActivity implements Callback {
-
-	@Override
-	protected int getLayoutId() {
-		return R.layout.content_frame;
-	}
-
-	@Override
-	protected void initViews() {
-	}
-
-	@Override
-	protected void initListeners() {
-	}
-
-	@Override
-	public void onFinished() {
-	}
-
-	public void exitApp() {
-	}
+public class PageHost extends CallbackHost {
 
 	/**
 	 * A host pointed at the server replacement, showing page as the menus open it to a customer who
