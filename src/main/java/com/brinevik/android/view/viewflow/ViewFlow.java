@@ -41,6 +41,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 	private final FlowHandler handler = new FlowHandler(this);
 	private long flowInterval = 3000;
 	boolean autoFlow;
+	private OnTouchListener touchListener;
 
 	public ViewFlow(Context context) {
 		this(context, null);
@@ -200,6 +201,17 @@ public class ViewFlow extends AdapterView<Adapter> {
 			View child = getChildAt(i);
 			child.layout(i * (right - left), 0, (i + 1) * (right - left), child.getMeasuredHeight());
 		}
+	}
+
+	/** The listener hears every touch of the banner, also those that a clickable page takes. */
+	@Override
+	public void setOnTouchListener(OnTouchListener listener) {
+		touchListener = listener;
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		return touchListener != null && touchListener.onTouch(this, ev) || super.dispatchTouchEvent(ev);
 	}
 
 	@Override

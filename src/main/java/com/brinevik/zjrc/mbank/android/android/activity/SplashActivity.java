@@ -289,8 +289,8 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 		String savedVersion = SpUtils.getString("name_app_version");
 		String nowVersion = DeviceInfoUtil.getAppVersion(hostActivity);
 		// Only a stored version equal to the current one takes the normal path. A missing or
-		// different version resets the menu, stores the new version and opens the welcome guide
-		// once.
+		// different version resets the menu, loads it again (seed, then the server), stores the
+		// new version and opens the welcome guide once.
 		if (savedVersion != null && savedVersion.equals(nowVersion)) {
 			DynamicMenuManager.getInstance(hostActivity)
 					.init(new SplashMenuListener(
@@ -303,6 +303,8 @@ public class SplashActivity extends ZJRCBaseActivity implements MediaPlayer.OnCo
 			try {
 				DynamicMenuManager.getInstance(hostActivity)
 						.resetMenus();
+				DynamicMenuManager.getInstance(hostActivity)
+						.init(new SplashMenuListener(this));
 			} catch (Exception e) {
 				Logger.error("SplashActivity", e.getMessage(), e);
 			}

@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -35,6 +36,7 @@ import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.branch.menu.BranchHomeFragment;
 import com.brinevik.zjrc.mbank.android.android.entity.user.UserLoginInfo;
 import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
+import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuVo;
 
 /**
  * The app's start from the manifest's launcher, as the README runs it: the splash, the welcome
@@ -83,7 +85,11 @@ public class AppStartTest {
 		guide.findViewById(R.id.guide_start).performClick();
 		Intent mainIntent = host.awaitNext(guide, 1000);
 		assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
-		main(mainIntent);
+		// the menus are loaded again as at a later start: the seed, then the server's (version 2)
+		SharedPreferences settings = host.app.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
+		MainThread.until(() -> "2".equals(settings.getString("MenuVersion", null)));
+		GridView grid = (GridView) main(mainIntent).findViewById(R.id.menu_grid);
+		assertEquals("我的账户", ((DynamicMenuVo) grid.getAdapter().getItem(0)).getMenuName());
 		// the next start is not a first run
 		assertEquals("1.0", PreferenceManager.getDefaultSharedPreferences(host.app).getString("name_app_version", null));
 	}

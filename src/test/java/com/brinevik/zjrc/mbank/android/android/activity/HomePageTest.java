@@ -264,19 +264,29 @@ public class HomePageTest {
 		turn(flow, 3800);
 		assertEquals(1, flow.getSelectedItemPosition());
 
-		// a finger on the banner holds it; let go, it turns on
+		// a finger resting on a page holds the banner, and so does a drag; let go, it turns on
 		long t = android.os.SystemClock.uptimeMillis();
 		flow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 130, 50, 0));
-		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 140, 50, 0));
 		turn(flow, 4000);
 		assertEquals(1, flow.getSelectedItemPosition());
-		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 4020, MotionEvent.ACTION_UP, 140, 50, 0));
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 4010, MotionEvent.ACTION_MOVE, 130, 50, 0));
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 4020, MotionEvent.ACTION_MOVE, 140, 50, 0));
+		turn(flow, 4000);
+		assertEquals(1, flow.getSelectedItemPosition());
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 8020, MotionEvent.ACTION_UP, 140, 50, 0));
 		turn(flow, 1000);
 		assertEquals(1, flow.getSelectedItemPosition());
 		turn(flow, 3000);
 		// after the last page the first
 		assertEquals(0, flow.getSelectedItemPosition());
+
+		// a tap on a page opens its ad
+		t = android.os.SystemClock.uptimeMillis();
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+		turn(flow, 200);
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 50, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.getCurrentFragment() instanceof BranchAdViewFragment);
 	}
 
 	/** Lets ms pass, the banner drawn as the screen would (Robolectric draws no frames itself). */
