@@ -156,6 +156,8 @@ public class Login implements Area {
 		session.put("account", account);
 		session.put("deviceNo", deviceNo == null ? "" : deviceNo);
 		session.put("equipNo", equipNo);
+		session.put("CUS_NO", user.get("CUS_NO").getAsString());
+		session.put("MOBILE_NO", user.get("MOBILE_NO").getAsString());
 		JsonObject data = user.deepCopy();
 		data.remove("account");
 		data.remove("password");

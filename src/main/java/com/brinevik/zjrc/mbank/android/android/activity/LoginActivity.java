@@ -267,6 +267,7 @@ public class LoginActivity extends ZJRCBaseActivity implements View.OnClickListe
         userLoginInfo = UserLoginInfo.getInstances();
         userLoginInfo.setLoginStatus(true);
         userLoginInfo.setAccountNo(loginName);
+        userLoginInfo.setLogonid(loginName);
         userLoginInfo.setCustNo(response.optString("CUS_NO"));
         userLoginInfo.setUserName(response.optString("CUST_NAME", loginName));
         userLoginInfo.setPhoneNo(response.optString("MOBILE"));

@@ -600,7 +600,12 @@ public class NativePlugin extends Reflector
             String title = js.optString("title", "无标题");
             JSONObject leftbtn = js.optJSONObject("leftButton");
             JSONObject rightbtn = js.optJSONObject("rightButton");
-            ImageView icon = (ImageView) activity.findViewById(R.id.multi_operator_icon);
+            // the icon of this page's title bar: the first view above the page's WebView that holds one
+            View page = webView;
+            while (page.findViewById(R.id.multi_operator_icon) == null && page.getParent() instanceof View) {
+                page = (View) page.getParent();
+            }
+            ImageView icon = (ImageView) page.findViewById(R.id.multi_operator_icon);
             if (topBarListener != null) {
                 activity.runOnUiThread(new PluginMessageTask(this, title));
 

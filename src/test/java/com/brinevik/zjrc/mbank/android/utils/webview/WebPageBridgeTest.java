@@ -1,8 +1,5 @@
 package com.brinevik.zjrc.mbank.android.utils.webview;
 
-import com.brinevik.zjrc.mbank.android.android.entity.user.UserInfoVo;
-import com.brinevik.zjrc.mbank.android.utils.UserSession;
-import com.google.gson.Gson;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -19,10 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.google.gson.JsonObject;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -43,11 +39,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import bankserver.BankServer;
-import bankserver.Response;
+import bankserver.areas.Login;
 
-import com.brinevik.http.HttpManager;
-import com.brinevik.http.ResponseHandler;
+import com.brinevik.android.view.keyboard.YTSafeEditText;
 import com.brinevik.zjrc.mbank.android.R;
+import com.brinevik.zjrc.mbank.android.android.activity.LoginActivity;
 import com.brinevik.zjrc.mbank.android.android.activity.MainActivity;
 import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 import com.brinevik.zjrc.mbank.android.android.application.MainApplication;
@@ -56,6 +52,7 @@ import com.brinevik.zjrc.mbank.android.android.plugin.MsgClientJsImpl;
 import com.brinevik.zjrc.mbank.android.android.plugin.NativePlugin;
 import com.brinevik.zjrc.mbank.android.android.plugin.PullToRefreshPlugin;
 import com.brinevik.zjrc.mbank.android.android.plugin.SessionTools;
+import com.brinevik.zjrc.mbank.android.consts.CryptoConfig;
 import com.brinevik.zjrc.mbank.android.service.UrlConfig;
 
 /**
@@ -226,43 +223,30 @@ public class WebPageBridgeTest {
 		nativePlugin().getSessionInfo("onSession");
 		assertEquals("javascript:onSession('')", loaded());
 
-		UserLoginInfo login = UserLoginInfo.getInstances();
-		login.setLoginStatus(true);
-		login.setUserName("张三");
-		login.setLogonid("zhangsan");
-		login.setLoginJson(new JSONObject("{\"RspCode\":\"0\",\"CUST_NAME\":\"张三\",\"MOBILE_NO\":\"13800000001\",\"LAST_LOGIN_DATE\":\"20240102\"}"));
-		// as LoginActivity.processLogin does with the login answer
-		UserSession.getInstance().setUserInfo(new Gson().fromJson(login.getLoginJson().toString(), UserInfoVo.class));
+		logIn();
 		nativePlugin().getSessionInfo("onSession");
 		JSONObject user = new JSONObject(argument(loaded()));
 		assertEquals("张三", user.getString("CUST_NAME"));
-		assertEquals("13800000001", user.getString("MOBILE_NO"));
-		assertEquals("20240102", user.getString("LAST_LOGIN_DATE"));
+		assertEquals("13800001234", user.getString("MOBILE_NO"));
 
 		SessionTools sessionTools = (SessionTools) bridge("SessionTools");
 		assertEquals("zhangsan", sessionTools.getUserLoginID());
 		sessionTools.requestSessionWebKit("setSession");
 		String script = loaded();
-		assertTrue(script, script.startsWith("javascript:setSession(\"{") && script.contains("13800000001"));
+		assertTrue(script, script.startsWith("javascript:setSession(\"{") && script.contains("13800001234"));
 	}
 
-	/** Records that an answer came. */
-	static class Answer extends ResponseHandler {
-		boolean done;
-
-		Answer() {
-			super("test");
-		}
-
-		@Override
-		public void onSuccess(String result, String response) {
-			done = true;
-		}
-
-		@Override
-		public void onFailure(int code, String message) {
-			done = true;
-		}
+	/** Logs in as zhangsan (device bound) through the app's login page. */
+	private static void logIn() throws Exception {
+		Login.lastCaptcha = null;
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		Login.bind("zhangsan", CryptoConfig.userId);
+		MainThread.until(() -> Login.lastCaptcha != null);
+		((EditText) login.findViewById(R.id.login_account)).setText("zhangsan");
+		((YTSafeEditText) login.findViewById(R.id.login_password)).inputKey("135790", 6);
+		((YTSafeEditText) login.findViewById(R.id.login_captcha)).inputKey(Login.lastCaptcha, 4);
+		login.findViewById(R.id.login_button).performClick();
+		MainThread.until(login::isFinishing);
 	}
 
 	@Test
@@ -270,23 +254,12 @@ public class WebPageBridgeTest {
 		nativePlugin().loginForCommon("{\"callback\":\"onCheck\"}");
 		assertEquals(1, new JSONObject(awaitCall("onCheck").replaceAll("^javascript:onCheck\\((.*)\\)$", "$1")).getInt("RspCode"));
 
-		// the login keeps the customer in the server's session, as the login endpoint does
-		BankServer.shared().bank("test/webLogin.do", request -> {
-			request.session().put("CUS_NO", "C0001");
-			request.session().put("MOBILE_NO", "13800000001");
-			return Response.bank(new JsonObject());
-		});
-		Answer answer = new Answer();
-		HttpManager.postForm(com.brinevik.zjrc.mbank.android.consts.AppConfig.appBaseUrl + "test/webLogin.do", "", answer);
-		while (!answer.done) {
-			Thread.sleep(5);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		UserLoginInfo.getInstances().setLoginStatus(true);
+		logIn();
 		nativePlugin().loginForCommon("{\"callback\":\"onLogin\"}");
 		JSONObject customer = new JSONObject(awaitCall("onLogin").replaceAll("^javascript:onLogin\\((.*)\\)$", "$1"));
 		assertEquals(0, customer.getInt("RspCode"));
-		assertEquals("C0001", customer.getString("CUS_NO"));
+		assertEquals("330100000001", customer.getString("CUS_NO"));
+		assertEquals("13800001234", customer.getString("MOBILE_NO"));
 
 		msgClient().logOut();
 		long end = System.currentTimeMillis() + 10000;
@@ -309,6 +282,11 @@ public class WebPageBridgeTest {
 		assertNotSame(page, next);
 		assertEquals("http://127.0.0.1/mbank/detail.html", shadowOf(next.webView).getLastLoadedUrl());
 		assertTrue(page.isHidden());
+		// the page on top changes its own title bar
+		((NativePlugin) shadowOf(next.webView).getJavascriptInterface("NativePlugin"))
+				.updataTitleInfo("{\"leftButton\":{\"exist\":false}}");
+		assertEquals(View.GONE, next.getView().findViewById(R.id.multi_operator_icon).getVisibility());
+		assertEquals(View.VISIBLE, page.getView().findViewById(R.id.multi_operator_icon).getVisibility());
 
 		host.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
