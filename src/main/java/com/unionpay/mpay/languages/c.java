@@ -7,4 +7,10 @@ public final class c {
 
     /** Shown while a request to the engine runs. */
     public String M = "Please wait...";
+
+    /** Shown when the caller's intent names no order (error 5). */
+    public String noOrder = "No order to pay.";
+
+    /** Shown when the payment engine does not start (error 7). */
+    public String engineFailed = "The payment service did not start.";
 }

@@ -1,7 +1,10 @@
 package com.unionpay.mpay.views;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.ProgressBar;
 
 import com.edog.ELibrary;
@@ -9,7 +12,7 @@ import com.unionpay.uppay.PayActivityEx;
 
 import org.json.JSONObject;
 
-public final class ae extends w implements com.unionpay.mpay.utils.q {
+public final class ae extends w implements com.unionpay.mpay.utils.q, DialogInterface.OnClickListener {
     private ProgressBar a = null;
 
     private String o = null;
@@ -60,7 +63,10 @@ public final class ae extends w implements com.unionpay.mpay.utils.q {
         return view.q++;
     }
 
+    /** The message with one button (alignText) that ends the payment. */
     private void a(String title, String text, String alignText) {
+        new AlertDialog.Builder(e).setTitle(title).setMessage(text).setCancelable(false)
+                .setPositiveButton(alignText, this).show();
     }
 
     static int access$3800(ae view) {
@@ -68,7 +74,10 @@ public final class ae extends w implements com.unionpay.mpay.utils.q {
         return view.q;
     }
 
+    /** An error: 5 no order, 7 the engine did not start, else the engine's refusal with its message. */
     private void b(int errorType, String errorMsg) {
+        a(null, errorMsg != null ? errorMsg : errorType == 5 ? com.unionpay.mpay.languages.c.ar.noOrder
+                : com.unionpay.mpay.languages.c.ar.engineFailed, e.getString(android.R.string.ok));
     }
 
     static void access$3900(ae view) {
@@ -82,8 +91,12 @@ public final class ae extends w implements com.unionpay.mpay.utils.q {
     public final void a(int key, byte data[]) {
     }
 
+    /** The engine's answer: a code other than 0 ends the payment with its message. */
     @Override
     public final void a(JSONObject object) {
+        int code = object.optInt("code", -1);
+        if (code != 0)
+            b(code, object.optString("message"));
     }
 
     public final void b(String result) {
@@ -97,10 +110,21 @@ public final class ae extends w implements com.unionpay.mpay.utils.q {
     public final void c(int id) {
     }
 
+    /** The page shows its progress while the engine starts. */
     @Override
     protected final void d() {
+        a = new ProgressBar(e);
+        addView(a);
     }
 
+    /** Ends the payment with pay_result fail, as PayActivity ends. */
     public final void e() {
+        ((Activity) e).setResult(Activity.RESULT_OK, new Intent().putExtra("pay_result", "fail"));
+        ((Activity) e).finish();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        e();
     }
 }
