@@ -5,21 +5,30 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.icu.text.Transliterator;
 import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
  * Stand-in for the phone's own stores that Robolectric does not have: the SMS provider (authority
  * "sms": content://sms/[folder][/id]), the call log ("call_log": calls[/id]) and the contacts
- * provider ("com.android.contacts": raw_contacts[/id][/data], data[/id], groups[/id]). The host
- * registers one instance for each authority; each keeps its rows in an in-memory SQLite database.
+ * provider ("com.android.contacts": raw_contacts[/id][/data], data[/id], groups[/id], and the
+ * numbers with their contact's name and sort key at data/phones). The host registers one instance
+ * for each authority; each keeps its rows in an in-memory SQLite database.
  */
 public class PhoneProvider extends ContentProvider {
     /** SMS folders by their type number, as the SMS provider keeps them. */
     private static final List<String> SMS_FOLDERS = Arrays.asList("", "inbox", "sent", "draft", "outbox", "failed", "queued");
+    /** Chinese characters as upper-case pinyin without tones, for the sort keys. */
+    private static final Transliterator PINYIN = Transliterator.getInstance("Han-Latin/Names; Latin-ASCII; Any-Upper");
     private SQLiteDatabase db;
 
     @Override
@@ -77,8 +86,44 @@ public class PhoneProvider extends ContentProvider {
         return selectionArgs == null ? args : DatabaseUtils.appendSelectionArgs(args, selectionArgs);
     }
 
+    /** A name's sort key as the contacts provider makes it: each Chinese character after its pinyin ("OU 欧 YANG 阳"). */
+    static String sortKey(String name) {
+        StringBuilder key = new StringBuilder();
+        for (char c : (name == null ? "" : name).toCharArray()) {
+            if (Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) {
+                key.append(' ').append(PINYIN.transliterate(String.valueOf(c))).append(' ').append(c).append(' ');
+            } else {
+                key.append(c);
+            }
+        }
+        return key.toString().trim().replaceAll(" +", " ");
+    }
+
+    /** Phone.CONTENT_URI: each number of a contact that is not deleted, with its name and sort key, by sort key. */
+    private Cursor phones() {
+        Cursor rows = db.rawQuery("SELECT p._id, p.raw_contact_id, p.data1, p.data2, n.data1 FROM data p"
+                + " JOIN raw_contacts r ON r._id = p.raw_contact_id AND r.deleted = 0"
+                + " LEFT JOIN data n ON n.raw_contact_id = p.raw_contact_id AND n.mimetype = ?"
+                + " WHERE p.mimetype = ?", new String[] { StructuredName.CONTENT_ITEM_TYPE, Phone.CONTENT_ITEM_TYPE });
+        List<Object[]> phones = new ArrayList<Object[]>();
+        while (rows.moveToNext()) {
+            phones.add(new Object[] { rows.getLong(0), rows.getLong(1), rows.getString(2), rows.getString(3),
+                    rows.getString(4), sortKey(rows.getString(4)) });
+        }
+        rows.close();
+        phones.sort(Comparator.comparing(row -> (String) row[5]));
+        MatrixCursor cursor = new MatrixCursor(new String[] { "_id", "raw_contact_id", "data1", "data2", "display_name", "sort_key" });
+        for (Object[] row : phones) {
+            cursor.addRow(row);
+        }
+        return cursor;
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.equals(Phone.CONTENT_URI)) {
+            return phones();
+        }
         ContentValues fixed = new ContentValues();
         String table = table(uri, fixed);
         return db.query(table, projection, where(fixed, selection), args(fixed, selectionArgs), null, null, sortOrder);

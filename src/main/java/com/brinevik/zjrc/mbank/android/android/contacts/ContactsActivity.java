@@ -132,13 +132,13 @@ public class ContactsActivity extends Activity {
     List<ContactEntry> filterContacts(String keyword){
         List<ContactEntry> found = new ArrayList<ContactEntry>();
         // Chinese text is looked for in the names; anything else also in the numbers and, as
-        // pinyin, in the sort keys.
+        // pinyin, in the syllables of the sort keys read as one run ("OU 欧 YANG 阳" as OUYANG).
         boolean chinese = keyword.matches(chinesePattern);
         String upper = keyword.toUpperCase(Locale.ROOT);
         for (ContactEntry contact : contacts) {
             if (contact.name != null && contact.name.toUpperCase(Locale.ROOT).contains(upper)
                     || !chinese && (contact.normalizedPhone != null && contact.normalizedPhone.contains(keyword)
-                            || contact.sortKey != null && contact.sortKey.toUpperCase(Locale.ROOT).contains(upper))) {
+                            || contact.sortKey != null && contact.sortKey.replaceAll("[^A-Za-z]", "").toUpperCase(Locale.ROOT).contains(upper))) {
                 found.add(contact);
             }
         }

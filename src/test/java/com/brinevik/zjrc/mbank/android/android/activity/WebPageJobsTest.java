@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -266,7 +265,7 @@ public class WebPageJobsTest {
 
 	@Test
 	public void showAddressBookHandsThePickedContactToThePage() throws Exception {
-		Robolectric.setupContentProvider(ContactsActivityTest.PhoneBook.class, "com.android.contacts");
+		ContactsActivityTest.phoneBook();
 		shadowOf(host.app).grantPermissions(Manifest.permission.READ_CONTACTS);
 		NativePlugin plugin = openWebMenu();
 		Fragment page = shown();
@@ -275,9 +274,9 @@ public class WebPageJobsTest {
 		assertEquals(ContactsActivity.class.getName(), intent.getComponent().getClassName());
 		ContactsActivity picker = (ContactsActivity) host.start(intent);
 		ListView list = (ListView) picker.findViewById(R.id.contacts_list);
-		MainThread.until(() -> list.getCount() == 5);
-		// 张三, the fourth of the sorted book
-		list.performItemClick(null, 3, 3);
+		MainThread.until(() -> list.getCount() == 6);
+		// 张三, the fifth of the sorted book
+		list.performItemClick(null, 4, 4);
 		assertEquals("javascript:setPayee(\"张三\",\"13800001111\")", loaded(page));
 	}
 

@@ -5,13 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,50 +33,36 @@ import com.brinevik.zjrc.mbank.android.R;
 import com.brinevik.zjrc.mbank.android.android.plugin.result.PluginResult;
 
 import de.greenrobot.event.EventBus;
+import providers.PhoneProvider;
 import com.brinevik.zjrc.mbank.android.android.activity.MainThread;
 
 /** The contact picker that a web page opens with showAddressBook. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityTest {
 
-	/** The phone book: one row per number, as the contacts provider gives Phone.CONTENT_URI. */
-	public static class PhoneBook extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
+	/** The phone book: the phone's contacts provider (PhoneProvider) with contacts put in as an app puts them. */
+	public static void phoneBook() {
+		Robolectric.setupContentProvider(PhoneProvider.class, "com.android.contacts");
+		addContact("张三", "138-0000 1111");
+		addContact("95588", "95588");
+		addContact("王五", "139 2222 3333");
+		addContact("Alice", "+86 137 0000 4444");
+		addContact("李四", "13600005555");
+		addContact("欧阳娜娜", "13500006666");
+	}
 
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { "display_name", "data1", "sort_key" });
-			cursor.addRow(new Object[] { "张三", "138-0000 1111", "ZHANG 张 SAN 三" });
-			cursor.addRow(new Object[] { "客服", "95588", "95588" });
-			cursor.addRow(new Object[] { "王五", "139 2222 3333", "WANG 王 WU 五" });
-			cursor.addRow(new Object[] { "没有号码", null, "MEI 没 YOU 有" });
-			cursor.addRow(new Object[] { "Alice", "+86 137 0000 4444", "Alice" });
-			cursor.addRow(new Object[] { "李四", "13600005555", "LI 李 SI 四" });
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
+	private static void addContact(String name, String number) {
+		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+		Uri data = Uri.withAppendedPath(resolver.insert(RawContacts.CONTENT_URI, new ContentValues()),
+				RawContacts.Data.CONTENT_DIRECTORY);
+		ContentValues values = new ContentValues();
+		values.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+		values.put(StructuredName.DISPLAY_NAME, name);
+		resolver.insert(data, values);
+		values = new ContentValues();
+		values.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+		values.put(Phone.NUMBER, number);
+		resolver.insert(data, values);
 	}
 
 	/** Stands for the page's host, which takes the result of the picker from the EventBus. */
@@ -91,7 +79,7 @@ public class ContactsActivityTest {
 
 	@Before
 	public void openPicker() throws Exception {
-		Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
+		phoneBook();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 		EventBus.getDefault().register(page);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class);
@@ -133,10 +121,10 @@ public class ContactsActivityTest {
 
 	@Test
 	public void pickingAContactHandsThePageItsNameAndNumber() {
-		assertEquals(list("A Alice +86 137 0000 4444", "L 李四 13600005555", "W 王五 139 2222 3333",
-				"Z 张三 138-0000 1111", "# 客服 95588"), shown());
+		assertEquals(list("A Alice +86 137 0000 4444", "L 李四 13600005555", "O 欧阳娜娜 13500006666",
+				"W 王五 139 2222 3333", "Z 张三 138-0000 1111", "# 95588 95588"), shown());
 
-		picker.listView.performItemClick(null, 3, 3);
+		picker.listView.performItemClick(null, 4, 4);
 		assertEquals(1, page.results.size());
 		assertEquals(42, page.results.get(0).code);
 		// a script for the page (enabled false), which its host loads as "javascript:" + message
@@ -152,21 +140,24 @@ public class ContactsActivityTest {
 		assertEquals(View.VISIBLE, picker.findViewById(R.id.contacts_clear).getVisibility());
 		search("wang");
 		assertEquals(list("W 王五 139 2222 3333"), shown());
+		// the syllables of a name as one run, whole or in part
+		search("ouyangna");
+		assertEquals(list("O 欧阳娜娜 13500006666"), shown());
 		search("李");
 		assertEquals(list("L 李四 13600005555"), shown());
 		// a Chinese text is looked for in the names only
 		search("张");
 		assertEquals(list("Z 张三 138-0000 1111"), shown());
 		picker.findViewById(R.id.contacts_clear).performClick();
-		assertEquals(5, shown().size());
+		assertEquals(6, shown().size());
 
-		// touching W on the letter bar shows it and brings 王五 (the third row) up
+		// touching W on the letter bar shows it and brings 王五 (the fourth row) up
 		View bar = picker.findViewById(R.id.contacts_sidebar);
 		bar.layout(0, 0, 24, 270);
 		long now = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 12, 225, 0));
 		assertEquals("W", ((TextView) picker.findViewById(R.id.contacts_letter_hint)).getText().toString());
-		assertEquals(2, picker.adapter.getPositionForSection('W'));
+		assertEquals(3, picker.adapter.getPositionForSection('W'));
 		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 12, 225, 0));
 		assertEquals(View.GONE, picker.findViewById(R.id.contacts_letter_hint).getVisibility());
 	}
