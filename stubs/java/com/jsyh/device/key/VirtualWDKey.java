@@ -1,14 +1,11 @@
 // Stand-in for the WD Bluetooth key device (hardware). It keeps a serial number, a PIN with retries and an SM2
 // key pair with a self-signed certificate in its files, and answers the APDUs that arrive framed over its GATT
 // service fee9 (request 13 00 Lh Ll xor apdu on ...600, answer 31 00 Lh Ll xor data sw in 20-byte sections on
-// ...601-607). The host (Robolectric here) sets it between the app's BluetoothGatt and its callback with
-// attach(). It asks for line encryption E02: the app sends a session key under the key's RSA-1024 public key
-// (80EF), authenticates with SM4 (0084/0082), and from then on the APDUs other than 8019/0012/0019/80EF and
+// ...601-607), as a VirtualGattDevice between the app's BluetoothGatt and its callback. It asks for line
+// encryption E02: the app sends a session key under the key's RSA-1024 public key (80EF), authenticates with SM4 (0084/0082), and from then on the APDUs other than 8019/0012/0019/80EF and
 // their answers are RC4-encrypted with that session key (the app's own EncodeApdu does the same on both ends).
 package com.jsyh.device.key;
 
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
@@ -38,7 +35,8 @@ import cn.com.WDSDKLib.WDMobileKeyAPI;
 import cn.com.alvarel.EncodeApdu;
 import cn.com.alvarel.WD_ALG;
 
-import java.io.ByteArrayOutputStream;
+import devices.VirtualGattDevice;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -52,7 +50,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class VirtualWDKey extends BluetoothGattCallback {
+public class VirtualWDKey extends VirtualGattDevice {
 	public static final UUID SERVICE = UUID.fromString("0000fee9-0000-1000-8000-00805f9b34fb");
 	private static final String CHAR_PREFIX = "d44bc439-abfd-45a2-b575-92541612960";
 	private static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
@@ -81,8 +79,6 @@ public class VirtualWDKey extends BluetoothGattCallback {
 
 	private final BluetoothGattService service;
 	private final BluetoothGattCharacteristic[] notifiers = new BluetoothGattCharacteristic[7];
-	private BluetoothGattCallback app;
-	private final ByteArrayOutputStream frame = new ByteArrayOutputStream();
 
 	/** a key with a 16-character serial number and a PIN */
 	public VirtualWDKey(String sn, String pin) {
@@ -126,43 +122,23 @@ public class VirtualWDKey extends BluetoothGattCallback {
 		}
 	}
 
+	@Override
 	public BluetoothGattService getService() {
 		return service;
 	}
 
-	/** Puts the key between the GATT and the app's callback; returns the callback the GATT is to call. */
-	public BluetoothGattCallback attach(BluetoothGattCallback appCallback) {
-		app = appCallback;
-		return this;
+	@Override
+	protected int frameLength(byte[] f) {
+		return f.length < 5 ? -1 : 5 + (((f[2] & 0xFF) << 8) | (f[3] & 0xFF));
 	}
 
 	@Override
-	public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-		frame.reset();
-		app.onConnectionStateChange(gatt, status, newState);
+	protected BluetoothGattCharacteristic notifier(int i) {
+		return notifiers[i % 7];
 	}
 
 	@Override
-	public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-		app.onServicesDiscovered(gatt, status);
-	}
-
-	@Override
-	public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-		app.onDescriptorWrite(gatt, descriptor, status);
-	}
-
-	/** a piece of a request frame written by the app */
-	@Override
-	public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-		app.onCharacteristicWrite(gatt, characteristic, status);
-		byte[] piece = characteristic.getValue();
-		frame.write(piece, 0, piece.length);
-		byte[] f = frame.toByteArray();
-		if (f.length < 5 || f.length < 5 + (((f[2] & 0xFF) << 8) | (f[3] & 0xFF))) {
-			return;
-		}
-		frame.reset();
+	protected byte[] answer(byte[] f) {
 		byte[] apdu = Arrays.copyOfRange(f, 5, f.length);
 		byte[] answer;
 		if (f[0] != 0x13 || xor(apdu) != f[4] || apdu.length < 4) {
@@ -172,12 +148,7 @@ public class VirtualWDKey extends BluetoothGattCallback {
 		} else {
 			answer = process(apdu);
 		}
-		byte[] out = concat(new byte[] { 0x31, 0, (byte) (answer.length >> 8), (byte) answer.length, xor(answer) }, answer);
-		for (int off = 0, i = 0; off < out.length; off += 20, i++) {
-			BluetoothGattCharacteristic c = notifiers[i % 7];
-			c.setValue(Arrays.copyOfRange(out, off, Math.min(off + 20, out.length)));
-			app.onCharacteristicChanged(gatt, c);
-		}
+		return concat(new byte[] { 0x31, 0, (byte) (answer.length >> 8), (byte) answer.length, xor(answer) }, answer);
 	}
 
 	/** One APDU: its answer is data followed by the status word. */

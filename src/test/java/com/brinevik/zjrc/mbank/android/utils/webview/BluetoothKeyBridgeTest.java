@@ -169,7 +169,7 @@ public class BluetoothKeyBridgeTest {
 	public void family3KeySignsRefusesAWrongPinWithTheRetriesLeftAndChangesThePin() throws Exception {
 		String sn = "1234567890123456";
 		VirtualWDKey key = new VirtualWDKey(sn, "123456");
-		WDKeyHost radio = new WDKeyHost(sn, "00:11:22:33:44:55", key);
+		BleKeyHost radio = new BleKeyHost(sn, "00:11:22:33:44:55", key);
 		login(sn, 3);
 
 		assertTrue(verifiesSm2(key.certificate, "transfer 100.00", askKey("transfer 100.00", "123456", 0, radio::advertise)));

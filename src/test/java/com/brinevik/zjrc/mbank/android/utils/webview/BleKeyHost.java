@@ -9,18 +9,21 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.jsyh.device.key.VirtualWDKey;
+import devices.VirtualGattDevice;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.util.ArrayList;
 
-/** The host's part for a WD key under Robolectric: the key advertises its SN and answers on the GATT. */
-class WDKeyHost {
+/**
+ * The host's part for a Bluetooth LE key under Robolectric: Bluetooth on, the key advertising its SN and answering
+ * on the GATT.
+ */
+class BleKeyHost {
 	final BluetoothDevice device;
 
-	WDKeyHost(String sn, String mac, VirtualWDKey key) {
+	BleKeyHost(String sn, String mac, VirtualGattDevice key) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
 				Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
