@@ -93,7 +93,8 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
     private BluetoothGattService mServiceB;
     byte[] mRecvData;
 
-    int m_isWaitingTimes = 0;
+    // volatile: the loops of open() spin on it (and on the flags other threads set) with no call in between
+    volatile int m_isWaitingTimes = 0;
     boolean isWaiting = false;
     private long m_Starttime = 0;
     private int timeoutT = 0;
@@ -110,7 +111,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
     private byte sep_flag = 112;
 
 
-    private CardHandle mRequest = null;
+    CardHandle mRequest = null;
     private Handler mCallbackHandler = null;
     private boolean writeSendSucess = false;
     private int resend_cnt = 0;

@@ -4,12 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.seltarix.crypto.CryptoHelper;
 import com.seltarix.crypto.DeviceFlags;
+import com.seltarix.crypto.HexUtil;
 import com.seltarix.reader.ApduResponse;
 import com.edog.ELibrary;
 
+import java.util.Arrays;
+
 /**
- * Receives GattManager messages on the tspMessage looper, and handleMessage ignores every message.
+ * Receives GattManager messages on the tspMessage looper: the link state, the end of service
+ * discovery, and the notified pieces of an answer.
  */
 final class TspMessageHandler extends Handler {
     private BleTspClient owner;
@@ -60,12 +65,19 @@ final class TspMessageHandler extends Handler {
         }
         int payload = BleTspClient.receiveLength - head - (DeviceFlags.pinRequired || DeviceFlags.keyImported ? 2 : 0);
         BleTspClient.receiveOffset = 0;
-        if (payload < 2) {
+        byte[] answer = Arrays.copyOfRange(owner.mRecvData, head, head + Math.max(payload, 0));
+        String sessionKey = owner.mRequest.sessionKey;
+        if (sessionKey != null && sessionKey.length() != 0 && answer.length > 0 && answer[0] == 1) {
+            // A wrapped answer: 01, then the length-prefixed answer under the session key.
+            byte[] plain = HexUtil.hexToBytes(new CryptoHelper().encrypt(HexUtil.bytesToHex(answer).substring(2), sessionKey, false));
+            answer = Arrays.copyOfRange(plain, 2, 2 + ((plain[0] & 0xFF) << 8 | (plain[1] & 0xFF)));
+        }
+        if (answer.length < 2) {
             return;
         }
         ApduResponse buffer = owner.mRcvBuff;
-        buffer.length = payload - 2;
-        System.arraycopy(owner.mRecvData, head, buffer.data, 0, buffer.length);
-        buffer.sw = (owner.mRecvData[head + payload - 2] & 0xFF) << 8 | (owner.mRecvData[head + payload - 1] & 0xFF);
+        buffer.length = answer.length - 2;
+        System.arraycopy(answer, 0, buffer.data, 0, buffer.length);
+        buffer.sw = (answer[answer.length - 2] & 0xFF) << 8 | (answer[answer.length - 1] & 0xFF);
     }
 }
