@@ -1,10 +1,18 @@
 package com.seltarix.reader;
 
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+
 import com.seltarix.asn1.DerUtil;
 import com.seltarix.card.ApduHeaders;
 import com.seltarix.crypto.CryptoHelper;
 import com.seltarix.crypto.DeviceFlags;
 import com.seltarix.crypto.HexUtil;
+
+import devices.VirtualGattDevice;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,6 +21,8 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.Signature;
+import java.security.interfaces.RSAPrivateKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
@@ -21,17 +31,25 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 
 /**
  * Stand-in for the iUKey Bluetooth key (family 1) that the seltarix SDK drives. It keeps a serial
  * number, the PIN (as the 16-byte key the SDK derives from it) with its retries, an RSA-1024 key
  * pair with a self-signed certificate, and the files the SDK reads, and answers the SDK's APDUs
- * by the header table of ApduHeaders. VirtualKeyReader reaches the key that is in range.
+ * by the header table of ApduHeaders. The APDUs arrive framed over its GATT service fee9 as
+ * BleTspClient writes them (42 Lh Ll xor payload, in 20-byte writes on ...600), as a
+ * VirtualGattDevice between the app's BluetoothGatt and its callback; the answers go back as
+ * 42 Lh Ll payload in 20-byte notifications on ...601. It asks for line encryption: the SDK sends
+ * a 16-byte session key under the key's RSA public key (80D0 01), and from then on a payload of 01
+ * and the length-prefixed APDU under that key (CryptoHelper, as TspConnection and BleTspClient wrap
+ * it) is answered the same way.
  */
-public final class VirtualKey implements ApduHeaders {
+public final class VirtualKey extends VirtualGattDevice implements ApduHeaders {
     public static final int MAX_RETRIES = 6;
-    /** The key that VirtualKeyReader reaches; null while none is in range. */
-    public static VirtualKey inRange;
+    private static final UUID SERVICE = UUID.fromString("0000fee9-0000-1000-8000-00805f9b34fb");
+    private static final String CHAR_PREFIX = "d44bc439-abfd-45a2-b575-92541612960";
+    private static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final String serialNumber;
     public final String address;
@@ -47,6 +65,10 @@ public final class VirtualKey implements ApduHeaders {
     private ByteArrayOutputStream hashInput = new ByteArrayOutputStream();
     private byte[] digest;
     private String digestAlgorithm;
+    private String sessionKey;
+    private final BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+    private final BluetoothGattCharacteristic notifier = new BluetoothGattCharacteristic(UUID.fromString(CHAR_PREFIX + "1"),
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
 
     public VirtualKey(String serialNumber, String address, String pin, String bankId) throws Exception {
         this.serialNumber = serialNumber;
@@ -80,6 +102,59 @@ public final class VirtualKey implements ApduHeaders {
         files.put(0x0003, cert);
         files.put(0x00EF, new byte[0]);
         files.put(0xADF1, new byte[0]);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(CHAR_PREFIX + "0"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        notifier.addDescriptor(new BluetoothGattDescriptor(CCC, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notifier);
+    }
+
+    @Override
+    public BluetoothGattService getService() {
+        return service;
+    }
+
+    @Override
+    public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+        if (newState != BluetoothProfile.STATE_CONNECTED) {
+            sessionKey = null;
+        }
+        super.onConnectionStateChange(gatt, status, newState);
+    }
+
+    @Override
+    protected int frameLength(byte[] f) {
+        return f.length < 4 ? -1 : 4 + ((f[1] & 0xFF) << 8 | (f[2] & 0xFF));
+    }
+
+    @Override
+    protected BluetoothGattCharacteristic notifier(int i) {
+        return notifier;
+    }
+
+    @Override
+    protected byte[] answer(byte[] f) {
+        byte[] payload = java.util.Arrays.copyOfRange(f, 4, f.length);
+        byte check = 0;
+        for (byte b : payload) {
+            check ^= b;
+        }
+        byte[] answer;
+        try {
+            answer = HexUtil.hexToBytes(f[0] != 0x42 || check != f[3] ? "6F00" : exchange(HexUtil.bytesToHex(payload)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return DerUtil.concat(new byte[]{0x42, (byte) (answer.length >> 8), (byte) answer.length}, answer);
+    }
+
+    /** A payload under line encryption (01, then the APDU's length and the APDU) is answered the same way. */
+    private String exchange(String payload) throws Exception {
+        if (sessionKey == null || !payload.startsWith("01")) {
+            return process(payload);
+        }
+        String plain = crypto.encrypt(payload.substring(2), sessionKey, false);
+        String answer = process(plain.substring(4, 4 + 2 * Integer.parseInt(plain.substring(0, 4), 16)));
+        return "01" + crypto.decrypt(HexUtil.intToHex(answer.length() / 2, 4) + answer, sessionKey, true);
     }
 
     public synchronized int retriesLeft() {
@@ -137,8 +212,23 @@ public final class VirtualKey implements ApduHeaders {
             case SHOW_TEXT:
                 return "9000";
             case SESSION_KEY:
-                // no line protection: the answer to the session query is 00
-                return p1 == 3 ? "009000" : "6D00";
+                // P1 03 asks whether line encryption is on (01: it is); P1 01 brings the 16-byte
+                // session key, raw RSA under the key's public key, right after P1
+                if (p1 == 3) {
+                    return "019000";
+                }
+                if (p1 != 1) {
+                    return "6D00";
+                }
+                RSAPrivateKey privateKey = (RSAPrivateKey) keyPair.getPrivate();
+                sessionKey = String.format("%032X", new BigInteger(apdu.substring(6), 16)
+                        .modPow(privateKey.getPrivateExponent(), privateKey.getModulus()));
+                return "9000";
+            case GET_PUBLIC_KEY: {
+                // the key size, the modulus, the public exponent
+                RSAPublicKey publicKey = (RSAPublicKey) keyPair.getPublic();
+                return "0400" + String.format("%0256X%010X", publicKey.getModulus(), publicKey.getPublicExponent()) + "9000";
+            }
             default:
                 return "6D00";
         }

@@ -11,11 +11,9 @@ import com.seltarix.reader.ReaderInterface;
 /**
  * Picks the reader for a key slot and passes opens, APDUs and closes to it; also the SDK's
  * preference store. Slot 0 is the classic Bluetooth key (deviceType 256) read over RFCOMM, slot 1
- * the BLE key read over GATT. The system property seltarix.reader names another ReaderInterface
- * class (with a no-argument constructor) to use for every slot instead.
+ * the BLE key read over GATT.
  */
 public final class CardOperator {
-    public static final String READER_PROPERTY = "seltarix.reader";
     private static final String PREFS_NAME = "seltarix_key";
     private ReaderInterface reader;
 
@@ -32,11 +30,8 @@ public final class CardOperator {
         if (reader != null) {
             reader.release();
         }
-        String readerClass = System.getProperty(READER_PROPERTY);
         try {
-            if (readerClass != null && readerClass.length() > 0) {
-                reader = (ReaderInterface) Class.forName(readerClass).getConstructor().newInstance();
-            } else if (handle.deviceType == 256) {
+            if (handle.deviceType == 256) {
                 reader = new TspConnection(context, handle, handler);
             } else {
                 reader = new BleTspClient(context, handler);

@@ -13,7 +13,9 @@ import devices.VirtualGattDevice;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -39,8 +41,14 @@ class BleKeyHost {
 		});
 	}
 
-	/** The key's advertisement, heard by each LE scan running now. */
+	/**
+	 * The key's advertisement, heard by each LE scan running now. A classic discovery does not hear it: while one
+	 * runs, a second of its time passes.
+	 */
 	void advertise() {
+		if (BluetoothAdapter.getDefaultAdapter().isDiscovering()) {
+			ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		}
 		for (BluetoothAdapter.LeScanCallback cb : new ArrayList<>(
 				shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks())) {
 			cb.onLeScan(device, -50, new byte[0]);

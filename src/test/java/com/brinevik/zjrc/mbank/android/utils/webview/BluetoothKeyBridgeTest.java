@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
@@ -23,7 +22,6 @@ import com.jsyh.device.key.VirtualWDKey;
 import com.seltarix.bluetooth2.CardOperator;
 import com.seltarix.crypto.DeviceFlags;
 import com.seltarix.reader.VirtualKey;
-import com.seltarix.reader.VirtualKeyReader;
 import com.zenlevex.keyinterface.BleKeyInterface;
 import com.zenlevex.keyinterface.FTUserErrCode;
 
@@ -43,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -127,15 +124,9 @@ public class BluetoothKeyBridgeTest {
 
 	@Test
 	public void family1KeySignsRefusesAWrongPinWithTheRetriesLeftAndChangesThePin() throws Exception {
-		System.setProperty(CardOperator.READER_PROPERTY, VirtualKeyReader.class.getName());
 		VirtualKey key = new VirtualKey("ZJ2024000017", "00:11:22:33:AA:BB", "123456", DeviceFlags.vendorCode);
-		VirtualKey.inRange = key;
+		Runnable radio = new BleKeyHost(key.serialNumber, key.address, key)::advertise;
 		login(key.serialNumber, 1);
-		BluetoothDevice device = ShadowBluetoothDevice.newInstance(key.address);
-		shadowOf(device).setName(key.serialNumber);
-		// the key answers the classic discovery under its serial number
-		Runnable radio = () -> host.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
-				.putExtra(BluetoothDevice.EXTRA_DEVICE, device));
 
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
 		assertEquals("alert: " + host.getString(R.string.bluetooth_closed), askKey("pay", "123456", 0, radio));
@@ -143,6 +134,7 @@ public class BluetoothKeyBridgeTest {
 
 		String text = "transfer=100.00&to=6222020200112233445";
 		assertTrue(verifies("SHA1withRSA", key.certificate.getPublicKey(), text, askKey(text, "123456", 0, radio)));
+		assertFalse("line encryption is on", CardOperator.getValue(host, "SESSIONKEY").isEmpty());
 		assertEquals(pinWrong(VirtualKey.MAX_RETRIES - 1), askKey(text, "654321", 0, radio));
 
 		assertEquals(pinWrong(VirtualKey.MAX_RETRIES - 2), askKey("246810", "111111", 1, radio));
