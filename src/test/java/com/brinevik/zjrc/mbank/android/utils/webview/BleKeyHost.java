@@ -9,18 +9,23 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.jsyh.device.key.VirtualWDKey;
+import devices.VirtualGattDevice;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
-/** The host's part for a WD key under Robolectric: the key advertises its SN and answers on the GATT. */
-class WDKeyHost {
+/**
+ * The host's part for a Bluetooth LE key under Robolectric: Bluetooth on, the key advertising its SN and answering
+ * on the GATT.
+ */
+class BleKeyHost {
 	final BluetoothDevice device;
 
-	WDKeyHost(String sn, String mac, VirtualWDKey key) {
+	BleKeyHost(String sn, String mac, VirtualGattDevice key) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
 				Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -36,8 +41,14 @@ class WDKeyHost {
 		});
 	}
 
-	/** The key's advertisement, heard by each LE scan running now. */
+	/**
+	 * The key's advertisement, heard by each LE scan running now. A classic discovery does not hear it: while one
+	 * runs, a second of its time passes.
+	 */
 	void advertise() {
+		if (BluetoothAdapter.getDefaultAdapter().isDiscovering()) {
+			ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		}
 		for (BluetoothAdapter.LeScanCallback cb : new ArrayList<>(
 				shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks())) {
 			cb.onLeScan(device, -50, new byte[0]);
