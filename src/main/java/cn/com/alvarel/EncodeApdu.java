@@ -171,7 +171,7 @@ public class EncodeApdu
             
             // j = (j + s[i] + feedback byte) % SBOX_NUM
             tk[3] = s[i];
-            j += bytetoint(tk, 0) + tm;
+            j += bytetoint(tk, 0) + (tm & 0xFF);
             j %= SBOX_NUM;
             t = s[i];
             s[i] = s[j];//SWAP_32
@@ -295,13 +295,17 @@ public class EncodeApdu
         apdu_buf_len_out[0] = apdu_buf_len;
         System.arraycopy(apdu_buf_in, 0, apdu_buf_out, 0, apdu_buf_len);
         trans_key_eal = key_bk_eal;
+        rc4_key_eal3 trans_key_bk = new rc4_key_eal3();
+        trans_key_bk.x = (int)trans_key_eal.x;
+        trans_key_bk.y = (int)trans_key_eal.y;
+        System.arraycopy(trans_key_eal.state, 0, trans_key_bk.state, 0, 256);
         
         if (encrypt == 0)
         {
             trans_key_eal = rc4_eal3(apdu_buf_out, 4, trans_key_eal);
             
             /* get header before rc4 */
-            if ((apdu_buf_out[4] == (byte)0 ) && (apdu_buf_len > 5))
+            if ((apdu_buf_len > 5) && (apdu_buf_out[4] == (byte)0 ))
             {
                 if (encrypt == MODE_LINEPROTECT_RANDOM16)
                 {
@@ -309,12 +313,16 @@ public class EncodeApdu
                 }
                 System.arraycopy(apdu_buf_out, 7, apdu_buf_local, 0, apdu_buf_len - 7);
                 trans_key_eal = rc4_eal3(apdu_buf_local, apdu_buf_len - 7, trans_key_eal);
+                System.arraycopy(apdu_buf_local, 0, apdu_buf_out, 7, apdu_buf_len - 7);
             }
-            else
+            else if (apdu_buf_len > 4)
             {
-                trans_key_eal = key_bk_eal;
+                trans_key_eal.x = (int)trans_key_bk.x;
+                trans_key_eal.y = (int)trans_key_bk.y;
+                System.arraycopy(trans_key_bk.state, 0, trans_key_eal.state, 0, 256);
                 System.arraycopy(apdu_buf_out, 5, apdu_buf_local, 0, apdu_buf_len - 5);
                 trans_key_eal = rc4_eal3(apdu_buf_local, apdu_buf_len - 5, trans_key_eal);
+                System.arraycopy(apdu_buf_local, 0, apdu_buf_out, 5, apdu_buf_len - 5);
             }
         }
         else
@@ -334,13 +342,17 @@ public class EncodeApdu
         apdu_buf_len_out[0] = apdu_buf_len;
         System.arraycopy(apdu_buf_in, 0, apdu_buf_out, 0, apdu_buf_len);
         trans_key = key_bk;
+        rc4_key trans_key_bk = new rc4_key();
+        trans_key_bk.x = (int)trans_key.x;
+        trans_key_bk.y = (int)trans_key.y;
+        System.arraycopy(trans_key.state, 0, trans_key_bk.state, 0, 32);
         
         if (encrypt == 0)
         {
             trans_key = rc4(apdu_buf_out, 4, trans_key, encrypt);
             
             /* get header before rc4 */
-            if ((apdu_buf_out[4] == (byte)0 ) && (apdu_buf_len > 5))
+            if ((apdu_buf_len > 5) && (apdu_buf_out[4] == (byte)0 ))
             {
                 if (encrypt == MODE_LINEPROTECT_RANDOM16)
                 {
@@ -348,12 +360,16 @@ public class EncodeApdu
                 }
                 System.arraycopy(apdu_buf_out, 7, apdu_buf_local, 0, apdu_buf_len - 7);
                 trans_key = rc4(apdu_buf_local, apdu_buf_len - 7, trans_key, encrypt);
+                System.arraycopy(apdu_buf_local, 0, apdu_buf_out, 7, apdu_buf_len - 7);
             }
-            else
+            else if (apdu_buf_len > 4)
             {
-                trans_key = key_bk;
+                trans_key.x = (int)trans_key_bk.x;
+                trans_key.y = (int)trans_key_bk.y;
+                System.arraycopy(trans_key_bk.state, 0, trans_key.state, 0, 32);
                 System.arraycopy(apdu_buf_out, 5, apdu_buf_local, 0, apdu_buf_len - 5);
                 trans_key = rc4(apdu_buf_local, apdu_buf_len - 5, trans_key, encrypt);
+                System.arraycopy(apdu_buf_local, 0, apdu_buf_out, 5, apdu_buf_len - 5);
             }
         }
         else
