@@ -303,8 +303,8 @@ public class RSAUtil {
     public static PublicKey getPublicKey(String key, int lenkey) throws NoSuchAlgorithmException, InvalidKeySpecException {
         byte[] keyBytes;
         // 在十六进制模数前后拼接X.509公钥结构的头部和公钥指数
-        key = (lenkey == 128) ? "30819F300D06092A864886F70D010101050003818D0030818902818100" + key + "0203010001"
-                : "30819F300D06092A864886F70D010101050003818D003082010a0282010100" + key + "0203010001";
+        key = (lenkey == 128 || key.length() == 256) ? "30819F300D06092A864886F70D010101050003818D0030818902818100" + key + "0203010001"
+                : "30820122300D06092A864886F70D01010105000382010F003082010A0282010100" + key + "0203010001";
         keyBytes = toBytes(key);
         X509EncodedKeySpec pkcs8KeySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
