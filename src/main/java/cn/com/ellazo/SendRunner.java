@@ -152,7 +152,7 @@ class SendRunner implements Runnable {
 						| (rsp.mData[rsp.mLimit - 1] & 0xFF);
 				WDConstant.resplen = rsp.mLimit - 2;
 				if (null != manager.m_APDUCallback
-						&& checkCRC == 0x9000) {
+						&& checkCRC == 0) {
 					byte[] bytes = new byte[rsp.mLimit - 2];
 					System.arraycopy(WDConstant.resp, 0, bytes, 0, rsp.mLimit - 2);
 					String respData = Base64.encodeToString(bytes,
