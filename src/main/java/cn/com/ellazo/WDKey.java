@@ -227,7 +227,7 @@ public class WDKey {
 		retVal = wdaudiokey.WDKeyAPDU(apdu, apdu.length, data, datalen,shortTime);
 
 		if (retVal == 0x9000) {
-			if (WDConstant.g_atr == null)
+			if (WDConstant.g_atr == null || WDConstant.g_atr.length != datalen[0])
 				WDConstant.g_atr = new byte[datalen[0]];
 			System.arraycopy(data, 0, WDConstant.g_atr, 0, datalen[0]);
 		} else {
@@ -724,9 +724,10 @@ public class WDKey {
 			apdu[7] = (byte) leftLen;
 			re = (int)wdaudiokey.WDKeyAPDU(apdu, apdu.length, resp,
 					respLen, longTime);
-			System.arraycopy(resp, 0, temp, 0, respLen[0]);
 			if (re == 0x9000) {
+				System.arraycopy(resp, 0, temp, offSet, respLen[0]);
 				rv[0] = 0;
+				resbuf = Base64.encode(temp, 2);
 			} else {
 				rv[0] = re;
 				resbuf = null;
