@@ -309,8 +309,8 @@ public abstract class YTFragmentActivity extends FragmentActivity {
 			pageStack.removeLast();
 		}
 		getSupportFragmentManager().popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-		if (depth == 0 && !replacedRoots.isEmpty()) {
-			// the pop brings back the root page the first opened page took out: the one shown now replaced it
+		if (depth == 0 && currentIndex >= 0) {
+			// the pop brings back the root page the first opened page took out or hid: the one selected now is shown
 			getSupportFragmentManager().executePendingTransactions();
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			for (BaseFragment old : replacedRoots) {
@@ -319,6 +319,11 @@ public abstract class YTFragmentActivity extends FragmentActivity {
 				}
 			}
 			replacedRoots.clear();
+			for (BaseFragment other : fragments) {
+				if (other != fragments.get(currentIndex) && other.isAdded()) {
+					ft.hide(other);
+				}
+			}
 			commit(ft.show(fragments.get(currentIndex)));
 		}
 	}
