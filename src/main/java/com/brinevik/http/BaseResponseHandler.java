@@ -33,14 +33,14 @@ public abstract class BaseResponseHandler<T> extends AsyncResponseHandler {
 
     public BaseResponseHandler(Class<T> responseClass) {
         this(responseClass, "UTF-8");
-        // Only this constructor clears simpleMode; the two-argument one keeps the field's initial
-        // true.
+        // The two-argument constructor already clears simpleMode; it is cleared here as well.
         simpleMode = false;
     }
 
     public BaseResponseHandler(Class<T> responseClass, String charset) {
         super(charset);
         this.responseClass = responseClass;
+        simpleMode = false;
     }
 
     private String getErrorMessage(int code) {
