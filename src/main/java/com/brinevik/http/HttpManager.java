@@ -21,6 +21,17 @@ public class HttpManager {
 	 */
 	private static HttpSender client = new HttpSender(20 * 1000, 30 * 1000, 3);
 
+	private static HttpSender tagSender;
+
+	private static synchronized HttpSender getTagSender() {
+		if (tagSender == null) {
+			tagSender = new HttpSender(20 * 1000, 30 * 1000, 3);
+			tagSender.getConfig().addHeader("user-agent", "android");
+			tagSender.setSslSocketFactory(SslSocketFactories.createDefault());
+		}
+		return tagSender;
+	}
+
 	static {
 		client.getConfig().addHeader("user-agent", "android");
 	}
@@ -110,11 +121,9 @@ public class HttpManager {
 	public static void getWithParamsAndTag(String path, RequestParams params,
 			ResponseCallback handler, String tag) {
 		HttpSender send = null;
-		// Each tagged call builds its own sender and thread pool with the default factory, so the
+		// Tagged calls use a separate sender and thread pool with the default factory, so the
 		// shared client's certificate, extra headers and cookies do not apply.
-		send = new HttpSender(20 * 1000, 30 * 1000, 3);
-		send.getConfig().addHeader("user-agent", "android");
-		send.setSslSocketFactory(SslSocketFactories.createDefault());
+		send = getTagSender();
 		send.getWithTag(path, params, handler, tag);
 	}
 
@@ -167,9 +176,7 @@ public class HttpManager {
 	public static void postFormWithTag(String path, String params,
 			ResponseCallback handler, String tag) {
 		HttpSender send = null;
-		send = new HttpSender(20 * 1000, 30 * 1000, 3);
-		send.getConfig().addHeader("user-agent", "android");
-		send.setSslSocketFactory(SslSocketFactories.createDefault());
+		send = getTagSender();
 		send.sendPostWithTag(null, path, params, null, handler, tag);
 	}
 
