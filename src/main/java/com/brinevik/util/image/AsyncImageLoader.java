@@ -169,9 +169,8 @@ public class AsyncImageLoader {
 			// The default image and the URL tag are set before the background load starts.
 			imageView.setImageResource(defaultRefId);
 			imageView.setTag(imageUrl);
-			// getInstance must have been called first, because the request goes through the shared
-			// instance.
-			instance.displayThumbnailAsync(imageUrl,size,imageView, new EmptyImageListener(this));
+			// The request goes through this instance.
+			displayThumbnailAsync(imageUrl,size,imageView, new EmptyImageListener(this));
 		}
 	}
 	
@@ -203,7 +202,7 @@ public class AsyncImageLoader {
 			} else {
 				imageView.setImageResource(defaultRefId);
 				imageView.setTag(imageUrl);
-				instance.displayImageAsync(imageUrl, imageView,new NoOpImageListener(this));
+				displayImageAsync(imageUrl, imageView,new NoOpImageListener(this));
 			}
 		}
 	}
