@@ -90,6 +90,9 @@ public class NetworkImageUtil {
 		InputStream is = null;
 		try{
 			is = openUrlStream(urlStr);
+			if(is == null){
+				return new byte[0];
+			}
 			return readStreamBytes(is);
 		}finally{
 			// Runs even when reading throws.
