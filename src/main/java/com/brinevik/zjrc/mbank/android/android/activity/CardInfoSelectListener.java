@@ -1,6 +1,5 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
-import com.brinevik.zjrc.mbank.android.consts.QrCodeManager;
 import com.edog.ELibrary;
 import com.brinevik.zjrc.mbank.android.android.entity.CardInfo;
 import com.brinevik.zjrc.mbank.android.android.widget.OnWheelSelectedListener;
@@ -24,7 +23,6 @@ class CardInfoSelectListener implements OnWheelSelectedListener {
 
     @Override
     public void onWheelSelected(int index) {
-        QrCodeManager.getInstance().clearAll();
-        callback.fragment.showQrCode(card.getList().get(index));
+        callback.fragment.onEvent(card.getList().get(index));
     }
 }

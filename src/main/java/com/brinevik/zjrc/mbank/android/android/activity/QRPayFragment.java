@@ -213,9 +213,13 @@ public class QRPayFragment extends
 		}
 	}
 
-	/** The card QRCardSelectActivity chose. */
+	/** The card chosen on the wheel or on QRCardSelectActivity. */
 	public void onEvent(QRCodeVo qrCodeVo) {
 		QrCodeManager.getInstance().clearAll();
+		payStatus = "";
+		amountText.setVisibility(View.GONE);
+		contentLayout.setVisibility(View.VISIBLE);
+		cancelButton.setText(R.string.qr_cancel);
 		showQrCode(qrCodeVo);
 	}
 
