@@ -33,7 +33,12 @@ class ContactLoader implements Runnable {
             // With no cursor or no rows, the user is told and activity.contacts keeps its previous
             // value.
             if (cursor == null || cursor.getCount() == 0) {
-                Toast.makeText(activity.getApplicationContext(), "未获得读取联系人权限 或 未获得联系人数据", 0).show();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity.getApplicationContext(), "未获得读取联系人权限 或 未获得联系人数据", 0).show();
+                    }
+                });
                 return;
             }
 
@@ -41,9 +46,7 @@ class ContactLoader implements Runnable {
             int nameColumn = cursor.getColumnIndex("display_name");
             int sortKeyColumn = cursor.getColumnIndex("sort_key");
 
-            if (cursor.getCount() > 0) {
-                activity.contacts = new ArrayList<ContactEntry>();
-            }
+            ArrayList<ContactEntry> loaded = new ArrayList<ContactEntry>();
 
             while (cursor.moveToNext()) {//每一行联系人
 
@@ -69,10 +72,11 @@ class ContactLoader implements Runnable {
                 // Replaces the empty ContactDetail that the constructor created.
                 item.detail = activity.getContactInfo(phone);
 
-                activity.contacts.add(item);
+                loaded.add(item);
 
             }
             cursor.close();
+            activity.contacts = loaded;
 
             // Sorting and the adapter update run on the UI thread, where list views must be
             // changed.
