@@ -86,6 +86,10 @@ public class QrGalleryActivity extends BaseFragment {
     }
     /** Saves the selected code as path/name.png. */
     void saveImage(String path, String name) {
+        if (selectedIndex >= bitmaps.length) {
+            showTip(getString(R.string.qr_gallery_empty));
+            return;
+        }
         File file = new File(path, name + ".png");
         try {
             file.getParentFile().mkdirs();
