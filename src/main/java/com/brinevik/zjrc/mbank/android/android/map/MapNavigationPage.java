@@ -276,6 +276,9 @@ public class MapNavigationPage extends BaseFragment implements View.OnClickListe
         busIndex = 0;
         busLines.clear();
         for (BusStep step : result.getPaths().get(busIndex).getSteps()) {
+            if (step.getBusLine() == null) {
+                continue;
+            }
             busLines.add(step.getBusLine().getBusLineName() + "  "
                     + MapCoordUtil.formatDistance(String.valueOf(step.getBusLine().getDistance())));
         }
@@ -490,6 +493,9 @@ public class MapNavigationPage extends BaseFragment implements View.OnClickListe
         PolylineOptions line = new PolylineOptions().color(Color.BLUE);
         if (routeType == ROUTE_BUS && busRouteResult != null) {
             for (BusStep step : busRouteResult.getPaths().get(busIndex).getSteps()) {
+                if (step.getBusLine() == null) {
+                    continue;
+                }
                 for (LatLonPoint point : step.getBusLine().getPolyline()) {
                     line.add(MapCoordUtil.toLatLng(point));
                 }
