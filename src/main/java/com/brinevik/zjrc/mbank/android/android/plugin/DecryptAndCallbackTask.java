@@ -37,6 +37,7 @@ class DecryptAndCallbackTask implements Runnable {
                     str = decryptor.decrypt(data);
                 }
                 String callback = object.getString("callback");
+                str = str.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
                 plugin.webView.loadUrl("javascript:" + callback + "('" + str + "')");
             } catch (Exception e) {
                 e.printStackTrace();
