@@ -236,6 +236,9 @@ public class NativePlugin extends Reflector
      */
     @JavascriptInterface
     public void ToYaoYiYao() {
+        if (!(activity instanceof MainActivity)) {
+            return;
+        }
         ((MainActivity) activity).goBack();
         ShakeFragment frag = new ShakeFragment();
         ((MainActivity) activity).switchFragment(frag, true);
@@ -1103,8 +1106,12 @@ public class NativePlugin extends Reflector
      */
     @JavascriptInterface
     public void hidenKeyPid() {
+        View focus = activity.getCurrentFocus();
+        if (focus == null) {
+            return;
+        }
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+                .hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
     /**
