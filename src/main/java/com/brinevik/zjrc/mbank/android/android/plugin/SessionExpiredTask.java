@@ -19,7 +19,7 @@ class SessionExpiredTask implements Runnable {
 		sessionTools.webView.clearCache(true);
 
 		sessionTools.writeChunk(
-				sessionTools.activity.getCacheDir(),
+				sessionTools.context.getCacheDir(),
 				System.currentTimeMillis());
 		sessionTools.dialogBuilder = new AlertDialog.Builder(sessionTools.context);
 		sessionTools.dialogBuilder.setMessage("当前会话超时,请重新登录");
