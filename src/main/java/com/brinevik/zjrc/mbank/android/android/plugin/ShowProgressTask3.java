@@ -18,6 +18,9 @@ class ShowProgressTask3 implements Runnable {
 		if (owner.progressDialog != null) {
 			owner.progressDialog.cancel();
 		}
+		if (owner.loadingDialog != null) {
+			owner.loadingDialog.dismiss();
+		}
 		owner.loadingDialog = new WaitDialog(
 				owner.context);
 		owner.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
