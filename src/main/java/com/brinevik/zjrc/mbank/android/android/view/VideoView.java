@@ -227,6 +227,12 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
                 mediaController.hide();
             }
 
+            if (errorListener != null) {
+                if (errorListener.onError(mediaPlayer, framework_err, impl_err)) {
+                    return true;
+                }
+            }
+
             // Returns true only while attached to a window; false lets MediaPlayer go on to call
             // its completion listener.
             if (getWindowToken() != null) {
