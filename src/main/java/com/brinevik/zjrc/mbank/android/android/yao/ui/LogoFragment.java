@@ -46,5 +46,6 @@ public class LogoFragment extends BaseFragment implements View.OnClickListener {
 
 	@Override
 	public void onResume() {
+		super.onResume();
 	}
 }
