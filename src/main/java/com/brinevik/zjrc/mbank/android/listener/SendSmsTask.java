@@ -27,7 +27,11 @@ class SendSmsTask implements Runnable {
         smsCodeListener.retryCount = i;
         if(i == 2) {
             this.smsListener.sending = true;
-            this.smsListener.sendButton.setEnabled(false);
+            this.smsListener.handler.post(new Runnable() {
+                public void run() {
+                    SendSmsTask.this.smsListener.sendButton.setEnabled(false);
+                }
+            });
         }
         try {
             if (this.smsListener.httpClient == null) {
