@@ -208,14 +208,16 @@ public class UrlConfig {
 	}
 
 	/**
-	 * On tablets the key gets a "NORMAL_" prefix before lookup, e.g. "LOGIN_URL" becomes
-	 * "NORMAL_LOGIN_URL"; both branches use the same base URL.
+	 * On tablets the key gets a "NORMAL_" prefix before lookup when such an entry exists, e.g.
+	 * "LOGIN_URL" becomes "NORMAL_LOGIN_URL"; both branches use the same base URL.
 	 */
 	public static String getMbankUrl(String key) {
 		StringBuffer url = new StringBuffer();
 		if (AppConfig.isTablet) {
 			url.append(AppConfig.appBaseUrl);
-			key = "NORMAL_" + key;
+			if (mbankUrls.containsKey("NORMAL_" + key)) {
+				key = "NORMAL_" + key;
+			}
 		} else {
 			url.append(AppConfig.appBaseUrl);
 		}
