@@ -455,6 +455,9 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			notifyResult(this.currentStepCode, "");
 			disConnectBth();
 		} else if ((DeviceFlags.cardPresent) && (!sendRandomChallenge(this.challenge))) {
+			if (connectTask != null) {
+				connectHandler.removeCallbacks(connectTask);
+			}
 			disConnectBth();
 		} else if (DeviceFlags.busy) {
 			// 16 random bytes become a 32-character hex session value. CreateSessionKey stores it
@@ -837,9 +840,9 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 	}
 
 	/**
-	 * Sends the challenge as hex data appended to a fixed command. Returns true only when a status
-	 * word with high byte 0x6C was followed by polling that ended in 36864 (0x9000). Any other
-	 * first status word returns false without a notification.
+	 * Sends the challenge as hex data appended to a fixed command. Returns true when the first
+	 * status word is 0x9000, or when a status word with high byte 0x6C was followed by polling that
+	 * ended in 36864 (0x9000). Any other first status word is mapped, reported and returns false.
 	 */
 	private boolean sendRandomChallenge(String challenge) {
 		ApduResponse response = new ApduResponse();
@@ -885,6 +888,13 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			}
 			notifyResult(currentStepCode, "");
 			return false;
+		} else if (response.sw == 0x9000) {
+			return true;
+		} else {
+			message = resultHandler.obtainMessage();
+			MessageCodeMapper.mapCodeToMessage(response.sw, 15, message);
+			currentStepCode = message.what;
+			notifyResult(currentStepCode, "");
 		}
         return false;
     }
@@ -1583,6 +1593,8 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 					.toString();
 		} catch (CertificateException e) {
 			System.out.println(e.toString());
+			finishWithResult(9, "");
+			return;
 		}
 		String strCN = "";
 		int i = this.subjectDn.indexOf("CN=");
@@ -1614,6 +1626,8 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
             catch(CertificateException e)
             {
                 System.out.println(e.toString());
+                mReurnResultInfterface.returnResult(6, null, null, null);
+                return;
             }
             String strCN = "";
             // E.g. for "O=Bar,CN=Foo,C=X", i = 6 and j = 6 within "CN=Foo,C=X", giving "Foo". When
@@ -1920,9 +1934,9 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 
 	public boolean checkServiceState() {
 		boolean flag = false;
-		// A null hbdev counts as ready. Only a set but unconnected device reports 8 and returns
+		// A null or unconnected device reports 8 and returns
 		// false.
-		if (hbdev != null && hbdev.state != 3) {
+		if (hbdev == null || hbdev.state != 3) {
 			this.mReurnResultInfterface.returnResult(8, null,
 					null, null);
 		} else {
@@ -1962,7 +1976,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 				signFlag = 2;
 			LogUtil.debug("QZH", "signonly001  signflag=" + signFlag);
 			int i = 0;
-			int i1 = 0;
+			int i1 = firstRet;
 			while (signFlag == 1) {
 				try {
 					Thread.sleep(500);
@@ -1991,7 +2005,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 				i++;
 			}
 			LogUtil.debug("QZH", "signonly002  signflag=" + signFlag);
-			// Uses the last polled status; when no polling happened, i1 is still 0.
+			// Uses the last polled status; when no polling happened, i1 holds the first result.
 			if (!(i1 == 0x9000 || i1 == 0))
 				return false;
 
