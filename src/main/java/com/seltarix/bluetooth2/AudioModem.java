@@ -190,11 +190,14 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
             this.audioBuffer = new byte[this.bufferSize];
             this.detector = new PulseDecoder();
         } catch(RuntimeException ex) {
-            // On failure the constructor returns here, before the player, worker thread and
-            // handler are created.
+            // On failure the constructor returns here, after creating the worker thread and
+            // handler but before the player is created.
             if(this.recorder != null) {
                 this.recorder.release();
             }
+            this.workerThread = new HandlerThread("tspsender");
+            this.workerThread.start();
+            this.workerHandler = new Handler(this.workerThread.getLooper());
             return;
         }
 
