@@ -519,8 +519,8 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
                         this.bleService.close();
                         return Integer.MIN_VALUE;
                     }
-                    // The characteristic matching mWriteUuid becomes writeChar. Every other one
-                    // gets notifications enabled one at a time, each waiting for
+                    // The characteristic matching mWriteUuid becomes writeChar. Every other one that
+                    // can notify gets notifications enabled one at a time, each waiting for
                     // GattManager.debugEnabled to turn true, within 65 ticks.
                     for (int k = 0; k < size; k++) {
                         if (charaList.get( k ).getUuid().equals( mWriteUuid )) {
@@ -529,7 +529,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
                             if ((DeviceFlags.pinRequired) && (charaList.get( k ).getUuid().equals( mNotifyUuid ))) {
                                 indicateChar = charaList.get( k );
                             }
-                            if ((charaList.get( k ).getProperties() | 0x10) > 0) {
+                            if ((charaList.get( k ).getProperties() & 0x10) > 0) {
 
 
                                 if (debugEnabled)
@@ -715,7 +715,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
     }
 
     /**
-     * Closes the GATT link and drops the thread references.
+     * Closes the GATT link, quits the threads and drops their references.
      */
     @Override
     public void release() {
@@ -723,14 +723,17 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
             this.bleService.close();
         }
         if (this.mWaitThread != null) {
+            this.mWaitThread.quit();
             this.mWaitThread = null;
         }
 
         if (this.messageThread != null) {
+            this.messageThread.quit();
             this.messageThread = null;
         }
 
         if (this.mWriteThread != null) {
+            this.mWriteThread.quit();
             this.mWriteThread = null;
         }
 
