@@ -139,6 +139,9 @@ public final class BluetoothPrinter implements ReaderInterface, FeatureFlags {
         pollCount=0;
         polling=true;
         // Create bluetooth connection
+        if(link==null){
+        	link=new BluetoothLink(context, messageHandler);
+        }
         link.open();
         // ReplyWaiter adds one to pollCount every 50 ms, so 100 ticks give about 5 s; the 5 ms
         // sleep only sets how often state is checked. An interrupt does not end the wait.
@@ -146,7 +149,7 @@ public final class BluetoothPrinter implements ReaderInterface, FeatureFlags {
         	waitHandler.post(pollTask);
         }
         // Wait for connection
-        while(pollCount<100){
+        while(pollCount<100&&polling){
 
             // Link state 3 is treated as connected.
             if(link.state==3){
@@ -219,7 +222,7 @@ public final class BluetoothPrinter implements ReaderInterface, FeatureFlags {
         	waitHandler.post(pollTask);
         }
         // Wait for response
-        while(pollCount<500){
+        while(pollCount<500&&polling){
 
             if(packet.sw!=0){
                 // Copy response
@@ -259,9 +262,11 @@ public final class BluetoothPrinter implements ReaderInterface, FeatureFlags {
             link.close();
         }
         if(waitThread!=null){
+        	waitThread.quit();
         	waitThread=null;
         }
         if(messageThread!=null){
+        	messageThread.quit();
         	messageThread=null;
         }
     }
