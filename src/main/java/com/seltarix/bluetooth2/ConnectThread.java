@@ -97,6 +97,11 @@ final class ConnectThread extends Thread {
         LogUtil.verbose(BluetoothChatService.logTag, "BEGIN mConnectThread");
         setName("ConnectThread");
         this.owner.bluetoothAdapter.cancelDiscovery();
+        if (this.socket == null) {
+            this.owner.connectionFailed();
+            this.owner.setState(0);
+            return;
+        }
         try {
             // Blocks until the link is up or the attempt fails.
             this.socket.connect();
