@@ -94,16 +94,20 @@ final class ConnectedThread extends Thread {
                     // A length of 0 leaves k at 0, so the header is parsed again after every read.
                     k = Integer.parseInt(HexUtil.toHex(data), 16);
                 }
-                if ((j >= k + 3) && (k > 0)) {
-                    // Message what 2 carries the buffer itself with arg1 set to the bytes
-                    // received. That count can include bytes past the packet end.
+                while ((j >= k + 3) && (k > 0)) {
+                    // Message what 2 carries a copy of one packet with arg1 set to its length.
+                    // Bytes past the packet end stay in the buffer as the start of the next one.
+                    int len = k + 3;
+                    byte[] packet = new byte[len];
+                    System.arraycopy(arrayOfByte, 0, packet, 0, len);
                     this.owner.handler
                             .obtainMessage(
                                     2,
-                                    j, -1, arrayOfByte)
+                                    len, -1, packet)
                             .sendToTarget();
-                    j = 0;
-                    k = 0;
+                    System.arraycopy(arrayOfByte, len, arrayOfByte, 0, j - len);
+                    j -= len;
+                    k = (j >= 3) ? readLength(arrayOfByte) : 0;
                 }
             }
         } catch (IOException localIOException) {
