@@ -143,9 +143,9 @@ public final class GattManager {
         BluetoothGattDescriptor localBluetoothGattDescriptor;
         if ((this.bluetoothAdapter == null) || (this.gatt == null))
             return;
-        // setCharacteristicNotification only enables delivery on this side. The peripheral sends
+        // setCharacteristicNotification only switches delivery on this side. The peripheral sends
         // nothing until the configuration descriptor below is written with the enable value.
-        if (!this.gatt.setCharacteristicNotification(paramBluetoothGattCharacteristic, true)) {
+        if (!this.gatt.setCharacteristicNotification(paramBluetoothGattCharacteristic, paramBoolean)) {
             if (this.logEnabled) {
                 LogUtil.error(logTag, "register notify fail !");
             }
@@ -153,8 +153,9 @@ public final class GattManager {
         // Client Characteristic Configuration descriptor
         UUID localUUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
         BluetoothGattDescriptor localBluetoothGattDescriptor1 = paramBluetoothGattCharacteristic.getDescriptor(localUUID);
-        // Polls every 10 ms until the descriptor appears. The calling thread blocks for as long as
-        // it is missing.
+        // Polls every 10 ms while discovery may still be adding the descriptor, and gives up after
+        // about 6.5 s, the reader's whole open budget, if it never appears.
+        int tries = 0;
         for (localBluetoothGattDescriptor = localBluetoothGattDescriptor1; localBluetoothGattDescriptor == null; localBluetoothGattDescriptor = localBluetoothGattDescriptor1) {
             if (this.logEnabled) {
                 LogUtil.error(logTag, "descriptor is null");
@@ -165,9 +166,11 @@ public final class GattManager {
             } catch (InterruptedException localInterruptedException) {
                 localInterruptedException.printStackTrace();
             }
+            if (localBluetoothGattDescriptor1 == null && ++tries >= 650)
+                return;
 
         }
-        localBluetoothGattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+        localBluetoothGattDescriptor.setValue(paramBoolean ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         if (localBluetoothGattDescriptor != null) {
             if (this.logEnabled) {
                 LogUtil.error(logTag, "write descriptor");
@@ -190,6 +193,8 @@ public final class GattManager {
             return false;
         // autoConnect false asks for a direct connection attempt rather than waiting for the
         // device to come into range.
+        if (this.gatt != null)
+            this.gatt.close();
         this.gatt = this.device.connectGatt(this.context, false, this.gattCallback);
         this.state = 2;
         // Posts what 1 with arg1 = 2 as soon as the attempt starts, before any connection result.
