@@ -107,7 +107,7 @@ public final class NfcCardReader implements ReaderInterface, FeatureFlags {
 	/**
 	 * nfc指令传输
 	 *
-	 * @return 0
+	 * @return 0, or -1 if no reply is received
 	 */
 	private int transmit(CardHandle cardHandle, String apdu, ApduResponse response) {
 		byte[] data_in = HexUtil.decodeHex(apdu);
@@ -125,6 +125,9 @@ public final class NfcCardReader implements ReaderInterface, FeatureFlags {
 			data_out = transceiveChained(data_in);
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		if (data_out == null) {
+			return -1;
 		}
 		// 返回 6F 00 时断开重连并重发一次
 		if (data_out[0] == 0x6F && data_out[1] == 0x00 && isoDep != null) {
@@ -145,6 +148,9 @@ public final class NfcCardReader implements ReaderInterface, FeatureFlags {
 		}
 
 		// 拷贝到结构随返回
+		if (data_out == null) {
+			return -1;
+		}
 		System.arraycopy(data_out, 0, response.data, 0, data_out.length);
 		// response.data must hold data_out.length bytes. dataLength leaves out the two status-word
 		// bytes, so a 12-byte reply gives 10.
@@ -256,7 +262,8 @@ public final class NfcCardReader implements ReaderInterface, FeatureFlags {
 			// shared constant.
 			if (response[response.length - 2] == AAB1001_STATUS_MORE_DATA) {
 				if (response[response.length - 1] == 0) {
-					data[data.length - 1] = AAB1001_STATUS_SUCCESS;
+					data[data.length - 2] = AAB1001_STATUS_SUCCESS;
+					data[data.length - 1] = 0x00;
 					return data;
 				}
 				// 61 xx: 发送 GET RESPONSE 取后续数据
