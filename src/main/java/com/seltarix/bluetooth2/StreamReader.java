@@ -24,8 +24,8 @@ final class StreamReader implements Runnable{
 		byte[] buffer;
 		DataInputStream in;
 		int bytes;
-		// One 1024-byte buffer is reused and sent with every message, so the receiver must read it
-		// before the next read overwrites it.
+		// One 1024-byte buffer is reused for reads; each message carries its own copy of it,
+		// so the next read does not change data already sent.
 		buffer=new byte[1024];
 		in = new DataInputStream(link.inputStream);
 		// Runs until link.running turns false; the first failed read reports the disconnect once
@@ -35,7 +35,7 @@ final class StreamReader implements Runnable{
 				// Read packet
 				bytes = in.read(buffer);
 				// Callback
-				link.handler.obtainMessage(2, bytes, -1, buffer).sendToTarget();
+				link.handler.obtainMessage(2, bytes, -1, buffer.clone()).sendToTarget();
 			}catch(IOException e){
 				// Disconnect
 				LogUtil.error(BluetoothLink.logTag, "disconnected " + e);
