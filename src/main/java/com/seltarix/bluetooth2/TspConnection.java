@@ -32,7 +32,7 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
     private BluetoothChatService transport;
     // 上次 Q2T 回复的 ApduResponse 数据
     public ApduResponse response;
-    int waitCounter;
+    volatile int waitCounter;
     // 发送命令时重试的次数
     private int retryCount;
     // 是否处于等待状态标志。
@@ -472,9 +472,11 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
             transport = null;
         }
         if (waitThread != null) {
+            waitThread.quit();
             waitThread = null;
         }
         if (messageThread != null) {
+            messageThread.quit();
             messageThread = null;
         }
         // 1000 is above any maxWait up to 1000, so a blocked open or sendCommand whose budget is
