@@ -8,6 +8,7 @@ import com.seltarix.crypto.HexUtil;
 import com.seltarix.log.LogUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -209,6 +210,8 @@ public final class EmvCardReader {
 
             if (i > 0) {
                 pdol = getTagPayload(strA5, i);
+            } else {
+                pdol = "";
             }
 
             Log.d("PBOC", "=== select PDOL=" + pdol);
@@ -360,12 +363,19 @@ public final class EmvCardReader {
         }
         Log.i("ICCCARD", "strAID=" + strAid);
         String selectesult = selectByParamID(strAid);
+        if (selectesult.length() < 4) {
+            return null;
+        }
         String responseSW = selectesult.substring(selectesult.length() - 4, selectesult.length());
         if (!responseSW.equals("9000")) {
             return null;
         }
 
-        getGpo();
+        aip = "";
+        afl = "";
+        if (TextUtils.isEmpty(getGpo())) {
+            return null;
+        }
 
         if (!readRecords()) {
             return null;
@@ -510,12 +520,15 @@ public final class EmvCardReader {
         String strBalance = null;
 
         String selectesult = selectByParamID(aid);
+        if (selectesult.length() < 4) {
+            return null;
+        }
         String strSW = selectesult.substring(selectesult.length() - 4, selectesult.length());
         if (strSW.equals("9000")) {
             String pboc = "80CA9F7909";
             strRsp = channel.encrypt(pboc);
             Log.e("WYg", "getBalance strRsp=" + strRsp);
-            if (strRsp != null) {
+            if (strRsp != null && strRsp.endsWith("9000")) {
                 strBalance = getTlvValue(strRsp, 0);
             }
         }
@@ -925,6 +938,7 @@ public final class EmvCardReader {
         int countSfi = A8Rsp.length() / 8;
         if (countSfi != 0) {
             int ri = 0;
+            Arrays.fill(recordData, null);
             for (int k = 0; k < countSfi; k++) {
                 String accStrs = A8Rsp.substring(k * 8, k * 8 + 8);
                 sfi = HexUtil.parseHex(accStrs.substring(0, 2)) | 4;
