@@ -34,8 +34,10 @@ public final class KeyLogger {
         File logFile = new File(dir, name);
         if (!logFile.exists()) {
             File[] logFiles = dir.listFiles();
-            for (File f : logFiles) {
-                f.delete();
+            if (logFiles != null) {
+                for (File f : logFiles) {
+                    f.delete();
+                }
             }
         }
 
