@@ -45,6 +45,10 @@ public final class ZipUtils {
 			final ZipInputStream zipInputStream) throws IOException {
 		for (ZipEntry entry; (entry = zipInputStream.getNextEntry()) != null;) {
 			File target = new File(file, entry.getName());
+			if (!target.getCanonicalPath().startsWith(
+					file.getCanonicalPath() + File.separator)) {
+				continue;
+			}
 			if (entry.isDirectory()) {
 				target.mkdirs();
 			} else {
