@@ -125,7 +125,10 @@ public final class PreviewView extends SurfaceView implements SurfaceHolder.Call
         cameraCaptureCallback=callbackId;
         videoFilePath=fileName;
         File videoFile = new File(fileName);
-        videoFile.getParentFile().mkdirs();
+        File parentDir = videoFile.getParentFile();
+        if (null != parentDir) {
+            parentDir.mkdirs();
+        }
 
         recorder = new MediaRecorder();
         try{
@@ -183,6 +186,9 @@ public final class PreviewView extends SurfaceView implements SurfaceHolder.Call
         viewContainer.removeView(windowView);
         viewContainer.addView(windowView);
         
+        if (null == camera) {
+            return;
+        }
         Camera.Parameters parameters = camera.getParameters();
         // 获得默认预览size
         if (null == defaultSupportSize) {
@@ -235,6 +241,7 @@ public final class PreviewView extends SurfaceView implements SurfaceHolder.Call
             camera.setPreviewDisplay(surfaceholder);
         }catch (IOException e){
             camera.release();
+            camera = null;
             e.printStackTrace();
         }
     }
@@ -246,7 +253,7 @@ public final class PreviewView extends SurfaceView implements SurfaceHolder.Call
     public void surfaceDestroyed(SurfaceHolder surfaceholder) {
         if(null != camera){
             releaseCamera();
-        } else{
+        } else if (null != recorder){
             releaseMediaRecorder();
         }
     }
