@@ -48,6 +48,8 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
     private boolean isOpened;
     private boolean isOpenLater;
     private boolean isPrepared;
+    private boolean isPreparing;
+    private boolean isPlayLater;
     private boolean canGetDuration;//判断当前状态是否可以获取播放时间，如果不获取时间，获取到的可能为负值
     private String fileType;
     /**
@@ -139,6 +141,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
             isPrepared = false;
             canGetDuration = false;
             mediaPlayer.prepareAsync();
+            isPreparing = true;
         } catch (Exception e) {
             e.printStackTrace();
             videoPlayerCallback(XF_VIDEO_PLAYER_MSG_ERROR, XF_VIDEO_PLAYER_ERR_NO_FILE);
@@ -149,6 +152,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * 关掉视频
      */
     public void stop() {
+        isPlayLater = false;
         if (isPrepared) {
             mediaPlayer.stop();
             isPrepared = false;
@@ -162,6 +166,10 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      */
     public void play() {
         if (!isPrepared && isOpened) {
+            if (isPreparing) {
+                isPlayLater = true;
+                return;
+            }
             try {
                 mediaPlayer.prepare();
                 isPrepared = true;
@@ -179,6 +187,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * 暂停播放视频
      */
     public void pause() {
+        isPlayLater = false;
         if (isPrepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             previousPosition = mediaPlayer.getCurrentPosition();
@@ -207,6 +216,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
             return -1;
         }
         mediaPlayer.seekTo(position * 1000);
+        previousPosition = position * 1000;
         return 0;
     }
 
@@ -290,8 +300,13 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
 
     public void onPrepared(MediaPlayer mediaPlayer) {
         isPrepared = true;
+        isPreparing = false;
         canGetDuration = true;
         videoPlayerCallback(XF_VIDEO_PLAYER_MSG_STATE_CHANGED, XF_VIDEO_PLAYER_OPENED);
+        if (isPlayLater) {
+            isPlayLater = false;
+            play();
+        }
     }
 
     public void onCompletion(MediaPlayer arg0) {
@@ -308,6 +323,8 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnBufferingUpd
      * onCompletion.
      */
     public boolean onError(MediaPlayer mp, int what, int extra){
+        isPreparing = false;
+        isPlayLater = false;
         videoPlayerCallback(XF_VIDEO_PLAYER_MSG_ERROR, XF_VIDEO_PLAYER_ERR_UNKOWN);
         return false;
     }
