@@ -37,7 +37,10 @@ public final class QueryBankCardTask extends BaseTask
             businessData.bankCardList = new ArrayList();
             businessData.payEngine.powerOn();
             if(!businessData.payEngine.getBankCardList(ConfigLoader.nowString(), businessData.bankCardList, businessData.balanceInfo))
+            {
+                businessData.bankCardList = null;
                 onFailure(taskresult, true);
+            }
             // Power is dropped whether or not the fetch succeeded.
             businessData.payEngine.powerDown();
         }
