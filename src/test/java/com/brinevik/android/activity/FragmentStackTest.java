@@ -133,6 +133,18 @@ public class FragmentStackTest {
 	}
 
 	@Test
+	public void backShowsTheRootPageSwitchedToUnderAnOpenedPage() {
+		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		host.showFragment(Page.named("detail"), false);
+		host.switchFragment(host.mine, false, true);
+		assertEquals(list("detail"), shown(host));
+
+		host.onBackPressed();
+		assertEquals(list("mine"), shown(host));
+		assertSame(host.mine, host.getCurrentFragment());
+	}
+
+	@Test
 	public void backGoesToThePageFirstClearStackClosesOpenedPagesAndRootFinishes() {
 		ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
 		Host host = controller.get();
