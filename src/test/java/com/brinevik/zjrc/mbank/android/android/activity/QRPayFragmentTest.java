@@ -14,6 +14,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -163,5 +164,30 @@ public class QRPayFragmentTest {
 		QRPayFragment page = (QRPayFragment) host.getCurrentFragment();
 		idleUntil(() -> text(page, R.id.qr_pay_card).equals("Card 6217990087654321"));
 		assertTrue(shownCode(page).startsWith(server.getBaseUrl() + "/qr/pay?code="));
+	}
+
+	@Test
+	public void aCardPickedAfterAPaymentShowsItsCodeInsteadOfTheResult() throws Exception {
+		WifiInfo wifi = ShadowWifiInfo.newInstance();
+		shadowOf(wifi).setMacAddress("02:00:00:00:00:02");
+		shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+				.setConnectionInfo(wifi);
+		CallbackHost host = (controller = Robolectric.buildActivity(CallbackHost.class).setup()).get();
+		host.switchFragment(new QRPayFragment(), false);
+		idleUntil(() -> ShadowDialog.getLatestDialog() instanceof WheelDialog);
+		ShadowDialog.getLatestDialog().findViewById(R.id.wheel_dialog_ok).performClick();
+		QRPayFragment page = (QRPayFragment) host.getCurrentFragment();
+		idleUntil(() -> text(page, R.id.qr_pay_card).equals("Card 6228480012345678"));
+		cashierScans(shownCode(page), "12.50");
+		idleUntil(() -> text(page, R.id.qr_pay_status).equals("Paid"));
+
+		// the header asks for the cards again; the wheel picks one
+		Dialog paid = ShadowDialog.getLatestDialog();
+		page.getView().findViewById(R.id.qr_pay_header).performClick();
+		idleUntil(() -> ShadowDialog.getLatestDialog() != paid && ShadowDialog.getLatestDialog() instanceof WheelDialog);
+		ShadowDialog.getLatestDialog().findViewById(R.id.wheel_dialog_ok).performClick();
+		assertEquals("Show this code to the cashier", text(page, R.id.qr_pay_status));
+		assertEquals(View.VISIBLE, page.getView().findViewById(R.id.qr_pay_content).getVisibility());
+		assertEquals(View.GONE, page.getView().findViewById(R.id.qr_pay_amount).getVisibility());
 	}
 }
