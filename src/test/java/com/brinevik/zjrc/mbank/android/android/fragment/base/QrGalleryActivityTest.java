@@ -74,4 +74,18 @@ public class QrGalleryActivityTest {
 		MainThread.until(() -> gallery.getAdapter() != before);
 		assertEquals("Salary  6228480012345678  Zhang San", info.getText().toString());
 	}
+
+	@Test
+	public void withNoSavedCodesTheSaveButtonTellsSo() throws Exception {
+		BankServer.shared().pointApp();
+		UserLoginInfo.getInstances().setCustNo("100200399");
+		CallbackHost host = Robolectric.buildActivity(CallbackHost.class).setup().get();
+		QrGalleryActivity page = new QrGalleryActivity();
+		host.switchFragment(page, false);
+		MainThread.until(() -> page.getView() != null && gallery(page).getAdapter() != null);
+		page.getView().findViewById(R.id.qr_gallery_action).performClick();
+		page.previewView.getContentView().findViewById(R.id.leftButton).performClick();
+		assertEquals("No saved QR codes",
+				((TextView) page.getView().findViewById(R.id.qr_gallery_info)).getText().toString());
+	}
 }
