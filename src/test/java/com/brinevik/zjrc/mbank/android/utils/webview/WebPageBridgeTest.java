@@ -349,6 +349,13 @@ public class WebPageBridgeTest {
 	}
 
 	@Test
+	public void decryptedTextWithAQuoteReachesThePageAsOneString() {
+		nativePlugin().encryptTransData("{\"oldReq\":\"memo=Tom's rent\",\"callback\":\"sealed\"}");
+		nativePlugin().encryptMsg("{\"data\":\"" + argument(loaded()) + "\",\"callback\":\"opened\"}");
+		assertEquals("javascript:opened('memo=Tom\\'s rent')", loaded());
+	}
+
+	@Test
 	public void pullingThePageCallsItsRefreshFunctionOnceThePageAsksForIt() {
 		PullToRefreshPlugin pull = (PullToRefreshPlugin) bridge("PullToRefreshPlugin");
 		pull.setPullAvailable(false);
