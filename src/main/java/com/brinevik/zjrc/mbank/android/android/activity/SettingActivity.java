@@ -89,10 +89,10 @@ public class SettingActivity extends YTBaseActivity {
 	@Override
 	protected void initListeners() {
 		titleView.setText(R.string.setting_title);
-		leftButton.setOnClickListener(new SettingClickListenerOne(this));
-		confirmButton.setOnClickListener(new SettingClickListenerTwo(this));
-		cancelButton.setOnClickListener(new SettingClickListenerThree(this));
-		rightButton.setOnClickListener(new SettingClickListenerFour(this));
+		leftButton.setOnClickListener(new SettingBackClickListener(this));
+		confirmButton.setOnClickListener(new SettingSaveClickListener(this));
+		cancelButton.setOnClickListener(new SettingResetClickListener(this));
+		rightButton.setOnClickListener(new SettingHistoryClickListener(this));
 	}
 
 	/** The settings saved before, newest first (SettingHisListActivity lists them). */

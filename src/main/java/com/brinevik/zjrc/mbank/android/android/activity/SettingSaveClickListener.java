@@ -7,19 +7,19 @@ import com.edog.ELibrary;
 /**
  * Click listener bound to the SettingActivity it was built with.
  */
-class SettingClickListenerOne implements View.OnClickListener {
+class SettingSaveClickListener implements View.OnClickListener {
 	final SettingActivity activity;
 
     static {
-        ELibrary.getLibrary().i1("MTIyMQ==");
+        ELibrary.getLibrary().i1("MTIyMg==");
     }
 
-    SettingClickListenerOne(SettingActivity activity) {
+    SettingSaveClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.finish();
+        activity.save();
     }
 }

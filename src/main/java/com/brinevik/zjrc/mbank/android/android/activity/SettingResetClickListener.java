@@ -7,19 +7,19 @@ import com.edog.ELibrary;
 /**
  * Click listener bound to the SettingActivity it was built with.
  */
-class SettingClickListenerTwo implements View.OnClickListener {
+class SettingResetClickListener implements View.OnClickListener {
 	final SettingActivity activity;
 
     static {
-        ELibrary.getLibrary().i1("MTIyMg==");
+        ELibrary.getLibrary().i1("MTIyNA==");
     }
 
-    SettingClickListenerTwo(SettingActivity activity) {
+    SettingResetClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.save();
+        activity.resetForm();
     }
 }

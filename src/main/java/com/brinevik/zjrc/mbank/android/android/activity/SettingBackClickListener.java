@@ -7,19 +7,19 @@ import com.edog.ELibrary;
 /**
  * Click listener bound to the SettingActivity it was built with.
  */
-class SettingClickListenerThree implements View.OnClickListener {
+class SettingBackClickListener implements View.OnClickListener {
 	final SettingActivity activity;
 
     static {
-        ELibrary.getLibrary().i1("MTIyNA==");
+        ELibrary.getLibrary().i1("MTIyMQ==");
     }
 
-    SettingClickListenerThree(SettingActivity activity) {
+    SettingBackClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.resetForm();
+        activity.finish();
     }
 }

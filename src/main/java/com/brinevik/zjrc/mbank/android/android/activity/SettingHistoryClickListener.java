@@ -8,14 +8,14 @@ import com.edog.ELibrary;
 /**
  * Click listener bound to the SettingActivity it was built with.
  */
-class SettingClickListenerFour implements View.OnClickListener {
+class SettingHistoryClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
     static {
         ELibrary.getLibrary().i1("MTIyNQ==");
     }
 
-    SettingClickListenerFour(SettingActivity activity) {
+    SettingHistoryClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
