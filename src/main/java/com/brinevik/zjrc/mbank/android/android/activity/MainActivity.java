@@ -171,8 +171,8 @@ public class MainActivity extends YTFragmentActivity implements View.OnClickList
 			}
 		}
 		new AlertDialog.Builder(this).setTitle(R.string.main_exit_title).setMessage(R.string.main_exit_message)
-				.setPositiveButton(R.string.main_exit_ok, new MainDialogClickListener(this))
-				.setNegativeButton(R.string.main_exit_cancel, new MainDialogClickListener2(this)).show();
+				.setPositiveButton(R.string.main_exit_ok, new MainExitConfirmListener(this))
+				.setNegativeButton(R.string.main_exit_cancel, new MainExitCancelListener(this)).show();
 	}
 
 	/** Logs out at the bank when logged in, then quits. */

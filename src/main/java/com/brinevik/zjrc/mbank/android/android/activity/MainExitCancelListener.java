@@ -7,7 +7,7 @@ import com.edog.ELibrary;
 /**
  * A second dialog button handler for MainActivity.
  */
-class MainDialogClickListener2 implements android.content.DialogInterface.OnClickListener {
+class MainExitCancelListener implements android.content.DialogInterface.OnClickListener {
 
 
     final MainActivity activity;
@@ -17,7 +17,7 @@ class MainDialogClickListener2 implements android.content.DialogInterface.OnClic
         ELibrary.getLibrary().i1("MTI2Ng==");
     }
 
-    MainDialogClickListener2(MainActivity activity) {
+    MainExitCancelListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.edog.ELibrary;
 /**
  * Dialog button handler for MainActivity.
  */
-class MainDialogClickListener implements android.content.DialogInterface.OnClickListener {
+class MainExitConfirmListener implements android.content.DialogInterface.OnClickListener {
 
 
     final MainActivity activity;
@@ -17,7 +17,7 @@ class MainDialogClickListener implements android.content.DialogInterface.OnClick
         ELibrary.getLibrary().i1("MTI2NQ==");
     }
 
-    MainDialogClickListener(MainActivity activity) {
+    MainExitConfirmListener(MainActivity activity) {
         this.activity = activity;
     }
 
