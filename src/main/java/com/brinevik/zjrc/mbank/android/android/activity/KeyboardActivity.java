@@ -18,7 +18,7 @@ public class KeyboardActivity extends YTBaseActivity {
         ELibrary.getLibrary().i1("MTE5MQ==");
     }
 
-    private View.OnClickListener clickListener = new KeyboardClickListener2(this);
+    private View.OnClickListener clickListener = new KeyboardShowTextClickListener(this);
     private Button buttonFive;
     private Button buttonFour;
     private Button buttonOne;
@@ -60,7 +60,7 @@ public class KeyboardActivity extends YTBaseActivity {
         buttonTwo.setOnClickListener(clickListener);
         buttonThree.setOnClickListener(clickListener);
         buttonFour.setOnClickListener(clickListener);
-        buttonFive.setOnClickListener(new KeyboardClickListener(this));
+        buttonFive.setOnClickListener(new KeyboardClearClickListener(this));
     }
 
     /**

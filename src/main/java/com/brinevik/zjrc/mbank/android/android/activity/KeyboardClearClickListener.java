@@ -7,7 +7,7 @@ import com.edog.ELibrary;
 /**
  * Click handler for KeyboardActivity.
  */
-class KeyboardClickListener implements View.OnClickListener {
+class KeyboardClearClickListener implements View.OnClickListener {
 
     final KeyboardActivity activity;
 
@@ -16,7 +16,7 @@ class KeyboardClickListener implements View.OnClickListener {
         ELibrary.getLibrary().i1("MTI0Ng==");
     }
 
-    KeyboardClickListener(KeyboardActivity activity) {
+    KeyboardClearClickListener(KeyboardActivity activity) {
         this.activity = activity;
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import com.brinevik.zjrc.mbank.android.R;
 
 /**
- * A second click handler for KeyboardActivity, separate from KeyboardClickListener.
+ * A second click handler for KeyboardActivity, separate from KeyboardClearClickListener.
  */
-class KeyboardClickListener2 implements View.OnClickListener {
+class KeyboardShowTextClickListener implements View.OnClickListener {
 
 
     final KeyboardActivity activity;
 
-    KeyboardClickListener2(KeyboardActivity activity){
+    KeyboardShowTextClickListener(KeyboardActivity activity){
         this.activity = activity;
     }
 
