@@ -31,10 +31,10 @@ class CardInfoCallback extends BaseResponseHandler<CardInfo> {
         List<QRCodeVo> cards = response.getList();
         if (cards == null || cards.isEmpty()) {
             DialogUtil.showConfirm(fragment.getActivity(), fragment.getString(R.string.qr_no_card),
-                    new CardInfoActionListenerOne(this));
+                    new CardInfoNoCardCallback(this));
         } else if (cards.get(0).getNeedLogin() == 1) {
             DialogUtil.showConfirm(fragment.getActivity(), fragment.getString(R.string.qr_need_login),
-                    new CardInfoActionListenerThree(this));
+                    new CardInfoLoginCallback(this));
         } else if (cards.size() == 1) {
             fragment.showQrCode(cards.get(0));
         } else {
@@ -52,7 +52,7 @@ class CardInfoCallback extends BaseResponseHandler<CardInfo> {
     @Override
     public void onFailure(int statusCode, String content) {
         DialogUtil.showConfirm(fragment.getActivity(), content + fragment.getString(R.string.qr_retry),
-                new CardInfoActionListenerTwo(this));
+                new CardInfoRetryCallback(this));
         
     }
     

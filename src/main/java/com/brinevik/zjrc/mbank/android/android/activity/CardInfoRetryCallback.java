@@ -6,14 +6,14 @@ import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
 /**
  * Dialog callback that reaches the fragment only through the CardInfoCallback it was built with.
  */
-class CardInfoActionListenerTwo implements DialogCallback {
+class CardInfoRetryCallback implements DialogCallback {
 	final CardInfoCallback callback;
 
     static {
         ELibrary.getLibrary().i1("MTIxMg==");
     }
 
-    CardInfoActionListenerTwo(CardInfoCallback callback) {
+    CardInfoRetryCallback(CardInfoCallback callback) {
         this.callback = callback;
     }
 

@@ -7,14 +7,14 @@ import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
 /**
  * Dialog callback that reaches the fragment only through the CardInfoCallback it was built with.
  */
-class CardInfoActionListenerThree implements DialogCallback {
+class CardInfoLoginCallback implements DialogCallback {
 	final CardInfoCallback callback;
 
     static {
         ELibrary.getLibrary().i1("MTIxMw==");
     }
 
-    CardInfoActionListenerThree(CardInfoCallback callback) {
+    CardInfoLoginCallback(CardInfoCallback callback) {
         this.callback = callback;
     }
 

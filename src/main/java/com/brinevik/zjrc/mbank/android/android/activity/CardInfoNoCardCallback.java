@@ -6,14 +6,14 @@ import com.brinevik.zjrc.mbank.android.utils.DialogCallback;
 /**
  * Dialog callback that reaches the fragment only through the CardInfoCallback it was built with.
  */
-class CardInfoActionListenerOne implements DialogCallback {
+class CardInfoNoCardCallback implements DialogCallback {
 	final CardInfoCallback callback;
 
     static {
         ELibrary.getLibrary().i1("MTIxMA==");
     }
 
-    CardInfoActionListenerOne(CardInfoCallback callback) {
+    CardInfoNoCardCallback(CardInfoCallback callback) {
         this.callback = callback;
     }
 
