@@ -281,7 +281,7 @@ public class QRPayFragment extends
 		cancelButton.setText(R.string.qr_done);
 		if (isShowDialog) {
 			loadingDialog2 = new MessageDialog(activity, title + "\n" + message, 0);
-			loadingDialog2.setCallback(new QRPayFragmentCallbackOne(this));
+			loadingDialog2.setCallback(new QRPayResultDialogCallback(this));
 			loadingDialog2.show();
 		}
 	}

@@ -39,7 +39,7 @@ class QrOrderInfoCallback extends BaseResponseHandler<QrOrderInfo> {
         } else if (response.getLoginType() == 1 && response.getPasswordCount() > 0) {
             fragment.loadingDialog2 = new MessageDialog(fragment.getActivity(),
                     fragment.getString(R.string.qr_pay_confirm, response.getPasswordCount()), 1);
-            fragment.loadingDialog2.setCallback(new QRPayFragmentCallbackTwo(fragment));
+            fragment.loadingDialog2.setCallback(new QRPayConfirmDialogCallback(fragment));
             fragment.loadingDialog2.show();
         } else {
             fragment.resultPayFail(fragment.getString(R.string.qr_pay_refused));

@@ -9,14 +9,14 @@ import com.brinevik.zjrc.mbank.android.android.widget.ActionCallback;
 /**
  * ActionCallback bound to the QRPayFragment it was built with.
  */
-class QRPayFragmentCallbackTwo implements ActionCallback {
+class QRPayConfirmDialogCallback implements ActionCallback {
 	final QRPayFragment fragment;
 
     static {
         ELibrary.getLibrary().i1("MTIwNQ==");
     }
 	
-    QRPayFragmentCallbackTwo(QRPayFragment fragment) {
+    QRPayConfirmDialogCallback(QRPayFragment fragment) {
         this.fragment = fragment;
     }
 

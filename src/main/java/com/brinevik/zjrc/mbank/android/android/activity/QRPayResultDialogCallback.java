@@ -6,14 +6,14 @@ import com.brinevik.zjrc.mbank.android.android.widget.ActionCallback;
 /**
  * ActionCallback bound to the QRPayFragment it was built with.
  */
-class QRPayFragmentCallbackOne implements ActionCallback {
+class QRPayResultDialogCallback implements ActionCallback {
 	final QRPayFragment fragment;
 
     static {
         ELibrary.getLibrary().i1("MTIwNA==");
     }
 	
-    QRPayFragmentCallbackOne(QRPayFragment fragment) {
+    QRPayResultDialogCallback(QRPayFragment fragment) {
         this.fragment = fragment;
     }
 
