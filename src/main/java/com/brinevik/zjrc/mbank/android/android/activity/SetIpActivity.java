@@ -105,8 +105,8 @@ public class SetIpActivity extends YTBaseActivity implements View.OnClickListene
 
 	private void showClearCacheDialog() {
 		new AlertDialog.Builder(hostActivity).setTitle("提示").setMessage("确定要清除缓存吗？")
-				.setPositiveButton("确定", new SetIpDialogListenerTwo(this))
-				.setNegativeButton("取消", new SetIpDialogListenerOne(this))
+				.setPositiveButton("确定", new ClearCacheConfirmListener(this))
+				.setNegativeButton("取消", new ClearCacheCancelListener(this))
 				.show();
 	}
 

@@ -7,14 +7,14 @@ import com.edog.ELibrary;
 /**
  * Dialog listener for SetIpActivity. which identifies the pressed button or item.
  */
-class SetIpDialogListenerOne implements DialogInterface.OnClickListener {
+class ClearCacheCancelListener implements DialogInterface.OnClickListener {
 	final SetIpActivity activity;
 
     static {
         ELibrary.getLibrary().i1("MTIxNw==");
     }
 
-    SetIpDialogListenerOne(SetIpActivity activity) {
+    ClearCacheCancelListener(SetIpActivity activity) {
         this.activity = activity;
     }
 

@@ -9,14 +9,14 @@ import com.brinevik.zjrc.mbank.android.R;
 /**
  * Dialog listener for SetIpActivity. which identifies the pressed button or item.
  */
-class SetIpDialogListenerTwo implements DialogInterface.OnClickListener {
+class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
 	final SetIpActivity activity;
 
     static {
         ELibrary.getLibrary().i1("MTIxOA==");
     }
 
-    SetIpDialogListenerTwo(SetIpActivity activity) {
+    ClearCacheConfirmListener(SetIpActivity activity) {
         this.activity = activity;
     }
 
