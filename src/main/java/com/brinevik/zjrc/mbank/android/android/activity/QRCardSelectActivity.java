@@ -63,8 +63,8 @@ public class QRCardSelectActivity extends ZJRCBaseActivity  {
 
 	@Override
 	protected void initListeners() {
-		findViewById(R.id.qr_card_select_ok).setOnClickListener(new QRCardSelectFirstClickListener(this));
-		findViewById(R.id.qr_card_select_cancel).setOnClickListener(new QRCardSelectSecondClickListener(this));
+		findViewById(R.id.qr_card_select_ok).setOnClickListener(new QRCardSelectConfirmListener(this));
+		findViewById(R.id.qr_card_select_cancel).setOnClickListener(new QRCardSelectCancelListener(this));
 	}
 
 	private void setupWheel() {

@@ -11,14 +11,14 @@ import de.greenrobot.event.EventBus;
 /**
  * Click listener bound to the QRCardSelectActivity it was built with.
  */
-class QRCardSelectFirstClickListener implements View.OnClickListener {
+class QRCardSelectConfirmListener implements View.OnClickListener {
 	final QRCardSelectActivity activity;
 
     static {
         ELibrary.getLibrary().i1("MTIwMQ==");
     }
 
-    QRCardSelectFirstClickListener(QRCardSelectActivity activity) {
+    QRCardSelectConfirmListener(QRCardSelectActivity activity) {
         this.activity = activity;
     }
 

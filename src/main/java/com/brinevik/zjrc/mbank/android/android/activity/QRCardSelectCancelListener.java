@@ -8,14 +8,14 @@ import com.edog.ELibrary;
 /**
  * Click listener bound to the QRCardSelectActivity it was built with.
  */
-class QRCardSelectSecondClickListener implements View.OnClickListener {
+class QRCardSelectCancelListener implements View.OnClickListener {
 	final QRCardSelectActivity activity;
 
     static {
         ELibrary.getLibrary().i1("MTIwMg==");
     }
 
-    QRCardSelectSecondClickListener(QRCardSelectActivity activity) {
+    QRCardSelectCancelListener(QRCardSelectActivity activity) {
         this.activity = activity;
     }
 
