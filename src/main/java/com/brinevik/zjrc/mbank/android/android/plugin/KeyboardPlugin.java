@@ -69,7 +69,7 @@ public class KeyboardPlugin extends Reflector implements InputListener, Keyboard
      */
     @Override
     public void onHideKeyboard(DialogResult result) {
-        activity.runOnUiThread(new HideKeyboardTask2(this));
+        activity.runOnUiThread(new HideTitledKeyboardTask(this));
     }
 
     /**

@@ -114,7 +114,7 @@ public class MsgClientJsImpl {
 
     @JavascriptInterface
     public void showWaitPanel() {
-        handler.post(new ShowDialogTask2(this));
+        handler.post(new ShowWaitPanelTask(this));
         keepAliveThread = new KeepAliveThread(this);
         keepAliveThread.start();
     }

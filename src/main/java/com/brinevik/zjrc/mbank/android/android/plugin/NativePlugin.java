@@ -317,7 +317,7 @@ public class NativePlugin extends Reflector
      */
     @JavascriptInterface
     public void showProgressdialog(final String value) {
-        activity.runOnUiThread(new ShowProgressTask2(this, value));
+        activity.runOnUiThread(new ShowProgressDialogTask(this, value));
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
-class HideKeyboardTask2 implements Runnable {
+class HideTitledKeyboardTask implements Runnable {
 
 	final KeyboardPlugin owner;
 
-	HideKeyboardTask2(KeyboardPlugin owner) {
+	HideTitledKeyboardTask(KeyboardPlugin owner) {
 
 		this.owner = owner;
 	}

@@ -1,10 +1,10 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
-class ShowDialogTask2 implements Runnable {
+class ShowWaitPanelTask implements Runnable {
 
 	final MsgClientJsImpl owner;
 
-	ShowDialogTask2(MsgClientJsImpl owner) {
+	ShowWaitPanelTask(MsgClientJsImpl owner) {
 		this.owner = owner;
 	}
 

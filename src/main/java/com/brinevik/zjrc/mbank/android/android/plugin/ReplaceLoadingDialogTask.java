@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 
 import com.brinevik.zjrc.mbank.android.android.widget.WaitDialog;
 
-class ShowProgressTask3 implements Runnable {
+class ReplaceLoadingDialogTask implements Runnable {
 
 	final MsgClientJsImpl owner; 
 
-	ShowProgressTask3(MsgClientJsImpl impl) {
+	ReplaceLoadingDialogTask(MsgClientJsImpl impl) {
 
 		owner = impl;
 	}

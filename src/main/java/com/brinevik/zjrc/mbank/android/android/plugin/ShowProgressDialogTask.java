@@ -1,11 +1,11 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
-class ShowProgressTask2 implements Runnable {
+class ShowProgressDialogTask implements Runnable {
 
     final NativePlugin plugin;
     final String message;
 
-    ShowProgressTask2(NativePlugin plugin, String message) {
+    ShowProgressDialogTask(NativePlugin plugin, String message) {
         this.plugin = plugin;
         this.message = message;
     }
