@@ -106,7 +106,7 @@ public class BranchQueryActivity extends BaseFragment implements View.OnClickLis
         params.put("pageNo", pageIndex + 1);
         params.put("pageSize", pageSize);
         HttpManager.getWithParams(UrlConfig.getZjUrl("ZJ_BANK_BRANCH_LIST"), params,
-                new BranchInfoCallback2((BranchHandler) handler, BranchInfoListResponse.class));
+                new BranchQueryCallback((BranchHandler) handler, BranchInfoListResponse.class));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.brinevik.zjrc.mbank.android.android.entity.branch.BranchInfoListRespo
 /**
  * Callback for the branch list request.
  */
-class BranchInfoCallback2
+class BranchQueryCallback
   extends ResponseHandler2<BranchInfoListResponse>
 {
   /**
@@ -22,7 +22,7 @@ class BranchInfoCallback2
     ELibrary.getLibrary().i1("MTMwNw==");
   }
 
-  BranchInfoCallback2(BranchHandler handler, Class<BranchInfoListResponse> responseClass)
+  BranchQueryCallback(BranchHandler handler, Class<BranchInfoListResponse> responseClass)
   {
     // The response class is passed on because the generic type is erased at runtime.
     super(responseClass);
