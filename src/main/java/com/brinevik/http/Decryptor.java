@@ -10,7 +10,7 @@ package com.brinevik.http;
 
 public interface Decryptor {
 	/**
-	 * Its result is parsed as JSON by ResponseHandler2, so it must return the plain response text.
+	 * Its result is parsed as JSON by ResultCodeResponseHandler, so it must return the plain response text.
 	 */
 	String decrypt(String code, String key);
 }

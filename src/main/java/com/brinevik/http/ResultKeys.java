@@ -13,7 +13,7 @@ public interface ResultKeys {
 	public String getMessageKey(); // 取出提示信息key
 	
 	/**
-	 * An empty data key makes ResponseHandler2 map the whole response object.
+	 * An empty data key makes ResultCodeResponseHandler map the whole response object.
 	 */
 	public String getDataKey(); // 获取数据key
 	

@@ -69,8 +69,8 @@ public class HttpLayerTest {
 		return AppConfig.commonBaseUrl + "mobileBank.shtml?action=" + action + "&mobileType=android";
 	}
 
-	/** Records what a ResponseHandler2 reports. */
-	static class Recorder<T> extends ResponseHandler2<T> {
+	/** Records what a ResultCodeResponseHandler reports. */
+	static class Recorder<T> extends ResultCodeResponseHandler<T> {
 		final List<Object> calls = new ArrayList<Object>();
 		boolean finished;
 

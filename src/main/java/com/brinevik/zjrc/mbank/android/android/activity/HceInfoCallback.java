@@ -39,7 +39,7 @@ class HceInfoCallback extends BaseResponseHandler<HCEInfoResponse> {
     }
 
     /**
-     * Unlike the ResponseHandler2 callbacks, this handler receives its state code as an int.
+     * Unlike the ResultCodeResponseHandler callbacks, this handler receives its state code as an int.
      */
     @Override
     public void onFailure(int stateCode, String stateMsg) {

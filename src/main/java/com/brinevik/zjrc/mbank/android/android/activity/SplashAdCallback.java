@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Handles the splash advertisement response for SplashActivity.
  */
-class SplashAdCallback extends ResponseHandler2<AdInfoResponse> {
+class SplashAdCallback extends ResultCodeResponseHandler<AdInfoResponse> {
 
     final SplashActivity activity;
 

@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.log.Logger;
 import com.brinevik.util.StringUtil;
 import com.brinevik.zjrc.mbank.android.android.entity.version.VersionResponse;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the version-check response for SplashActivity.
  */
-class VersionCallback extends ResponseHandler2<VersionResponse> {
+class VersionCallback extends ResultCodeResponseHandler<VersionResponse> {
 
     final SplashActivity splashActivity;
 

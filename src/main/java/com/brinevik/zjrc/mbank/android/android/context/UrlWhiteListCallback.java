@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.edog.ELibrary;
 import com.brinevik.log.Logger;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.UrlWhiteListVo;
 
 /**
  * 白名单获取回调
  */
-class UrlWhiteListCallback extends ResponseHandler2<UrlWhiteListVo> {
+class UrlWhiteListCallback extends ResultCodeResponseHandler<UrlWhiteListVo> {
 
     final AppContextProvider owner;
 
@@ -20,7 +20,7 @@ class UrlWhiteListCallback extends ResponseHandler2<UrlWhiteListVo> {
     }
 
     /**
-     * volume is handed unchanged to ResponseHandler2, and owner is kept for the success and
+     * volume is handed unchanged to ResultCodeResponseHandler, and owner is kept for the success and
      * failure handlers.
      */
     UrlWhiteListCallback(AppContextProvider owner, Class volume) {

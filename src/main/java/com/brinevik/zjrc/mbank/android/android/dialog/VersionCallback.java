@@ -1,7 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.dialog;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.util.StringUtil;
 import com.brinevik.zjrc.mbank.android.android.entity.version.VersionResponse;
 
@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 class VersionCallback extends
-		ResponseHandler2<VersionResponse> {
+		ResultCodeResponseHandler<VersionResponse> {
 	/**
 	 * These start as empty strings, not null, and versionType starts as "1" until it is set
 	 * otherwise.

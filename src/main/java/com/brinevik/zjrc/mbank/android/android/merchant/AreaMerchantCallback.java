@@ -3,13 +3,13 @@ package com.brinevik.zjrc.mbank.android.android.merchant;
 import android.widget.Toast;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AreaMerchInfoResponse;
 
 /**
  * Handles the area merchant response. Each handler carries its own page and showProgress flag.
  */
-class AreaMerchantCallback extends ResponseHandler2<AreaMerchInfoResponse> {
+class AreaMerchantCallback extends ResultCodeResponseHandler<AreaMerchInfoResponse> {
     final boolean showProgress;
     final AreaMerchantPage page;
 

@@ -3,7 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.merchant;
 import android.widget.Toast;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchInfoListResponse;
 import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchInfoListResponse$Mercher;
 import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchInfoListResponse$Page;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Merchant list response handler. It holds no direct page reference; the page is reachable only as
  * handler.page.
  */
-class MerchantInfoCallback extends ResponseHandler2<MerchInfoListResponse> {
+class MerchantInfoCallback extends ResultCodeResponseHandler<MerchInfoListResponse> {
     final MerchantHandler handler;
 
     static {

@@ -3,7 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.merchant;
 import android.widget.Toast;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.common.SpinnerVo;
 import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchTypeResponse;
 import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchTypeResponse$Type;
@@ -12,7 +12,7 @@ import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchTypeResponse$
  * Handles the merchant type response. The page and showProgress are fixed for this handler's
  * lifetime.
  */
-class MerchantTypeCallback extends ResponseHandler2<MerchTypeResponse> {
+class MerchantTypeCallback extends ResultCodeResponseHandler<MerchTypeResponse> {
     final boolean showProgress;
     final MerchantSearchPage page;
 

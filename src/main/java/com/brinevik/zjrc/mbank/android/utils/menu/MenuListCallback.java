@@ -2,14 +2,14 @@ package com.brinevik.zjrc.mbank.android.utils.menu;
 
 import com.edog.ELibrary;
 import com.brinevik.log.Logger;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.utils.menu.entity.DynamicMenuList;
 
 /**
  * Response handler for DynamicMenuManager.requestMenuList. It receives the parsed DynamicMenuList
  * and keeps a reference to the manager that sent the request.
  */
-class MenuListCallback extends ResponseHandler2<DynamicMenuList>
+class MenuListCallback extends ResultCodeResponseHandler<DynamicMenuList>
 {
     final DynamicMenuManager manager;
 

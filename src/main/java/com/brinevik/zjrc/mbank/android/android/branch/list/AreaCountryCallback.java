@@ -3,7 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.branch.list;
 import android.widget.Toast;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AreaCountryResponse;
 import com.brinevik.zjrc.mbank.android.android.entity.common.CitySpinnerVo;
 import com.brinevik.zjrc.mbank.android.android.entity.common.SpinnerVo;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 class AreaCountryCallback extends
-        ResponseHandler2<AreaCountryResponse> {
+        ResultCodeResponseHandler<AreaCountryResponse> {
     final AreaSelectActivity activity;
 
     static {

@@ -3,11 +3,11 @@ package com.brinevik.zjrc.mbank.android.android.branch.list;
 import android.widget.Toast;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AreaBranchInfoResponse;
 
 class BranchInfoCallback extends
-		ResponseHandler2<AreaBranchInfoResponse> {
+		ResultCodeResponseHandler<AreaBranchInfoResponse> {
 	final BranchListActivity activity;
 	/**
 	 * Fixed for each request. A callback cannot switch between cached and fresh mode after it is

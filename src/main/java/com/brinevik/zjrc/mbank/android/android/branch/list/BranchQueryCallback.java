@@ -3,14 +3,14 @@ package com.brinevik.zjrc.mbank.android.android.branch.list;
 import android.widget.Toast;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.BranchInfoListResponse;
 
 /**
  * Callback for the branch list request.
  */
 class BranchQueryCallback
-  extends ResponseHandler2<BranchInfoListResponse>
+  extends ResultCodeResponseHandler<BranchInfoListResponse>
 {
   /**
    * The owner is the handler rather than the activity, so results reach the activity through it.

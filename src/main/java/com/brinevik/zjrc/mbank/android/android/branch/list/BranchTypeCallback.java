@@ -3,7 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.branch.list;
 import android.widget.Toast;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.BranchTypeResponse;
 import com.brinevik.zjrc.mbank.android.android.entity.common.SpinnerVo;
 
@@ -11,7 +11,7 @@ import com.brinevik.zjrc.mbank.android.android.entity.common.SpinnerVo;
  * Callback for the branch type request, bound to one BranchQueryActivity.
  */
 class BranchTypeCallback
-  extends ResponseHandler2<BranchTypeResponse>
+  extends ResultCodeResponseHandler<BranchTypeResponse>
 {
   final BranchQueryActivity owner;
   final boolean flag;

@@ -2,14 +2,14 @@ package com.brinevik.zjrc.mbank.android.android.branch.menu;
 
 import com.edog.ELibrary;
 import com.brinevik.log.Logger;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 
 /**
  * Callback for the ad info request made by BranchHomeFragment.
  */
 class AdInfoCallback
-  extends ResponseHandler2<AdInfoResponse>
+  extends ResultCodeResponseHandler<AdInfoResponse>
 {
   final BranchHomeFragment owner;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.edog.ELibrary;
 import com.brinevik.log.Logger;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.AdInfoResponse.AdInfo;
 import com.brinevik.zjrc.mbank.android.utils.StringListStore;
@@ -12,7 +12,7 @@ import com.brinevik.zjrc.mbank.android.utils.StringListStore;
 import java.util.ArrayList;
 import java.util.List;
 
-class AdInfoCallback extends ResponseHandler2<AdInfoResponse> {
+class AdInfoCallback extends ResultCodeResponseHandler<AdInfoResponse> {
 
     static {
         ELibrary.getLibrary().i1("MTM5Mg==");

@@ -3,7 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.information.detail;
 import android.widget.Toast;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.branch.BankInfoResponse;
 import com.google.gson.Gson;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Response handler typed to BankInfoResponse. It records which list fragment issued the request
  * and whether the request was a refresh.
  */
-class BankInformationCallback extends ResponseHandler2<BankInfoResponse> {
+class BankInformationCallback extends ResultCodeResponseHandler<BankInfoResponse> {
 
     final BankInformationList owner;
 

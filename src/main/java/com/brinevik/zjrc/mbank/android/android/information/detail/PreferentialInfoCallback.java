@@ -3,7 +3,7 @@ package com.brinevik.zjrc.mbank.android.android.information.detail;
 import android.widget.Toast;
 
 import com.edog.ELibrary;
-import com.brinevik.http.ResponseHandler2;
+import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.information.PreferentialInfoResponse;
 import com.google.gson.Gson;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handler typed to PreferentialInfoResponse. It remembers the issuing fragment and whether the
  * request was a refresh.
  */
-class PreferentialInfoCallback extends ResponseHandler2<PreferentialInfoResponse> {
+class PreferentialInfoCallback extends ResultCodeResponseHandler<PreferentialInfoResponse> {
 
     final PreferentialInformationList owner;
 

@@ -17,7 +17,7 @@ import com.brinevik.util.StringUtil;
 /**
  * 标电响应处理类
  */
-public abstract class ResponseHandler2<T> extends AsyncResponseHandler {
+public abstract class ResultCodeResponseHandler<T> extends AsyncResponseHandler {
 
 	// 解码器
 	private static Decryptor decryptor = null;
@@ -53,12 +53,12 @@ public abstract class ResponseHandler2<T> extends AsyncResponseHandler {
 
 	private Class<T> responseClass;
 
-	public ResponseHandler2(Class<T> responseClass) {
+	public ResultCodeResponseHandler(Class<T> responseClass) {
 		// Defaults to UTF-8 and no encryption key.
 		this(responseClass, "UTF-8", null);
 	}
 
-	public ResponseHandler2(Class<T> responseClass, String codeType,
+	public ResultCodeResponseHandler(Class<T> responseClass, String codeType,
 			String encryptKey) {
 		super(codeType);
 		this.encryptKey = encryptKey;
