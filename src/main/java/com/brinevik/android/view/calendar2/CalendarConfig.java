@@ -1,7 +1,7 @@
 package com.brinevik.android.view.calendar2;
 
 /**
- * Sizes and colours shared by the cells of the month grid; DatePicker2 sets the sizes from the
+ * Sizes and colours shared by the cells of the month grid; CalendarDatePicker sets the sizes from the
  * screen.
  */
 public class CalendarConfig {

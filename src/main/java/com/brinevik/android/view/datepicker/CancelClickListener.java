@@ -10,9 +10,9 @@ class CancelClickListener implements View.OnClickListener {
 		ELibrary.getLibrary().i1("MTA0OA==");
 	}
 
-	final DatePicker2 picker;
+	final CalendarDatePicker picker;
 
-	CancelClickListener(DatePicker2 picker) {
+	CancelClickListener(CalendarDatePicker picker) {
 		this.picker = picker;
 	}
 

@@ -10,9 +10,9 @@ class ConfirmClickListener implements View.OnClickListener {
 		ELibrary.getLibrary().i1("MTA0Nw==");
 	}
 
-	final DatePicker2 picker;
+	final CalendarDatePicker picker;
 
-	ConfirmClickListener(DatePicker2 picker) {
+	ConfirmClickListener(CalendarDatePicker picker) {
 		this.picker = picker;
 	}
 

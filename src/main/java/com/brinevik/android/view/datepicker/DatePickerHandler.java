@@ -10,12 +10,12 @@ class DatePickerHandler extends Handler {
 		ELibrary.getLibrary().i1("MTA0Mw==");
 	}
 
-	final DatePicker2 picker;
+	final CalendarDatePicker picker;
 
 	/**
-	 * Runs during DatePicker2 field setup, before that constructor's body assigns its fields.
+	 * Runs during CalendarDatePicker field setup, before that constructor's body assigns its fields.
 	 */
-	DatePickerHandler(DatePicker2 picker) {
+	DatePickerHandler(CalendarDatePicker picker) {
 		this.picker = picker;
 	}
 

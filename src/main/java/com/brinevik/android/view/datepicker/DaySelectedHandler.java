@@ -9,13 +9,13 @@ class DaySelectedHandler implements OnDaySelectedListener {
 		ELibrary.getLibrary().i1("MTA0NA==");
 	}
 
-	final DatePicker2 picker;
+	final CalendarDatePicker picker;
 	private String tag;
 
 	/**
 	 * The tag is fixed per handler, so different tags need separate instances.
 	 */
-	public DaySelectedHandler(DatePicker2 picker, String tag) {
+	public DaySelectedHandler(CalendarDatePicker picker, String tag) {
 		this.picker = picker;
 		this.tag = tag;
 	}

@@ -12,9 +12,9 @@ class DismissListener implements DialogInterface.OnDismissListener {
 		ELibrary.getLibrary().i1("MTA0Mg==");
 	}
 
-	final DatePicker2 picker;
+	final CalendarDatePicker picker;
 
-	DismissListener(DatePicker2 picker) {
+	DismissListener(CalendarDatePicker picker) {
 		this.picker = picker;
 	}
 

@@ -5,9 +5,9 @@ import android.view.View;
 // 隐藏选择器任务
 class HidePickerTask implements Runnable {
 
-	final DatePicker2 picker;
+	final CalendarDatePicker picker;
 
-	HidePickerTask(DatePicker2 picker) {
+	HidePickerTask(CalendarDatePicker picker) {
 		this.picker = picker;
 	}
 

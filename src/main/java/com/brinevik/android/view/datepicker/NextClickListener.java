@@ -13,9 +13,9 @@ class NextClickListener implements View.OnClickListener {
 		ELibrary.getLibrary().i1("MTA0Ng==");
 	}
 
-	final DatePicker2 picker;
+	final CalendarDatePicker picker;
 
-	NextClickListener(DatePicker2 picker) {
+	NextClickListener(CalendarDatePicker picker) {
 		this.picker = picker;
 	}
 

@@ -13,9 +13,9 @@ class PrevClickListener implements View.OnClickListener {
 		ELibrary.getLibrary().i1("MTA0NQ==");
 	}
 
-	final DatePicker2 picker;
+	final CalendarDatePicker picker;
 
-	PrevClickListener(DatePicker2 picker) {
+	PrevClickListener(CalendarDatePicker picker) {
 		this.picker = picker;
 	}
 

@@ -5,9 +5,9 @@ import android.view.View;
 // 显示选择器任务
 class ShowPickerTask implements Runnable {
 
-	final DatePicker2 picker;
+	final CalendarDatePicker picker;
 
-	ShowPickerTask(DatePicker2 picker) {
+	ShowPickerTask(CalendarDatePicker picker) {
 		this.picker = picker;
 	}
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.edog.ELibrary;
 import com.brinevik.android.reflect.Reflector;
 import com.brinevik.android.view.calendar.CalendarController;
-import com.brinevik.android.view.datepicker.DatePicker2;
+import com.brinevik.android.view.datepicker.CalendarDatePicker;
 
 /**
  * Calendar bridge for the WebView. CalendarShowTask drives the date picker for it.
@@ -20,7 +20,7 @@ public class CalendarPlugin extends Reflector implements CalendarController {
     /**
      * Stays null until the first show. CalendarShowTask creates it then and reuses it afterwards.
      */
-    DatePicker2 calendarView;
+    CalendarDatePicker calendarView;
 
     WebView webView;
 

@@ -1,6 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.plugin;
 
-import com.brinevik.android.view.datepicker.DatePicker2;
+import com.brinevik.android.view.datepicker.CalendarDatePicker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ class CalendarShowTask implements Runnable {
             // same picker and call setup with true.
             if (plugin.calendarView == null) {
 
-                plugin.calendarView = new DatePicker2(plugin.activity, plugin);
+                plugin.calendarView = new CalendarDatePicker(plugin.activity, plugin);
                 plugin.calendarView.setup(false, null, plugin.webView, myIdx, callback, calType);
             } else {
                 plugin.calendarView.setup(true, null, plugin.webView, myIdx, callback, calType);

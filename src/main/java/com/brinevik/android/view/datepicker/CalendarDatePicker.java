@@ -30,7 +30,7 @@ import java.util.Calendar;
  * Date picker that shows a month calendar inside a dialog and reports the chosen day.
  */
 @SuppressLint("SimpleDateFormat")
-public class DatePicker2 {
+public class CalendarDatePicker {
 	static {
 		ELibrary.getLibrary().i1("MTA0MQ==");
 	}
@@ -82,7 +82,7 @@ public class DatePicker2 {
 	/**
 	 * The width is read only once, here, so a later change in screen size is not picked up.
 	 */
-	public DatePicker2(Activity activity, CalendarController calendarController) {
+	public CalendarDatePicker(Activity activity, CalendarController calendarController) {
 		this.activity = activity;
 		// 按屏幕宽度计算每日单元格宽度（一周7列）
 		CalendarConfig.screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
