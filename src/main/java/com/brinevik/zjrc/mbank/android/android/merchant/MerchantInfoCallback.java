@@ -5,8 +5,6 @@ import android.widget.Toast;
 import com.edog.ELibrary;
 import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchInfoListResponse;
-import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchInfoListResponse$Mercher;
-import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchInfoListResponse$Page;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -34,13 +32,13 @@ class MerchantInfoCallback extends ResultCodeResponseHandler<MerchInfoListRespon
     @Override
     public void onSuccess(MerchInfoListResponse merchInfoListResponse) {
         MerchantSearchPage page = handler.page;
-        MerchInfoListResponse$Page p = merchInfoListResponse.getPage();
+        MerchInfoListResponse.Page p = merchInfoListResponse.getPage();
         if (p == null || p.getCurrentPage() <= 1) {
             page.merchantJsonList.clear();
         }
         if (merchInfoListResponse.getResults() != null) {
             Gson gson = new Gson();
-            for (MerchInfoListResponse$Mercher mercher : merchInfoListResponse.getResults()) {
+            for (MerchInfoListResponse.Mercher mercher : merchInfoListResponse.getResults()) {
                 try {
                     page.merchantJsonList.add(new JSONObject(gson.toJson(mercher)));
                 } catch (JSONException e) {

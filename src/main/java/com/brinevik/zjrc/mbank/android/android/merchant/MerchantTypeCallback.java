@@ -6,7 +6,6 @@ import com.edog.ELibrary;
 import com.brinevik.http.ResultCodeResponseHandler;
 import com.brinevik.zjrc.mbank.android.android.entity.common.SpinnerVo;
 import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchTypeResponse;
-import com.brinevik.zjrc.mbank.android.android.entity.merchan.MerchTypeResponse$Type;
 
 /**
  * Handles the merchant type response. The page and showProgress are fixed for this handler's
@@ -32,7 +31,7 @@ class MerchantTypeCallback extends ResultCodeResponseHandler<MerchTypeResponse> 
     @Override
     public void onSuccess(MerchTypeResponse merchTypeResponse) {
         if (merchTypeResponse.getResults() != null) {
-            for (MerchTypeResponse$Type type : merchTypeResponse.getResults()) {
+            for (MerchTypeResponse.Type type : merchTypeResponse.getResults()) {
                 page.spinnerItems.add(new SpinnerVo(page.spinnerItems.size(), type.getAPR_SHOWMSG(), type.getAPR_VALUE()));
             }
         }
