@@ -22,7 +22,7 @@ public class PrefsUtils {
     private final LocationClient client;
 
     public PrefsUtils(Context context, Handler handler) {
-        this.prefs = context.getSharedPreferences("ZJRC_LOCATION", 0);
+        this.prefs = context.getSharedPreferences("ZJRC_LOCATION", Context.MODE_PRIVATE);
         this.handler = handler;
         client = new LocationClient(context);
         client.registerLocationListener(new BaiduLocationListener(this));

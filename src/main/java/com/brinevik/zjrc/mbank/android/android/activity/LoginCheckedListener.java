@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -28,7 +29,7 @@ class LoginCheckedListener implements CompoundButton.OnCheckedChangeListener {
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.loginStoreName, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.loginStoreName, Context.MODE_PRIVATE).edit();
         editor.putBoolean("remember", isChecked);
         if (!isChecked) {
             editor.remove("account");

@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.adapter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +33,7 @@ class AdClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		YTFragmentActivity host = (YTFragmentActivity) v.getContext();
-		SharedPreferences prefs = host.getSharedPreferences("ZJRC_USER_SETTING", 0);
+		SharedPreferences prefs = host.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
 		new StringListStore(prefs, "READ_IDS").add(info.getADS_ID());
 		new StringListStore(prefs, "UN_READ_IDS").remove(info.getADS_ID());
 		Bundle args = new Bundle();

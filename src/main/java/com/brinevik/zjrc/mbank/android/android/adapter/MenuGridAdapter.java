@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class MenuGridAdapter extends BaseListAdapter{
 
 	/** The menus under menu (for the branch); a menu without any stands for itself when needParallelMenus. */
 	private List<DynamicMenuVo> getSubMenus(final DynamicMenuVo menu, boolean needParallelMenus) {
-		String branchNo = activity.getSharedPreferences("ZJRC_USER_SETTING", 0).getString("LOGIN_BRANCH_NO", "");
+		String branchNo = activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).getString("LOGIN_BRANCH_NO", "");
 		List<DynamicMenuVo> menus = DynamicMenuManager.getInstance(activity).getSortedMenus(menu.getMenuId(), branchNo);
 		if (menus.isEmpty() && needParallelMenus) {
 			menus.add(menu);

@@ -2,6 +2,7 @@ package com.brinevik.zjrc.mbank.android.android.dialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -94,7 +95,7 @@ public class UpdateDialogActivity extends BaseFragment implements
 
 	@Override
 	protected void initData() {
-		prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", 0);
+		prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
 		titleView.setText(R.string.update_title);
 		versionView.setText(getString(R.string.update_current, resolveVersion(activity)));
 		noRemindCheck.setChecked(prefs.getBoolean("UPDATE_NO_REMIND", false));

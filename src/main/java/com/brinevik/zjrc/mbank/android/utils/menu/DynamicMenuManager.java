@@ -229,7 +229,7 @@ public class DynamicMenuManager
                     this.menuStore.clearDynamicMenus();
                     this.menuStore.saveMenus(menuList.getResults());
 
-                    SharedPreferences preferences = this.context.getSharedPreferences("ZJRC_USER_SETTING", 0);
+                    SharedPreferences preferences = this.context.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
                     // Default favorites are copied only on the first successful load. The flag is
                     // then set to false, so later loads keep the user's favorites.
                     if (preferences.getBoolean("SettingFistDefault", true))
@@ -259,7 +259,7 @@ public class DynamicMenuManager
      */
     public void resetMenus()
     {
-        SharedPreferences.Editor editor = this.context.getSharedPreferences("ZJRC_USER_SETTING", 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).edit();
         this.menuStore.clearDynamicMenus();
         editor.putString("MenuVersion", "0");
         editor.commit();
@@ -272,7 +272,7 @@ public class DynamicMenuManager
 
     private void requestMenuList()
     {
-        SharedPreferences preferences = this.context.getSharedPreferences("ZJRC_USER_SETTING", 0);
+        SharedPreferences preferences = this.context.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
         // "0" is sent when no menu version has been stored yet.
         String version = preferences.getString("MenuVersion", "0");
 

@@ -1,5 +1,7 @@
 package com.brinevik.zjrc.mbank.android.utils.menu;
 
+import android.content.Context;
+
 import com.edog.ELibrary;
 import com.brinevik.log.Logger;
 import com.brinevik.http.ResultCodeResponseHandler;
@@ -27,7 +29,7 @@ class MenuListCallback extends ResultCodeResponseHandler<DynamicMenuList>
         {
             manager.menuStore.clearDynamicMenus();
             manager.menuStore.saveMenus(menuList.getResults());
-            manager.context.getSharedPreferences("ZJRC_USER_SETTING", 0).edit()
+            manager.context.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).edit()
                     .putString("MenuVersion", menuList.getVersionNo()).commit();
         }
     }

@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.utils.sms;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.ContentObserver;
 import android.net.Uri;
@@ -39,7 +40,7 @@ public class SmsObserver extends ContentObserver {
         super(handler);
         this.activity = activity;
         this.pwdView = pwdView;
-        prefs = activity.getSharedPreferences("sms", 0);
+        prefs = activity.getSharedPreferences("sms", Context.MODE_PRIVATE);
         smsNumber = prefs.getString("smsno", smsNumber);
     }
 
@@ -47,7 +48,7 @@ public class SmsObserver extends ContentObserver {
         super(handler);
         this.activity = activity;
         this.webView = webView;
-        prefs = activity.getSharedPreferences("sms", 0);
+        prefs = activity.getSharedPreferences("sms", Context.MODE_PRIVATE);
         smsNumber = prefs.getString("smsno", smsNumber);
 
     }

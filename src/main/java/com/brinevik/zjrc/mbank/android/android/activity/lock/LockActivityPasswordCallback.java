@@ -1,5 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.activity.lock;
 
+import android.content.Context;
+
 import com.edog.ELibrary;
 
 import java.util.Timer;
@@ -18,7 +20,7 @@ class LockActivityPasswordCallback implements PasswordCallback {
 
     @Override
     public void onPasswordInput(String password) {
-        if (password.equals(activity.getSharedPreferences("ZJRC_USER_SETTING", 0).getString("LOCK_PASSWORD", ""))) {
+        if (password.equals(activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).getString("LOCK_PASSWORD", ""))) {
             activity.finish();
             return;
         }

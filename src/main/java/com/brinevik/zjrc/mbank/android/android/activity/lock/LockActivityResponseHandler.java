@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.activity.lock;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.brinevik.base.ResponseData;
@@ -29,7 +30,7 @@ class LockActivityResponseHandler extends BaseResponseHandler<ResponseData> {
     public void onSuccess(ResponseData arg0) {
         UserLoginInfo.getInstances().clean();
         UserSession.getInstance().setUserInfo(null);
-        activity.getSharedPreferences("ZJRC_USER_SETTING", 0).edit().putBoolean("LOCK_OPEN_FLAG", false)
+        activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).edit().putBoolean("LOCK_OPEN_FLAG", false)
                 .remove("LOCK_PASSWORD").commit();
         activity.startActivity(new Intent(activity, LoginActivity.class));
         activity.finish();

@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.activity.lock;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.edog.ELibrary;
 
@@ -25,7 +26,7 @@ class LockResetPasswordCallback implements PasswordCallback {
             activity.hintView.setText("请再次绘制手势密码");
             activity.passwordView.reset();
         } else if (activity.password.equals(password)) {
-            activity.getSharedPreferences("ZJRC_USER_SETTING", 0).edit().putString("LOCK_PASSWORD", password)
+            activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).edit().putString("LOCK_PASSWORD", password)
                     .putBoolean("LOCK_OPEN_FLAG", true).commit();
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

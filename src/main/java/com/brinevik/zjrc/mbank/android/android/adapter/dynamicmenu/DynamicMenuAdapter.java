@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.adapter.dynamicmenu;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class DynamicMenuAdapter extends BaseListAdapter {
         this.editable = editable;
         // Opens the same preference file and mode as ReadMessageAdapter, through the activity
         // passed in.
-        this.preferences = this.activity.getSharedPreferences("ZJRC_USER_SETTING", 0);
+        this.preferences = this.activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
     }
 
     private void updateCheckBox(boolean checked, CheckBox checkBox) {

@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.adapter.readmessage;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class ReadMessageAdapter extends BaseListAdapter {
     public ReadMessageAdapter(Activity activity) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
-        this.preferences = activity.getSharedPreferences("ZJRC_USER_SETTING", 0);
+        this.preferences = activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
         this.readIdsText = preferences.getString("READ_IDS", "");
         // An empty stored string gives a one-element array holding "", never an empty array; "3,7"
         // gives {"3","7"}.

@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.branch.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ public class BranchAdListFragment extends BaseFragment {
     protected void initViews() {
         adList = (ListView) findView(R.id.ad_list);
         adImage = (ImageView) findView(R.id.ad_list_empty);
-        prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", 0);
+        prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
         imageLoader = new StringListStore(prefs, "READ_IDS");
         cacheLoader = new StringListStore(prefs, "UN_READ_IDS");
         titleText.setText(R.string.ad_list_title);

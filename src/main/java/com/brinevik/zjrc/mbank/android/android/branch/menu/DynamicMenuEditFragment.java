@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.branch.menu;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -80,7 +81,7 @@ public class DynamicMenuEditFragment extends BaseFragment implements AdapterView
 
     /** Every menu that can be a favourite, the favourites checked. */
     private void loadMenus() {
-        String branchNo = activity.getSharedPreferences("ZJRC_USER_SETTING", 0).getString("LOGIN_BRANCH_NO", "");
+        String branchNo = activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).getString("LOGIN_BRANCH_NO", "");
         menuItems = DynamicMenuManager.getInstance(activity).getSortedAllMenus(branchNo);
         selectedItems = DynamicMenuManager.getInstance(activity).getFavoriteMenus(branchNo);
         setupViews();
@@ -133,7 +134,7 @@ public class DynamicMenuEditFragment extends BaseFragment implements AdapterView
     private void menusChanged() {
         if (listener != null) {
             listener.onMenusLoaded(selectedItems = DynamicMenuManager.getInstance(activity)
-                    .getFavoriteMenus(activity.getSharedPreferences("ZJRC_USER_SETTING", 0).getString("LOGIN_BRANCH_NO", "")));
+                    .getFavoriteMenus(activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE).getString("LOGIN_BRANCH_NO", "")));
         }
     }
 

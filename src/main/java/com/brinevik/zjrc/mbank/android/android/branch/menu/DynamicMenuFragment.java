@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.branch.menu;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -59,7 +60,7 @@ public class DynamicMenuFragment extends BaseFragment implements AdapterView.OnI
 
     @Override
     public void initViews() {
-        prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", 0);
+        prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
         menuManager = new DynamicMenuDao(activity);
         menuList = (ListView) findView(R.id.menu_list);
         loadingView = new DialogButtonHelper(activity, rootView);

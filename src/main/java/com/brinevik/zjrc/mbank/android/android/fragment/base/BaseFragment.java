@@ -2,6 +2,7 @@ package com.brinevik.zjrc.mbank.android.android.fragment.base;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -133,7 +134,7 @@ public abstract class BaseFragment extends com.brinevik.android.fragment.BaseFra
             // itself.
             rootView = inflater.inflate(getLayoutId(), container, false);
             firstCreate = true;
-            settings = activity.getSharedPreferences("ZJRC_USER_SETTING", 0);
+            settings = activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
             branchNo = settings.getString("LOGIN_BRANCH_NO", "");
             titleText = (TextView) findView(2131428018);
             leftButton = (Button) findView(2131428019);

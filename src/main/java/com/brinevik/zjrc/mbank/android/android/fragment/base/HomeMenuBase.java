@@ -1,6 +1,7 @@
 package com.brinevik.zjrc.mbank.android.android.fragment.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -114,8 +115,7 @@ public abstract class HomeMenuBase extends BaseFragment implements AdapterView.O
 
 	@Override
 	public void initViews() {
-		// Mode 0 is MODE_PRIVATE.
-		prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", 0);
+		prefs = activity.getSharedPreferences("ZJRC_USER_SETTING", Context.MODE_PRIVATE);
 		menuGrid = (GridView) findView(2131427332);
 		// ColorDrawable(0) is fully transparent, which hides the default selection highlight.
 		menuGrid.setSelector(new ColorDrawable(0));

@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.finance.loan.calculator;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -148,8 +149,7 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
      * reloads the list and overwrites whatever the cached parse produced.
      */
     private void restoreLoanData() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences financeSettings = activity.getSharedPreferences(AppConfig.settingStoreName, 0);
+        SharedPreferences financeSettings = activity.getSharedPreferences(AppConfig.settingStoreName, Context.MODE_PRIVATE);
         String rateXmlString = financeSettings.getString("FINANCE_LOAN_XML", "");
 
         if (AppUtil.isNotEmpty(rateXmlString)) {
@@ -387,7 +387,7 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
      */
     final void loadFinanceSaveList() {
         // A failed fetch gives null and keeps the list parsed from the cache.
-        List<FinanceSaveAndLoan> fetched = AppUtil.fetchRateList(activity.getSharedPreferences(AppConfig.settingStoreName, 0));
+        List<FinanceSaveAndLoan> fetched = AppUtil.fetchRateList(activity.getSharedPreferences(AppConfig.settingStoreName, Context.MODE_PRIVATE));
         if (fetched != null) {
             financeSaveList = fetched;
         }
