@@ -16,36 +16,35 @@ public abstract class ToastUtil {
      * Shows long Toast message, it may take up to 3.5 seconds to disappear.
      */
     public static void showLongToastRes(Context context, int stringToastRes) {
-		// 1 and 0 are the values of Toast.LENGTH_LONG and Toast.LENGTH_SHORT.
-		Toast.makeText(context, stringToastRes, 1).show();
+		Toast.makeText(context, stringToastRes, Toast.LENGTH_LONG).show();
     }
     
     /**
      * Shows long Toast message, it may take up to 3.5 seconds to disappear.
      */
     public static void showLongToast(Context context, String stringToast) {
-		Toast.makeText(context, stringToast, 1).show();
+		Toast.makeText(context, stringToast, Toast.LENGTH_LONG).show();
     }
 
     /**
      * Shows short Toast message, it may take up to 2 seconds to disappear.
      */
     public static void showShortToastRes(Context context, int stringToastRes) {
-		Toast.makeText(context, stringToastRes, 0).show();
+		Toast.makeText(context, stringToastRes, Toast.LENGTH_SHORT).show();
     }
     
     /**
      * Shows short Toast message, it may take up to 2 seconds to disappear.
      */
     public static void showShortToast(Context context, String stringToast) {
-		Toast.makeText(context, stringToast, 0).show();
+		Toast.makeText(context, stringToast, Toast.LENGTH_SHORT).show();
     }
     
     public static void showReplacingToast(Context context,String tip){
     	// Later calls only swap the text and reshow the same toast, so rapid calls do not queue
     	// separate toasts.
     	if (lastToast == null) {
-    		lastToast = Toast.makeText(context, tip, 1);
+    		lastToast = Toast.makeText(context, tip, Toast.LENGTH_LONG);
 		} else {
 			lastToast.setText(tip);
 		}

@@ -10,7 +10,7 @@ class BindErrorTask implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.bindTask.owner.context, "绑定失败", 1).show();
+        Toast.makeText(this.bindTask.owner.context, "绑定失败", Toast.LENGTH_LONG).show();
         this.bindTask.owner.progressDialog2.dismiss();
     }
 }

@@ -12,7 +12,7 @@ class BindFailTask implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.bindTask.owner.context, "绑定失败:" + this.message, 1).show();
+        Toast.makeText(this.bindTask.owner.context, "绑定失败:" + this.message, Toast.LENGTH_LONG).show();
         this.bindTask.owner.progressDialog2.dismiss();
     }
 }

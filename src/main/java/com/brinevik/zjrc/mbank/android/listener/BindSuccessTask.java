@@ -14,7 +14,7 @@ class BindSuccessTask implements Runnable {
     public void run() {
         this.bindTask.owner.alertDialog.dismiss();
         this.bindTask.owner.progressDialog2.dismiss();
-        Toast.makeText(this.bindTask.owner.context, this.message, 1).show();
+        Toast.makeText(this.bindTask.owner.context, this.message, Toast.LENGTH_LONG).show();
         this.bindTask.owner.loginActivity.onDeviceBound(this.bindTask.owner.bindResult);
     }
 }

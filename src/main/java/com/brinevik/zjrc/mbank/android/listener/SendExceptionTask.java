@@ -10,7 +10,7 @@ class SendExceptionTask implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.sendTask.smsListener.context, "动态密码发送失败!", 1).show();
+        Toast.makeText(this.sendTask.smsListener.context, "动态密码发送失败!", Toast.LENGTH_LONG).show();
         this.sendTask.smsListener.progressDialog.dismiss();
     }
 }

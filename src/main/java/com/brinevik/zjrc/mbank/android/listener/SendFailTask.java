@@ -12,7 +12,7 @@ class SendFailTask implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.sendTask.smsListener.context, "发送失败:" + this.message, 1).show();
+        Toast.makeText(this.sendTask.smsListener.context, "发送失败:" + this.message, Toast.LENGTH_LONG).show();
         this.sendTask.smsListener.progressDialog.dismiss();
     }
 }

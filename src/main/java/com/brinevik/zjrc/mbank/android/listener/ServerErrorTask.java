@@ -10,7 +10,7 @@ class ServerErrorTask implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.sendTask.smsListener.context, "服务器端异常,通信接口返回数据状态不正常!", 1).show();
+        Toast.makeText(this.sendTask.smsListener.context, "服务器端异常,通信接口返回数据状态不正常!", Toast.LENGTH_LONG).show();
         this.sendTask.smsListener.progressDialog.dismiss();
     }
 }

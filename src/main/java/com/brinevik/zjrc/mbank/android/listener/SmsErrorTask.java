@@ -10,7 +10,7 @@ class SmsErrorTask implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.smsListener.context, "短信数据发送异常!", 1).show();
+        Toast.makeText(this.smsListener.context, "短信数据发送异常!", Toast.LENGTH_LONG).show();
         this.smsListener.progressDialog.dismiss();
     }
 }

@@ -36,7 +36,7 @@ class ContactLoader implements Runnable {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(activity.getApplicationContext(), "未获得读取联系人权限 或 未获得联系人数据", 0).show();
+                        Toast.makeText(activity.getApplicationContext(), "未获得读取联系人权限 或 未获得联系人数据", Toast.LENGTH_SHORT).show();
                     }
                 });
                 return;

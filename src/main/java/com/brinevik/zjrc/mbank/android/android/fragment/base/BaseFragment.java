@@ -62,21 +62,19 @@ public abstract class BaseFragment extends com.brinevik.android.fragment.BaseFra
     }
 
     protected void showLongToast(String msg) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, msg, 1).show();
+        Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
     }
 
     protected void showLongToastRes(int msgId) {
-        Toast.makeText(activity, getString2(msgId), 1).show();
+        Toast.makeText(activity, getString2(msgId), Toast.LENGTH_LONG).show();
     }
 
     protected void showShortToast(String msg) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, msg, 0).show();
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 
     protected void showShortToastRes(int msgId) {
-        Toast.makeText(activity, getString2(msgId), 0).show();
+        Toast.makeText(activity, getString2(msgId), Toast.LENGTH_SHORT).show();
     }
 
     //检测是否有网络
