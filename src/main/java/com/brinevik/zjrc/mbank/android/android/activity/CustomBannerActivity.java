@@ -1,5 +1,6 @@
 package com.brinevik.zjrc.mbank.android.android.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Vibrator;
@@ -45,7 +46,7 @@ public class CustomBannerActivity extends YTBaseActivity implements View.OnClick
      */
     private void enterSelectMode() {
         if (!this.selectMode) {
-            ((Vibrator) hostActivity.getSystemService("vibrator")).vibrate(40);
+            ((Vibrator) hostActivity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
             this.bannerAdapter.setPosition(1);
             this.selectMode = true;
         }

@@ -79,15 +79,15 @@ public abstract class BaseFragment extends com.brinevik.android.fragment.BaseFra
 
     //检测是否有网络
     protected boolean isNetworkAvailable() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. A non-null active network only means
+        // A non-null active network only means
         // some network is up, not that a server is reachable.
-        return ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        return ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
     protected boolean checkNetwork() {
         boolean available;
         // Same test as isNetworkAvailable. Also shows the settings dialog, with finish false.
-        if (((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
+        if (((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             available = true;
         } else {
             available = false;
@@ -100,7 +100,7 @@ public abstract class BaseFragment extends com.brinevik.android.fragment.BaseFra
 
     //隐藏键盘
     public void hideKeyboard() {
-        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Null when no view has focus; then there is no window token to hide from.
         if (activity.getCurrentFocus() != null) {
             // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
