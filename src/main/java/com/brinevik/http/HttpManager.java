@@ -175,8 +175,7 @@ public class HttpManager {
 	 */
 	public static void postFormWithTag(String path, String params,
 			ResponseCallback handler, String tag) {
-		HttpSender send = null;
-		send = getTagSender();
+		HttpSender send = getTagSender();
 		send.sendPostWithTag(null, path, params, null, handler, tag);
 	}
 

@@ -31,9 +31,7 @@ class CountdownThread extends Thread {
 
 				Message mg = owner.timeoutHandler.obtainMessage();
 
-				String send = null;
-
-				send = msg + sec;
+				String send = msg + sec;
 
 				mg.obj = send;
 

@@ -11,8 +11,7 @@ class HideTitledKeyboardTask implements Runnable {
 
 	@Override
 	public void run() {
-		StringBuilder buf = null;
-		buf = new StringBuilder("javascript:");
+		StringBuilder buf = new StringBuilder("javascript:");
 		buf.append("_hideKeyboard(").append(owner.title).append(");");
 		owner.webView.loadUrl(buf.toString());
 	}

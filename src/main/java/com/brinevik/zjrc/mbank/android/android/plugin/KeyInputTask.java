@@ -22,8 +22,7 @@ class KeyInputTask implements Runnable {
 	@Override
 	public void run() {
 
-		StringBuilder buf=null;
-		buf = new StringBuilder("javascript:");
+		StringBuilder buf = new StringBuilder("javascript:");
 		buf.append(owner.url).append("(")
 				.append(JSONObject.quote(key + "|" + owner.title + "|" + keyCode + "|false"))
 				.append(")");
