@@ -85,7 +85,7 @@ public class DynamicMenuManager
         int i = menus.size();
         for (int j = 0; j < i; j++)
         {
-            DynamicMenuVo menu = (DynamicMenuVo)menus.get(j);
+            DynamicMenuVo menu = menus.get(j);
             String menuBranchNo = menu.getBranchNo();
 
             // A menu with no branch number is kept for every branch. With an empty branch
@@ -219,7 +219,7 @@ public class DynamicMenuManager
             {
                 Gson gson = new Gson();
                 JsonParser parser = new JsonParser();
-                DynamicMenuList menuList = (DynamicMenuList)gson.fromJson(parser.parse(content).getAsJsonObject(), DynamicMenuList.class);
+                DynamicMenuList menuList = gson.fromJson(parser.parse(content).getAsJsonObject(), DynamicMenuList.class);
 
                 if ((menuList != null) && (menuList.getResults() != null) && (menuList.getResults().size() > 0))
                 {

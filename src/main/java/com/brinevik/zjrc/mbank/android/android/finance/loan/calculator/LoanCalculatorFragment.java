@@ -243,7 +243,7 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
             } else if (repayMethod.equals("等额本金还款法")) {
                 // The period count is the whole part of term / monthsPerPeriod; any fraction is
                 // dropped, so 25.5 becomes 25.
-                times = parseWholePart((double) (termDouble / (double) monthsPerPeriod));
+                times = parseWholePart(termDouble / (double) monthsPerPeriod);
                 // Equal principal every period, with interest charged on the balance still owed.
                 // Example: 12000 over 12 months at 6% gives principal 1000; interest is 12000 *
                 // 0.005 = 60 in period 1 and 11000 * 0.005 = 55 in period 2.
@@ -272,7 +272,7 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
                 // zero rate ("0", "0.0", ...) therefore falls back to the equal-principal schedule,
                 // where all interest is zero.
                 if (rateDouble == 0) {
-                    times = parseWholePart((double) (termDouble / (double) monthsPerPeriod));
+                    times = parseWholePart(termDouble / (double) monthsPerPeriod);
                     currentPrincipal = amountDouble / times;
                     
                     for (int i = 1; i <= times; i++) {
@@ -292,7 +292,7 @@ public class LoanCalculatorFragment extends BaseFragment implements View.OnClick
                         counterList.add(currentCounter);
                     }
                 } else {
-                    times = parseWholePart((double) (termDouble / (double) monthsPerPeriod));
+                    times = parseWholePart(termDouble / (double) monthsPerPeriod);
                     Double firstInterest = rateDouble * monthsPerPeriod / 12.0 * amountDouble;
                     Double rateMultiplier = 1.0 + rateDouble * monthsPerPeriod / 12.0;
                     // (1 + r)^n, built up by repeated multiplication over the period count.
