@@ -93,9 +93,9 @@ public class CustomBannerActivity extends YTBaseActivity implements View.OnClick
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 65283 matches the request code used in onItemClick, and -1 is Activity.RESULT_OK. A
+        // 65283 matches the request code used in onItemClick. A
         // missing intent or an empty list is ignored.
-        if (requestCode == 65283 && resultCode == -1 && data != null) {
+        if (requestCode == 65283 && resultCode == RESULT_OK && data != null) {
             List<String> list = data.getStringArrayListExtra("select_result");
             if (list != null && list.size() > 0) {
                 for (String path : list) {

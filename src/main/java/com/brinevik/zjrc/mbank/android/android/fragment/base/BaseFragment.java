@@ -103,8 +103,7 @@ public abstract class BaseFragment extends com.brinevik.android.fragment.BaseFra
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Null when no view has focus; then there is no window token to hide from.
         if (activity.getCurrentFocus() != null) {
-            // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-            inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+            inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
