@@ -124,8 +124,8 @@ public class CalendarDatePicker {
 		confirmButton = new Button(activity);
 		confirmButton.setText(android.R.string.ok);
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));
-		footer.addView(cancelButton, new LinearLayout.LayoutParams(0, -2, 1));
-		footer.addView(confirmButton, new LinearLayout.LayoutParams(0, -2, 1));
+		footer.addView(cancelButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		footer.addView(confirmButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		return footer;
 	}
 
