@@ -91,7 +91,7 @@ public class Bank_ZJNX extends KeyDeviceManager  implements ZJNXIUKeyInterface{
 
 	@Override
 	public void getCert(ZJNXIUKeyInterface.OnSafeCallback callback) {
-		setReurnResultInfterface(new Bank_ZJNX$3(this, callback));
+		setReurnResultInfterface(new CertResultCallback(this, callback));
 		getCert();
 	}
 
@@ -110,7 +110,7 @@ public class Bank_ZJNX extends KeyDeviceManager  implements ZJNXIUKeyInterface{
 	@Override
 	public void signAsync(String sess,String msg,
 	ZJNXIUKeyInterface.OnSafeCallback callback) {
-		setReurnResultInfterface(new Bank_ZJNX$2(this, callback));
+		setReurnResultInfterface(new SignResultCallback(this, callback));
 		signAsync(sess, msg, -1, -1);
 	}
 
@@ -121,6 +121,6 @@ public class Bank_ZJNX extends KeyDeviceManager  implements ZJNXIUKeyInterface{
 	}
 	private void invokeCallback(final ZJNXIUKeyInterface.OnSafeCallback callback)
 	{
-		setReurnResultInfterface(new Bank_ZJNX$1(this, callback));
+		setReurnResultInfterface(new DataResultCallback(this, callback));
 	}
 }

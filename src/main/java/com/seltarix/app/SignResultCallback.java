@@ -4,7 +4,7 @@ import com.edog.ELibrary;
 import com.seltarix.bluekey.ZJNXIUKeyInterface;
 import com.seltarix.bluetooth.ResultCallback;
 
-class Bank_ZJNX$2 implements ResultCallback {
+class SignResultCallback implements ResultCallback {
 	static
 	{
 		ELibrary.getLibrary().i1("NjU1");
@@ -15,7 +15,7 @@ class Bank_ZJNX$2 implements ResultCallback {
 	 */
 	private final ZJNXIUKeyInterface.OnSafeCallback callback;
 	private Bank_ZJNX outer;
-	Bank_ZJNX$2(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
+	SignResultCallback(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
 	{
 		this.callback = callback;
 		this.outer = outer;

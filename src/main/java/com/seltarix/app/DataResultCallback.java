@@ -4,23 +4,25 @@ import com.edog.ELibrary;
 import com.seltarix.bluekey.ZJNXIUKeyInterface;
 import com.seltarix.bluetooth.ResultCallback;
 
-class Bank_ZJNX$3 implements ResultCallback {
+class DataResultCallback implements ResultCallback {
+	/**
+	 * Runs once when this class first loads, separately from the outer class's own initializer.
+	 */
 	static
 	{
-		// Runs once when this class first loads; each callback class passes its own string.
-		ELibrary.getLibrary().i1("NjU2");
+		ELibrary.getLibrary().i1("NjU0");
 	}
 
 	private final ZJNXIUKeyInterface.OnSafeCallback callback;
 	private Bank_ZJNX outer;
-	Bank_ZJNX$3(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
+	DataResultCallback(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
 	{
 		this.callback = callback;
 		this.outer = outer;
 	}
 	@Override
 	public void returnResult(int checkCode, String errorCode, String errorInfo, String data) {
-		// certificate: the certificate on success
-		callback.onResult(outer.errorCodeConvert(checkCode), checkCode == 0 ? errorCode : data);
+		// connect, PIN change, SN, CN, unpair: the value comes in data
+		callback.onResult(outer.errorCodeConvert(checkCode), data);
 	}
 }

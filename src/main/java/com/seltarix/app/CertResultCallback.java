@@ -4,25 +4,23 @@ import com.edog.ELibrary;
 import com.seltarix.bluekey.ZJNXIUKeyInterface;
 import com.seltarix.bluetooth.ResultCallback;
 
-class Bank_ZJNX$1 implements ResultCallback {
-	/**
-	 * Runs once when this class first loads, separately from the outer class's own initializer.
-	 */
+class CertResultCallback implements ResultCallback {
 	static
 	{
-		ELibrary.getLibrary().i1("NjU0");
+		// Runs once when this class first loads; each callback class passes its own string.
+		ELibrary.getLibrary().i1("NjU2");
 	}
 
 	private final ZJNXIUKeyInterface.OnSafeCallback callback;
 	private Bank_ZJNX outer;
-	Bank_ZJNX$1(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
+	CertResultCallback(Bank_ZJNX outer,final ZJNXIUKeyInterface.OnSafeCallback callback)
 	{
 		this.callback = callback;
 		this.outer = outer;
 	}
 	@Override
 	public void returnResult(int checkCode, String errorCode, String errorInfo, String data) {
-		// connect, PIN change, SN, CN, unpair: the value comes in data
-		callback.onResult(outer.errorCodeConvert(checkCode), data);
+		// certificate: the certificate on success
+		callback.onResult(outer.errorCodeConvert(checkCode), checkCode == 0 ? errorCode : data);
 	}
 }
