@@ -105,7 +105,7 @@ public final class BluetoothPrinter implements ReaderInterface, FeatureFlags {
 		messageThread=new HandlerThread("tspMessage");
 		messageThread.start();
 		// Replies are delivered on messageThread's looper, not on the caller's thread.
-		messageHandler=new ReplyHandler(this,messageThread.getLooper());
+		messageHandler=new PrinterReplyHandler(this,messageThread.getLooper());
 		// Bluetooth object
 		link=new BluetoothLink(theContext, messageHandler);
 	}

@@ -133,7 +133,7 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
         messageThread = new HandlerThread("tspMessage");
         messageThread.start();
         // Handler 处理到来的信息
-        messageHandler = new ReplyHandler2(this, messageThread.getLooper(),
+        messageHandler = new TspReplyHandler(this, messageThread.getLooper(),
                 dev);
         transport = new BluetoothChatService(ctx,
                 messageHandler);

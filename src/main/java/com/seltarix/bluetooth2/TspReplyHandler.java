@@ -11,7 +11,7 @@ import com.edog.ELibrary;
 import com.seltarix.reader.CardHandle;
 
 // 用于处理从Q2T返回过来的信息
-final class ReplyHandler2 extends Handler {
+final class TspReplyHandler extends Handler {
     static {
         // Runs once when the class is first loaded, before any handler exists.
         ELibrary.getLibrary().i1("Njc4");
@@ -20,7 +20,7 @@ final class ReplyHandler2 extends Handler {
     private final CardHandle session;
     private TspConnection owner;
 
-    ReplyHandler2(TspConnection owner, Looper looper,
+    TspReplyHandler(TspConnection owner, Looper looper,
                   CardHandle session) {
         super(looper);
         this.owner = owner;

@@ -9,7 +9,7 @@ import com.edog.ELibrary;
 /**
  * Runs on the message thread: link states (what 1) and answers (what 2) go to the reader.
  */
-final class ReplyHandler extends Handler {
+final class PrinterReplyHandler extends Handler {
 
 	private BluetoothPrinter owner;
 
@@ -19,7 +19,7 @@ final class ReplyHandler extends Handler {
 		ELibrary.getLibrary().i1("Njcy");
 	}
 
-	ReplyHandler(BluetoothPrinter owner,Looper looper){
+	PrinterReplyHandler(BluetoothPrinter owner,Looper looper){
 		super(looper);
 		this.owner=owner;
 	}
