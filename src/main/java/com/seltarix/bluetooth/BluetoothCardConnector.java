@@ -112,8 +112,8 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
     Handler mainHandler = new ResultHandler(this);
     Runnable pollTask = new ReleaseRunnable(this);
     Runnable loginTask = new ResultCheckRunnable(this);
-    private Runnable signTask = new FirstStepRunnable(this);
-    private Runnable timeoutTask = new SecondStepRunnable(this);
+    private Runnable signTask = new SignRunnable(this);
+    private Runnable timeoutTask = new ReadCertificateRunnable(this);
     Runnable scanTimeoutTask = new StopRunnable(this);
     private Runnable refreshTask = new GetSnRunnable(this);
     Runnable connectTask = new DoRunnable(this);

@@ -1,9 +1,9 @@
 package com.seltarix.bluetooth;
 
-final class FirstStepRunnable implements Runnable {
+final class SignRunnable implements Runnable {
     private BluetoothCardConnector owner;
 
-    FirstStepRunnable(BluetoothCardConnector mconnector) {
+    SignRunnable(BluetoothCardConnector mconnector) {
         this.owner = mconnector;
     }
 

@@ -1,9 +1,9 @@
 package com.seltarix.bluetooth;
 
-final class SecondStepRunnable implements Runnable {
+final class ReadCertificateRunnable implements Runnable {
     private BluetoothCardConnector owner;
 
-    SecondStepRunnable(BluetoothCardConnector mconnector) {
+    ReadCertificateRunnable(BluetoothCardConnector mconnector) {
         this.owner = mconnector;
     }
 
