@@ -113,7 +113,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
     Runnable pollTask = new ReleaseRunnable(this);
     Runnable loginTask = new ResultCheckRunnable(this);
     private Runnable signTask = new SignRunnable(this);
-    private Runnable timeoutTask = new ReadCertificateRunnable(this);
+    private Runnable readCertificateTask = new ReadCertificateRunnable(this);
     Runnable scanTimeoutTask = new StopRunnable(this);
     private Runnable refreshTask = new GetSnRunnable(this);
     Runnable connectTask = new DoRunnable(this);
@@ -1317,11 +1317,11 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
     }
 
     /**
-     * The timeout task runs after 3 s, only while the card is ready.
+     * The certificate read runs after 3 s, only while the card is ready.
      */
-    private void scheduleTimeout() {
+    private void scheduleReadCertificate() {
         if (isCardReady()) {
-            BluetoothCardConnector.this.workHandler.postDelayed(BluetoothCardConnector.this.timeoutTask, 3000L);
+            BluetoothCardConnector.this.workHandler.postDelayed(BluetoothCardConnector.this.readCertificateTask, 3000L);
         }
     }
 
@@ -1703,7 +1703,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
 
     /**
      * Reads certificate data: the response log, the application select, then 200 bytes of file 141
-     * at offset 0. Any failure sets errorCode 8, clears listener and drops the queued timeout
+     * at offset 0. Any failure sets errorCode 8, clears listener and drops the queued read
      * task.
      */
     protected final void readCertificate() {
@@ -1711,16 +1711,16 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
         if (apduProvider.readResponseLog(activeCard, response) != 0) {
             errorCode = 8;
             listener = null;
-            if (timeoutTask != null) {
-                workHandler.removeCallbacks(timeoutTask);
+            if (readCertificateTask != null) {
+                workHandler.removeCallbacks(readCertificateTask);
             }
             return;
         }
         if (apduProvider.sendStringData(activeCard, appSelectApdu, response) != 0) {
             errorCode = 8;
             listener = null;
-            if (timeoutTask != null) {
-                workHandler.removeCallbacks(timeoutTask);
+            if (readCertificateTask != null) {
+                workHandler.removeCallbacks(readCertificateTask);
             }
             return;
         }
@@ -1729,8 +1729,8 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
         if (readResult != 0) {
             errorCode = 8;
             listener = null;
-            if (timeoutTask != null) {
-                workHandler.removeCallbacks(timeoutTask);
+            if (readCertificateTask != null) {
+                workHandler.removeCallbacks(readCertificateTask);
             }
             return;
         }
