@@ -9,7 +9,7 @@ import com.seltarix.crypto.HexUtil;
 import com.seltarix.log.LogUtil;
 import com.seltarix.model.CertExportResult;
 import com.seltarix.model.CommonConstants;
-import com.seltarix.model.DeviceInfo2;
+import com.seltarix.model.KeyDeviceInfo;
 import com.seltarix.model.KeyInfo;
 import com.seltarix.reader.ApduResponse;
 import com.seltarix.reader.CardHandle;
@@ -459,12 +459,12 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		return i;
 	}
 
-	private int writeRecordHeader(CardHandle handle, DeviceInfo2 deviceInfo2)
+	private int writeRecordHeader(CardHandle handle, KeyDeviceInfo deviceInfo)
 	{
 		if (handle == null) {
 			return 0x10000003;
 		}
-		if (deviceInfo2 == null) {
+		if (deviceInfo == null) {
 			return 0x10000003;
 		}
 		ApduResponse response = new ApduResponse();

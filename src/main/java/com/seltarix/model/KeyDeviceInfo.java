@@ -1,6 +1,6 @@
 package com.seltarix.model;
 
-public final class DeviceInfo2 {
+public final class KeyDeviceInfo {
     public String deviceNameText;
     public String serialText;
     public String deviceAddress;
@@ -9,6 +9,6 @@ public final class DeviceInfo2 {
     private byte statusCode;
     private int flagBits;
 
-    public DeviceInfo2() {
+    public KeyDeviceInfo() {
     }
 }
