@@ -1,9 +1,9 @@
 package cn.com.ellazo;
 
 import com.edog.ELibrary;
-import com.garbebex.android.ble.BluetoothLeService$IBLEServerCallback;
+import com.garbebex.android.ble.BluetoothLeService.IBLEServerCallback;
 
-public class BleServerCallback implements BluetoothLeService$IBLEServerCallback {
+public class BleServerCallback implements IBLEServerCallback {
 	final WDKeyManager manager;
 
 	static {
@@ -16,7 +16,7 @@ public class BleServerCallback implements BluetoothLeService$IBLEServerCallback 
 
 	@Override
 	public void onConnectStateChanged(int arg0) {
-		if (arg0 == BluetoothLeService$IBLEServerCallback.STATE_DISCONNECTED) {
+		if (arg0 == IBLEServerCallback.STATE_DISCONNECTED) {
 			WDConstant.conFlag = false;
 		}
 	}

@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,6 +19,7 @@ import android.os.Build;
 import cn.com.ellazo.WDCommInterface;
 import cn.com.ellazo.WDConstant;
 
+import com.edog.ELibrary;
 import com.garbebex.android.utils.Utils;
 
 import java.lang.reflect.Method;
@@ -84,14 +86,14 @@ public class BluetoothLeService {
 	BluetoothGatt mBluetoothGatt;
 	String mBluetoothDeviceAddress;
 
-	private int mConnectionState = BluetoothLeService$IBLEServerCallback.STATE_DISCONNECTED;
+	private int mConnectionState = IBLEServerCallback.STATE_DISCONNECTED;
 	private BluetoothManager mBluetoothManager;
 
 	private boolean disconnectFlag = true;
 
-	private BluetoothLeService$IBLEServerCallback mServerCallback = null;
+	private IBLEServerCallback mServerCallback = null;
 
-	private BluetoothLeService$RspState mRspState = BluetoothLeService$RspState.STATE_NO_DATA;
+	private RspState mRspState = RspState.STATE_NO_DATA;
 
 	private long mResponseTimeout = MIN_RSP_TIMEOUT_MS;
 
@@ -115,15 +117,15 @@ public class BluetoothLeService {
 		service.setCharacter(index);
 	}
 
-	static BluetoothLeService$RspState access$12(BluetoothLeService service) {
+	static RspState access$12(BluetoothLeService service) {
 		return service.mRspState;
 	}
 
-	static BluetoothLeService$ResponseData access$13(BluetoothLeService service) {
+	static ResponseData access$13(BluetoothLeService service) {
 		return service.mRspData;
 	}
 
-	static void access$14(BluetoothLeService service, BluetoothLeService$RspState state) {
+	static void access$14(BluetoothLeService service, RspState state) {
 		service.mRspState = state;
 	}
 
@@ -353,7 +355,7 @@ public class BluetoothLeService {
 	 */
 	private static int retryTimes = 0;
 
-	private BluetoothLeService$ResponseData mRspData = new BluetoothLeService$ResponseData(this);
+	private ResponseData mRspData = new ResponseData(this);
 
 	/**
 	 * An index past the end of the stored list is ignored without notice.
@@ -367,7 +369,7 @@ public class BluetoothLeService {
 	}
 
 	// Implements callback methods for GATT events that the app cares about.
-	final BluetoothGattCallback mGattCallback = new BluetoothLeService$1(this);
+	final BluetoothGattCallback mGattCallback = new GattCallback(this);
 
 	final void updateConnectState(int newState) {
 		// Stored before notifying, so a callback that calls getConnectState sees the new value.
@@ -400,7 +402,7 @@ public class BluetoothLeService {
 	 *            The device address of the destination device.
 	 * @return Return true if the connection is initiated successfully. The connection result is reported asynchronously
 	 * 
-	 *         through the callback {@code BluetoothLeService$IBLEServerCallback}.
+	 *         through the callback {@code IBLEServerCallback}.
 	 */
 
 	public boolean connect(String address) {
@@ -425,7 +427,7 @@ public class BluetoothLeService {
 			return forced;
 		}
 
-		((Activity) mContext).runOnUiThread(new BluetoothLeService$ConnectTask(this, device, address));
+		((Activity) mContext).runOnUiThread(new ConnectTask(this, device, address));
 		// True only means the task was posted. The outcome arrives through the server callback.
 		forced = true;
 		return forced;
@@ -434,7 +436,7 @@ public class BluetoothLeService {
 	/**
 	 * Disconnects an existing connection or cancel a pending connection. The disconnection result is reported asynchronously through the callback
 	 * 
-	 * {@code BluetoothLeService$IBLEServerCallback}.
+	 * {@code IBLEServerCallback}.
 	 */
 	public void disconnect() {
 		// Set before the null check, so it is raised even when there is no connection to drop.
@@ -458,7 +460,7 @@ public class BluetoothLeService {
 	}
 
 	/**
-	 * @see BluetoothLeService$IBLEServerCallback
+	 * @see IBLEServerCallback
 	 * @return the current connection state
 	 */
 	public int getConnectState() {
@@ -576,7 +578,7 @@ public class BluetoothLeService {
 
 		// Cleared before sending so a finished state left over from an earlier exchange is not
 		// taken as this call's response.
-		mRspState = BluetoothLeService$RspState.STATE_NO_DATA;
+		mRspState = RspState.STATE_NO_DATA;
 		nstate = 0;
 		int ret = 0;
 		Utils.LogD(TAG, "#############################timeout"+timeout);
@@ -622,7 +624,7 @@ public class BluetoothLeService {
 
 				dc.mLimit = mRspData.mAvailable;
 				// Reset so the same response cannot satisfy the next call.
-				mRspState = BluetoothLeService$RspState.STATE_NO_DATA;
+				mRspState = RspState.STATE_NO_DATA;
 				Utils.LogD(TAG, "WDKeycommMIWEN:" + printHexStringlen(dc.mData, mRspData.mAvailable));
 				Utils.LogD(TAG, "Xor :" + (int) dc.bxor);
 
@@ -676,7 +678,7 @@ public class BluetoothLeService {
 		}
 	}
 
-	public void setConnectChangeCallBack(BluetoothLeService$IBLEServerCallback callBack) {
+	public void setConnectChangeCallBack(IBLEServerCallback callBack) {
 		mServerCallback = callBack;
 	}
 
@@ -706,7 +708,7 @@ public class BluetoothLeService {
 		if (gattService == null) {
 			Utils.LogD(TAG, "BluetoothGattService NOT found: " + serviceUuid);
 			// A missing APDU service is reported to the callback as a disconnect.
-			updateConnectState(BluetoothLeService$IBLEServerCallback.STATE_DISCONNECTED);
+			updateConnectState(IBLEServerCallback.STATE_DISCONNECTED);
 			Utils.LogD(TAG, "Disconnected from GATT server. IBLEServerCallback.STATE_DISCONNECTED");
 			return isOk;
 		}
@@ -729,4 +731,210 @@ public class BluetoothLeService {
 
 	private int characterTotalCount=8;
 	private int setCharacterCount = 1;
+
+	public interface IBLEServerCallback {
+		int STATE_DISCONNECTED = BluetoothProfile.STATE_DISCONNECTED;
+
+		int STATE_CONNECTING = BluetoothProfile.STATE_CONNECTING;
+
+		int STATE_CONNECTED = BluetoothProfile.STATE_CONNECTED;
+
+		// GATT Services or Protocols
+		int STATE_APDU_CHARACTERISTIC_ENABLE = 7;
+
+		int STATE_APDU_CHARACTERISTIC_FOUND = 8;
+
+		// Bluetooth NOT Available
+		int STATE_BLE_NOT_AVAILABLE = 9;
+
+		void onConnectStateChanged(int state);
+	}
+
+	/**
+	 * sendAPDUSync resets to STATE_NO_DATA before sending and polls until STATE_FINISHED.
+	 * STATE_WAIT_NEXT counts as still waiting.
+	 */
+	enum RspState {
+		STATE_NO_DATA,
+		STATE_WAIT_NEXT,
+		STATE_FINISHED;
+
+		public boolean inState(RspState state) {
+			return this == state;
+		}
+
+		public boolean isFinished() {
+			return this.inState(STATE_FINISHED);
+		}
+	}
+
+	/**
+	 * Reassembly buffer for one response. mAvailable counts the valid bytes in mBuffer, and
+	 * sendAPDUSync copies it into DataClip.mLimit.
+	 */
+	static class ResponseData {
+		public byte[] mBuffer;
+		public byte bxor;
+		public int mAvailable;
+		public int mCapacity;
+		public int mSectionCnt;
+		public int mLastLen;
+		public int moffset;
+		final BluetoothLeService service;
+
+		static {
+			ELibrary.getLibrary().i1("MTAyOQ==");
+		}
+
+		public ResponseData(BluetoothLeService service) {
+			// 512 matches MAX_SZ_APDU (0x200), the largest APDU the service sends.
+			this(service, 512);
+		}
+
+		public ResponseData(BluetoothLeService service, int capacity) {
+			super();
+			this.service = service;
+			this.mBuffer = new byte[capacity];
+			this.mAvailable = 0;
+			this.mCapacity = capacity;
+			this.mSectionCnt = 0;
+			this.mLastLen = 0;
+			this.moffset = 0;
+		}
+
+		/**
+		 * Called per received section, in order. The first section of a response starts with the
+		 * header 31 00 Lh Ll xor; mLastLen then holds the length of data and status word, and
+		 * mAvailable counts the bytes gathered so far.
+		 */
+		public void fillSection(int secIdx, byte[] section, int length, int flags) {
+			int off = 0;
+			if (mSectionCnt == 0) {
+				if (length < 5 || section[0] != 0x31) {
+					return;
+				}
+				mLastLen = Math.min(((section[2] & 0xFF) << 8) | (section[3] & 0xFF), mCapacity);
+				bxor = section[4];
+				off = 5;
+			}
+			int n = Math.min(length - off, mLastLen - mAvailable);
+			System.arraycopy(section, off, mBuffer, mAvailable, n);
+			mAvailable += n;
+			moffset = mAvailable;
+			mSectionCnt++;
+		}
+
+		public void reset() {
+			mAvailable = 0;
+			mSectionCnt = 0;
+			mLastLen = 0;
+			moffset = 0;
+			bxor = 0;
+		}
+	}
+
+	static class GattCallback extends BluetoothGattCallback {
+		/**
+		 * Back-reference to the owning service, used for the accessors it exposes.
+		 */
+		final BluetoothLeService this$0;
+
+		static {
+			ELibrary.getLibrary().i1("MTAyOA==");
+		}
+
+		GattCallback(BluetoothLeService service) {
+			super();
+			this.this$0 = service;
+		}
+
+		public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+			int secIdx = BluetoothLeService.MYRESPONSE_UUIDs.indexOf(characteristic.getUuid());
+			if (secIdx < 0) {
+				BluetoothLeService.access$7(this$0, BluetoothLeService.ACTION_DATA_AVAILABLE, characteristic);
+				return;
+			}
+			ResponseData rsp = BluetoothLeService.access$13(this$0);
+			// A section that arrives while no response is pending starts a new one.
+			if (BluetoothLeService.access$12(this$0) != RspState.STATE_WAIT_NEXT) {
+				rsp.reset();
+			}
+			byte[] value = characteristic.getValue();
+			rsp.fillSection(secIdx, value, value.length, 0);
+			if (rsp.mLastLen > 0) {
+				BluetoothLeService.access$14(this$0, rsp.mAvailable < rsp.mLastLen
+					? RspState.STATE_WAIT_NEXT : RspState.STATE_FINISHED);
+			}
+		}
+
+		public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+			if (status == BluetoothGatt.GATT_SUCCESS) {
+				BluetoothLeService.access$7(this$0, BluetoothLeService.ACTION_DATA_AVAILABLE, characteristic);
+			}
+		}
+
+		public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+		}
+
+		public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+			if (newState == BluetoothProfile.STATE_CONNECTED) {
+				BluetoothLeService.access$4(this$0, true);
+				BluetoothLeService.access$3(0);
+				gatt.discoverServices();
+			} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+				BluetoothLeService.access$4(this$0, false);
+				this$0.updateConnectState(IBLEServerCallback.STATE_DISCONNECTED);
+			}
+		}
+
+		/**
+		 * Notifications are enabled one response characteristic at a time; the link counts as
+		 * connected once the last one is on.
+		 */
+		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+			int next = BluetoothLeService.access$8(this$0) + 1;
+			BluetoothLeService.access$9(this$0, next);
+			if (next < BluetoothLeService.access$10(this$0)) {
+				BluetoothLeService.access$11(this$0, next);
+			} else {
+				this$0.updateConnectState(IBLEServerCallback.STATE_CONNECTED);
+			}
+		}
+
+		public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+			if (status == BluetoothGatt.GATT_SUCCESS) {
+				BluetoothLeService.access$6(this$0, gatt.getServices());
+			}
+		}
+	}
+
+	/**
+	 * Posted to the UI thread by connect(), so mBluetoothGatt stays unset until this has run.
+	 */
+	static class ConnectTask implements Runnable {
+		final BluetoothLeService service;
+		private final BluetoothDevice device;
+		private final String address;
+
+		ConnectTask(BluetoothLeService service, BluetoothDevice device, String address) {
+			super();
+			this.service = service;
+			this.device = device;
+			this.address = address;
+		}
+
+		public void run() {
+			// autoConnect is false, so this is a direct connection attempt, not a background
+			// reconnect.
+			this.service.mBluetoothGatt = this.device.connectGatt(this.service.mContext, false, this.service.mGattCallback);
+			// Clears the stack's cached services right after opening the connection, so discovery
+			// reflects the device as it is now.
+			this.service.refreshDeviceCache(this.service.mBluetoothGatt);
+			this.service.mBluetoothDeviceAddress = this.address;
+			Utils.LogD("wdlog", "Trying to create a new connection.");
+			// 1 is STATE_CONNECTING. It is reported as soon as the connection is requested, not when
+			// the link is up.
+			this.service.updateConnectState(1);
+		}
+	}
 }
