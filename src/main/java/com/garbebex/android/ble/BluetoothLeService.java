@@ -104,55 +104,6 @@ public class BluetoothLeService {
 	 */
 	private static int nstate=0;
 
-	// Accessors used by the natively implemented GATT callback.
-	static int access$1() {
-		return retryTimes;
-	}
-
-	static int access$10(BluetoothLeService service) {
-		return service.characterTotalCount;
-	}
-
-	static void access$11(BluetoothLeService service, int index) {
-		service.setCharacter(index);
-	}
-
-	static RspState access$12(BluetoothLeService service) {
-		return service.mRspState;
-	}
-
-	static ResponseData access$13(BluetoothLeService service) {
-		return service.mRspData;
-	}
-
-	static void access$14(BluetoothLeService service, RspState state) {
-		service.mRspState = state;
-	}
-
-	static void access$3(int times) {
-		retryTimes = times;
-	}
-
-	static void access$4(BluetoothLeService service, boolean flag) {
-		service.disconnectFlag = flag;
-	}
-
-	static void access$6(BluetoothLeService service, List<BluetoothGattService> gattServices) {
-		service.getGattServices(gattServices);
-	}
-
-	static void access$7(BluetoothLeService service, String action, BluetoothGattCharacteristic characteristic) {
-		service.broadcastUpdate(action, characteristic);
-	}
-
-	static int access$8(BluetoothLeService service) {
-		return service.setCharacterCount;
-	}
-
-	static void access$9(BluetoothLeService service, int count) {
-		service.setCharacterCount = count;
-	}
-
 	private void broadcastUpdate(final String action) {
 
 	}
@@ -350,8 +301,7 @@ public class BluetoothLeService {
 	private static final byte RESPONSE_PREFIX = 0x31;
 
 	/**
-	 * Static, so the count is shared across instances and read or set through access$1 and
-	 * access$3.
+	 * Static, so the count is shared across instances; the GATT callback resets it on connect.
 	 */
 	private static int retryTimes = 0;
 
@@ -835,9 +785,9 @@ public class BluetoothLeService {
 
 	static class GattCallback extends BluetoothGattCallback {
 		/**
-		 * Back-reference to the owning service, used for the accessors it exposes.
+		 * Back-reference to the owning service, whose members it reads and sets.
 		 */
-		final BluetoothLeService this$0;
+		final BluetoothLeService service;
 
 		static {
 			ELibrary.getLibrary().i1("MTAyOA==");
@@ -845,31 +795,31 @@ public class BluetoothLeService {
 
 		GattCallback(BluetoothLeService service) {
 			super();
-			this.this$0 = service;
+			this.service = service;
 		}
 
 		public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
 			int secIdx = BluetoothLeService.MYRESPONSE_UUIDs.indexOf(characteristic.getUuid());
 			if (secIdx < 0) {
-				BluetoothLeService.access$7(this$0, BluetoothLeService.ACTION_DATA_AVAILABLE, characteristic);
+				service.broadcastUpdate(BluetoothLeService.ACTION_DATA_AVAILABLE, characteristic);
 				return;
 			}
-			ResponseData rsp = BluetoothLeService.access$13(this$0);
+			ResponseData rsp = service.mRspData;
 			// A section that arrives while no response is pending starts a new one.
-			if (BluetoothLeService.access$12(this$0) != RspState.STATE_WAIT_NEXT) {
+			if (service.mRspState != RspState.STATE_WAIT_NEXT) {
 				rsp.reset();
 			}
 			byte[] value = characteristic.getValue();
 			rsp.fillSection(secIdx, value, value.length, 0);
 			if (rsp.mLastLen > 0) {
-				BluetoothLeService.access$14(this$0, rsp.mAvailable < rsp.mLastLen
-					? RspState.STATE_WAIT_NEXT : RspState.STATE_FINISHED);
+				service.mRspState = rsp.mAvailable < rsp.mLastLen
+					? RspState.STATE_WAIT_NEXT : RspState.STATE_FINISHED;
 			}
 		}
 
 		public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
-				BluetoothLeService.access$7(this$0, BluetoothLeService.ACTION_DATA_AVAILABLE, characteristic);
+				service.broadcastUpdate(BluetoothLeService.ACTION_DATA_AVAILABLE, characteristic);
 			}
 		}
 
@@ -878,12 +828,12 @@ public class BluetoothLeService {
 
 		public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
 			if (newState == BluetoothProfile.STATE_CONNECTED) {
-				BluetoothLeService.access$4(this$0, true);
-				BluetoothLeService.access$3(0);
+				service.disconnectFlag = true;
+				retryTimes = 0;
 				gatt.discoverServices();
 			} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-				BluetoothLeService.access$4(this$0, false);
-				this$0.updateConnectState(IBLEServerCallback.STATE_DISCONNECTED);
+				service.disconnectFlag = false;
+				service.updateConnectState(IBLEServerCallback.STATE_DISCONNECTED);
 			}
 		}
 
@@ -892,18 +842,18 @@ public class BluetoothLeService {
 		 * connected once the last one is on.
 		 */
 		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-			int next = BluetoothLeService.access$8(this$0) + 1;
-			BluetoothLeService.access$9(this$0, next);
-			if (next < BluetoothLeService.access$10(this$0)) {
-				BluetoothLeService.access$11(this$0, next);
+			int next = service.setCharacterCount + 1;
+			service.setCharacterCount = next;
+			if (next < service.characterTotalCount) {
+				service.setCharacter(next);
 			} else {
-				this$0.updateConnectState(IBLEServerCallback.STATE_CONNECTED);
+				service.updateConnectState(IBLEServerCallback.STATE_CONNECTED);
 			}
 		}
 
 		public void onServicesDiscovered(BluetoothGatt gatt, int status) {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
-				BluetoothLeService.access$6(this$0, gatt.getServices());
+				service.getGattServices(gatt.getServices());
 			}
 		}
 	}
