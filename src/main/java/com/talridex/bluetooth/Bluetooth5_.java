@@ -33,12 +33,12 @@ public class Bluetooth5_ implements BaseConstant {
 	private static BroadcastReceiver receiver;
 
 	static {
-		LaunchActivity.getInstance().runOnUiThread(new Bluetooth5_$1());
+		LaunchActivity.getInstance().runOnUiThread(new AdapterInitTask());
 		devices = new ArrayList<BluetoothDevice>();
 		mAcceptThread = null;
 		mConnectThread = null;
 		serverSocket = null;
-		receiver = new Bluetooth5_$2();
+		receiver = new AdapterEventReceiver();
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class Bluetooth5_ implements BaseConstant {
 		if (mConnectThread != null) {
 			return -1;
 		}
-		mConnectThread = new Bluetooth5_$4(remote);
+		mConnectThread = new ConnectThread(remote);
 		mConnectThread.start();
 		return 0;
 	}
@@ -129,13 +129,13 @@ public class Bluetooth5_ implements BaseConstant {
 			e.printStackTrace();
 			return -1;
 		}
-		mAcceptThread = new Bluetooth5_$3();
+		mAcceptThread = new AcceptThread();
 		mAcceptThread.start();
 		return 0;
 	}
 
 	static void listenForRead(BluetoothSocket socket) {
-		new Bluetooth5_$5(socket).start();
+		new DataNotifyThread(socket).start();
 	}
 
 	/**

@@ -10,7 +10,7 @@ import com.edog.ELibrary;
 
 import java.util.ArrayList;
 
-final class Bluetooth5_$2 extends BroadcastReceiver {
+final class AdapterEventReceiver extends BroadcastReceiver {
 
 	static {
 		ELibrary.getLibrary().i1("NzA0");

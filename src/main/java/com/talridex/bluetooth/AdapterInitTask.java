@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 /**
  * Takes the adapter on the UI thread, which the old adapter API needs.
  */
-final class Bluetooth5_$1 implements Runnable {
+final class AdapterInitTask implements Runnable {
 
 	public void run() {
 		Bluetooth5_.bluetooth = BluetoothAdapter.getDefaultAdapter();

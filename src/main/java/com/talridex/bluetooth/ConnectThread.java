@@ -7,10 +7,10 @@ import android.bluetooth.BluetoothSocket;
  * Connects to "mac:channel" over RFCOMM, tells the engine and starts reading; the socket is null
  * in the notice when the connection fails.
  */
-final class Bluetooth5_$4 extends Thread {
+final class ConnectThread extends Thread {
 	private final String remote;
 
-	Bluetooth5_$4(String remote) {
+	ConnectThread(String remote) {
 		this.remote = remote;
 	}
 

@@ -9,10 +9,10 @@ import java.io.InputStream;
  * Tells the engine whenever data waits on the socket; the engine takes it with read(). Ends when
  * the socket is closed.
  */
-final class Bluetooth5_$5 extends Thread {
+final class DataNotifyThread extends Thread {
 	private final BluetoothSocket socket;
 
-	Bluetooth5_$5(BluetoothSocket socket) {
+	DataNotifyThread(BluetoothSocket socket) {
 		this.socket = socket;
 	}
 

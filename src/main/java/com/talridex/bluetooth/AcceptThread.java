@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Waits for one client on the server socket, tells the engine and starts reading from it.
  */
-final class Bluetooth5_$3 extends Thread {
+final class AcceptThread extends Thread {
 
 	@Override
 	public void run() {
