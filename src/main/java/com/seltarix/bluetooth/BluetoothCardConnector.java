@@ -74,7 +74,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
     private BluetoothAdapter bluetoothAdapter;
     private String lastAppId;
     protected Context appContext;
-    private String deviceSn; // 通过BLE连接设备时，设备SN
+    String deviceSn; // 通过BLE连接设备时，设备SN
 
     private Vector commandQueue;
     public Messages listener;
@@ -88,7 +88,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
     protected Handler workHandler = null;
 
     private CardHandle[] cardSlots = null;
-    private ArrayList scanResults = new ArrayList<>();
+    ArrayList scanResults = new ArrayList<>();
     private int pendingCount;
     private int pendingFlags;
 
@@ -131,7 +131,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
     String userSecret;
     private boolean scanning = false;
     private BluetoothAdapter.LeScanCallback scanCallback;
-    private BluetoothDevice bluetoothDevice;
+    BluetoothDevice bluetoothDevice;
     private String deviceMac;
 
     protected int errorCode;
@@ -334,10 +334,6 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
         return apduProvider.sendLogged(BluetoothCardConnector.activeCard, deviceId, readerIndex);
     }
 
-    static String access$3700(final BluetoothCardConnector bluetoothCardConnector) {
-        return bluetoothCardConnector.deviceSn;
-    }
-
     /**
      * Requires activeCard to be non-null. A different, non-empty MAC drops a live link (state 3)
      * before the new target is stored. The connect task is posted only when not connected.
@@ -427,10 +423,6 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
 
     private void setCallback(Messages listener) {
         this.listener = listener;
-    }
-
-    static void access$3800(final BluetoothCardConnector bluetoothCardConnector, final BluetoothDevice bluetoothDevice) {
-        bluetoothCardConnector.bluetoothDevice = bluetoothDevice;
     }
 
     static void access$3900(final BluetoothCardConnector bluetoothCardConnector, final CardHandle reader, final int readerIndex) {
@@ -1208,10 +1200,6 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
             }
         }
         return selectedKeyId;
-    }
-
-    static ArrayList access$4400(final BluetoothCardConnector bluetoothCardConnector) {
-        return bluetoothCardConnector.scanResults;
     }
 
     /**

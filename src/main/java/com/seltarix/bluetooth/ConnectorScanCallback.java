@@ -23,16 +23,16 @@ final class ConnectorScanCallback implements BluetoothAdapter.LeScanCallback {
      */
     @Override
     public final void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
-        java.util.ArrayList results = BluetoothCardConnector.access$4400(owner);
+        java.util.ArrayList results = owner.scanResults;
         if (!results.contains(device)) {
             results.add(device);
         }
         String name = device.getName();
-        if (name == null || !name.equals(BluetoothCardConnector.access$3700(owner))) {
+        if (name == null || !name.equals(owner.deviceSn)) {
             return;
         }
         // The key with the wanted serial number: stop scanning and connect to it.
-        BluetoothCardConnector.access$3800(owner, device);
+        owner.bluetoothDevice = device;
         owner.setScanning(false);
         owner.workHandler.removeCallbacks(owner.scanTimeoutTask);
         owner.setConnectTarget(owner.connectType, device.getAddress());

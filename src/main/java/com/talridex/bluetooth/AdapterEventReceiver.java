@@ -20,9 +20,9 @@ final class AdapterEventReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (BluetoothDevice.ACTION_FOUND.equals(action)) {
-			Bluetooth5_.access$200().add((BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
+			Bluetooth5_.devices.add((BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
 		} else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
-			ArrayList<BluetoothDevice> devices = Bluetooth5_.access$200();
+			ArrayList<BluetoothDevice> devices = Bluetooth5_.devices;
 			// address and name of each device found
 			String[] args = new String[devices.size() * 2];
 			for (int i = 0; i < devices.size(); i++) {

@@ -26,7 +26,7 @@ public class Bluetooth5_ implements BaseConstant {
 	static int bluetoothNotify;
 	static boolean listenState = false;
 	static BluetoothAdapter bluetooth = null;
-	private static ArrayList<BluetoothDevice> devices;
+	static ArrayList<BluetoothDevice> devices;
 	private static Thread mAcceptThread;
 	static Thread mConnectThread;
 	static BluetoothServerSocket serverSocket;
@@ -101,10 +101,6 @@ public class Bluetooth5_ implements BaseConstant {
 			context.registerReceiver(receiver, filter);
 			bluetooth.startDiscovery();
 		}
-	}
-
-	static ArrayList<BluetoothDevice> access$200() {
-		return devices;
 	}
 
 	/**
