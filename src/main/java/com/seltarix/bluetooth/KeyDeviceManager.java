@@ -66,7 +66,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
     public static final int SM2 = 1;
     public static final int SM3 = 2;
     /**
-     * The code compares hbdev.state with the literal 3. disConnectBth sets 4 and failed setups set
+     * hbdev.state while the key is connected. disConnectBth sets 4 and failed setups set
      * 0.
      */
     public static final int STATE_CONNECTED = 3;
@@ -230,7 +230,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			// A different device name while connected drops the current link first.
 			if (!TextUtils.isEmpty(this.deviceSn)) {
 				if (!deviceSn.equals(this.deviceSn)) {
-					if (hbdev != null && hbdev.state == 3) {
+					if (hbdev != null && hbdev.state == STATE_CONNECTED) {
 						disConnectBth();
 					}
 				}
@@ -242,7 +242,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			if (btAdapter == null) {
 				this.mReurnResultInfterface.returnResult(1,
 						null, null, null);
-			} else if ((hbdev == null) || (hbdev.state != 3)) {
+			} else if ((hbdev == null) || (hbdev.state != STATE_CONNECTED)) {
 				// Unless all types are being scanned, a saved BLE device whose name equals
 				// deviceSn is connected by its saved MAC without scanning. scanAllInit(1, mac)
 				// switches hbdev to the BLE slot.
@@ -310,7 +310,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
         LogUtil.debug(TAG, "ScanAndConnect DeviceSN=====" + deviceSn);
         LogUtil.debug(TAG, "ScanAndConnect sBtDeviceSN=====" + this.deviceSn);
         if(!TextUtils.isEmpty(this.deviceSn))
-            if(!deviceSn.equals(this.deviceSn) && hbdev != null && hbdev.state == 3)
+            if(!deviceSn.equals(this.deviceSn) && hbdev != null && hbdev.state == STATE_CONNECTED)
                 disConnectBth();
         this.deviceSn = deviceSn;//蓝牙1.0或者低功耗蓝牙的设备名
 
@@ -323,7 +323,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
             notifyResult(currentStepCode, "");
             return;
         }
-        if(hbdev != null && hbdev.state == 3)
+        if(hbdev != null && hbdev.state == STATE_CONNECTED)
         {
             currentStepCode = 0;
             notifyResult(currentStepCode, "");
@@ -404,14 +404,14 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 
         // A different MAC while connected drops the current link first. hbdev must already be set
         // by initializeDev or scanAllInit, because its state is read without a null check.
-        if(hbdev != null && hbdev.state == 3)
+        if(hbdev != null && hbdev.state == STATE_CONNECTED)
             if(!TextUtils.isEmpty(btDeviceMac))
                 if(!btMacAddress.equals(btDeviceMac))
                     disConnectBth();
         btMacAddress = btDeviceMac;
         connectMode = scanT;
 
-        if(hbdev.state == 3)
+        if(hbdev.state == STATE_CONNECTED)
         {
             mReurnResultInfterface.returnResult(0, null, null, null);
         } else{
@@ -526,7 +526,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 					sendApdu("连接设备：" + Build.MANUFACTURER + "-"
 							+ Build.PRODUCT, 2);
 				}
-				hbdev.state = 3;
+				hbdev.state = STATE_CONNECTED;
 				errorCode = 19;
 				if (connectTask != null) {
 					connectHandler.removeCallbacks(connectTask);
@@ -546,7 +546,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			if ((DeviceFlags.keyImported) && (asp.writeLengthPrefixed(hbdev, DeviceFlags.presetKeyA, this.signResponse) == 0)) {
 				featureFlag = 0;
 			}
-			hbdev.state = 3;
+			hbdev.state = STATE_CONNECTED;
 			this.errorCode = 19;
 			if (this.connectTask != null) {
 				this.connectHandler.removeCallbacks(this.connectTask);
@@ -1383,7 +1383,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 	public void getdevSN() {
 		LogUtil.debug(TAG, "getdevSN() run");
 		this.errorCode = 0;
-		if (hbdev.state != 3) {
+		if (hbdev.state != STATE_CONNECTED) {
 			if (snTimeoutTask != null)
 				snHandler.removeCallbacks(snTimeoutTask);
 			this.mReurnResultInfterface
@@ -1651,7 +1651,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		 if(checkServiceState())
 	        {
 	            errorCode = 0;
-	            if(hbdev.state != 3)
+	            if(hbdev.state != STATE_CONNECTED)
 	            {
 	            	mReurnResultInfterface.returnResult(1, "", "", "ZRB_DEVICE_FAILURE");
 
@@ -1936,7 +1936,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		boolean flag = false;
 		// A null or unconnected device reports 8 and returns
 		// false.
-		if (hbdev == null || hbdev.state != 3) {
+		if (hbdev == null || hbdev.state != STATE_CONNECTED) {
 			this.mReurnResultInfterface.returnResult(8, null,
 					null, null);
 		} else {

@@ -476,7 +476,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
                 card.status = mConnectionState;
                 return Integer.MIN_VALUE;
             }
-            if (mConnectionState == 3) {
+            if (mConnectionState == STATE_CONNECTED) {
                 if (bleService == null) {
                     if (debugEnabled)
                         LogUtil.error( logTag, "mBluetoothLeService is null" );
@@ -667,7 +667,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
             }
             // Once mConnectionState reads 1, the call gives up with statusWord -1 and return value
             // 134217729.
-            if (mConnectionState != 1)
+            if (mConnectionState != STATE_DISCONNECTED)
                 continue;
             LogUtil.error( tagName, "=== 111 mStatus = STATE_DISCONNECTED" );
             response.sw = -1;
@@ -704,7 +704,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
 
         // The state is set to 1 before disconnecting, so a transceive still polling returns on the
         // disconnect path.
-        mConnectionState = 1;
+        mConnectionState = STATE_DISCONNECTED;
         card.status = mConnectionState;
         this.bleService.disconnect();
         this.bleService.close();

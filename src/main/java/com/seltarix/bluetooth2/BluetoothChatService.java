@@ -53,7 +53,7 @@ public final class BluetoothChatService {
     private void writeConnected(byte[] bytes) {
         ConnectedThread connectedThread;
         synchronized (this) {
-            if (state != 3)
+            if (state != STATE_CONNECTED)
                 return;
             connectedThread = this.connectedThread;
         }
@@ -82,17 +82,17 @@ public final class BluetoothChatService {
             this.acceptThread = new AcceptThread( this );
             this.acceptThread.start();
         }
-        setState( 1 );
+        setState( STATE_LISTEN );
     }
 
     void connectionFailed() {
-        setState( 1 );
+        setState( STATE_LISTEN );
         Log.v( logTag, "connectionFailed" );
         restartListening();
     }
 
     private void connectionLost() {
-        setState( 1 );
+        setState( STATE_LISTEN );
         Log.v( logTag, "connectionLost" );
         restartListening();
     }
@@ -123,7 +123,7 @@ public final class BluetoothChatService {
     public final synchronized void connect(BluetoothDevice bluetoothDevice) {
         LogUtil.debug( logTag, "connect mState=" + state );
 
-        if ((state == 2) && (connectThread != null)) {
+        if ((state == STATE_CONNECTING) && (connectThread != null)) {
             connectThread.cancel();
             connectThread = null;
         }
@@ -134,7 +134,7 @@ public final class BluetoothChatService {
         ConnectThread connectThread = new ConnectThread( this, bluetoothDevice );
         this.connectThread = connectThread;
         connectThread.start();
-        setState( 2 );
+        setState( STATE_CONNECTING );
     }
 
     /**
@@ -157,7 +157,7 @@ public final class BluetoothChatService {
         ConnectedThread connectedThread = new ConnectedThread( this, bluetoothSocket );
         this.connectedThread = connectedThread;
         connectedThread.start();
-        setState( 3 );
+        setState( STATE_CONNECTED );
     }
 
     // Sends the data in chunks of at most 40 bytes
@@ -165,7 +165,7 @@ public final class BluetoothChatService {
         ConnectedThread connectedThread;
 
         synchronized (this) {
-            if (state != 3)
+            if (state != STATE_CONNECTED)
                 return;
             connectedThread = this.connectedThread;
         }

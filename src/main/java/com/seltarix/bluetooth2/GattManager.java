@@ -47,7 +47,7 @@ public final class GattManager {
     /**
      * Holds one of STATE_IDLE (1), STATE_CONNECTING (2) or STATE_CONNECTED (3), starting at idle.
      */
-    int state = 1;
+    int state = STATE_IDLE;
     private BluetoothDevice device;
     private BluetoothManager bluetoothManager;
     private BluetoothAdapter bluetoothAdapter;
@@ -196,7 +196,7 @@ public final class GattManager {
         if (this.gatt != null)
             this.gatt.close();
         this.gatt = this.device.connectGatt(this.context, false, this.gattCallback);
-        this.state = 2;
+        this.state = STATE_CONNECTING;
         // Posts what 1 with arg1 = 2 as soon as the attempt starts, before any connection result.
         this.handler.obtainMessage(1, this.state, -1).sendToTarget();
         if (this.gatt == null) {
