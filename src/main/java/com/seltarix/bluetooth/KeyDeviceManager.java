@@ -733,7 +733,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
         appContext.registerReceiver(bondStateReceiver, intent);
         BluetoothDevice btDev = btAdapter.getRemoteDevice(btMacAddress);
         LogUtil.error(TAG, "btDev.getBondState()====" + btDev.getBondState());
-        if(btDev.getBondState() == 10){
+        if(btDev.getBondState() == BluetoothDevice.BOND_NONE){
             pairing = false;
             if(BluetoothReflectUtil.pair(btMacAddress, "0000"))
                 LogUtil.error(TAG, "地址为sBtDevMacAddress的设备配对成功");
@@ -747,7 +747,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
                 // Waits up to 100 rounds of 10 ms for BOND_NONE, then pairs whether or not it
                 // arrived. pairing is true only during the removal.
                 for(int i = 0; waiting != 0 && i < 100; i++) {
-                    if(btDev.getBondState() == 10){
+                    if(btDev.getBondState() == BluetoothDevice.BOND_NONE){
                         waiting = 0;
                     }
                     Thread.sleep(10L);

@@ -529,7 +529,7 @@ public final class BleTspClient implements ReaderInterface, FeatureFlags {
                             if ((DeviceFlags.pinRequired) && (charaList.get( k ).getUuid().equals( mNotifyUuid ))) {
                                 indicateChar = charaList.get( k );
                             }
-                            if ((charaList.get( k ).getProperties() & 0x10) > 0) {
+                            if ((charaList.get( k ).getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 
 
                                 if (debugEnabled)

@@ -1,5 +1,6 @@
 package com.seltarix.bluetooth2;
 
+import android.bluetooth.BluetoothDevice;
 import android.os.HandlerThread;
 
 import com.seltarix.log.LogUtil;
@@ -35,7 +36,7 @@ final class BondPoller implements Runnable {
             LogUtil.debug(TspConnection.logTag,
                     " device.getBondState()=" + owner.remoteDevice.getBondState());
             // 正在配对且操作未完成时不累加等待次数
-            if ((owner.remoteDevice.getBondState() != 12 && owner.remoteDevice.getBondState() != 10)
+            if ((owner.remoteDevice.getBondState() != BluetoothDevice.BOND_BONDED && owner.remoteDevice.getBondState() != BluetoothDevice.BOND_NONE)
                     || owner.operationDone) {
                 if (owner.operationDone) {
                     ++owner.waitCounter;

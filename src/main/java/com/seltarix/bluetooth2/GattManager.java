@@ -56,8 +56,7 @@ public final class GattManager {
         this.context = context;
         this.handler = handler;
         if (this.bluetoothManager == null) {
-            // "bluetooth" is the value of Context.BLUETOOTH_SERVICE.
-            this.bluetoothManager = ((BluetoothManager) context.getSystemService("bluetooth"));
+            this.bluetoothManager = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE));
             if (this.bluetoothManager == null) {
                 LogUtil.error(logTag, "Unable to initialize BluetoothManager.");
             }

@@ -542,7 +542,7 @@ public final class TspConnection implements ReaderInterface, FeatureFlags {
                 bluetoothAdapter.getRemoteDevice(macAddr);
         // 12 is BluetoothDevice.BOND_BONDED, so an existing bond counts as success without a new
         // request.
-        if (remoteDevice.getBondState() == 12) {
+        if (remoteDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
             return true;
         }
         Method method;

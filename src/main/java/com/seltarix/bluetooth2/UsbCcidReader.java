@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -223,7 +224,7 @@ public final class UsbCcidReader implements ReaderInterface, FeatureFlags {
 
 			// Class 11 is the USB smart-card (CCID) class. If several interfaces match, the last
 			// one is claimed.
-			if (tmpInterface.getInterfaceClass() == 11) {
+			if (tmpInterface.getInterfaceClass() == UsbConstants.USB_CLASS_CSCID) {
 				Log.d(logTag, "Find My HB CCID device ");
 				ccidInterface = tmpInterface;
 				findMyHBDevice = true;
@@ -245,19 +246,19 @@ public final class UsbCcidReader implements ReaderInterface, FeatureFlags {
 				Log.d(logTag, "Class  " + (new StringBuilder()).append(tmpEndPoint.getClass()).toString());
 
 				// Direction 0 is OUT and 128 (0x80) is IN. Type 2 is bulk and type 3 is interrupt.
-				if (tmpEndPoint.getDirection() == 0) {
+				if (tmpEndPoint.getDirection() == UsbConstants.USB_DIR_OUT) {
 
-					if (tmpEndPoint.getType() == 2) {
+					if (tmpEndPoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK) {
 						Log.d(logTag, "outEndpoint ready");
 						bulkOutEndpoint = tmpEndPoint;
 
 					}
 
-				} else if (tmpEndPoint.getDirection() == 128) {
-					if (tmpEndPoint.getType() == 2) {
+				} else if (tmpEndPoint.getDirection() == UsbConstants.USB_DIR_IN) {
+					if (tmpEndPoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK) {
 						Log.d(logTag, "inEndpoint ready");
 						bulkInEndpoint = tmpEndPoint;
-					} else if (tmpEndPoint.getType() == 3) {
+					} else if (tmpEndPoint.getType() == UsbConstants.USB_ENDPOINT_XFER_INT) {
 						Log.d(logTag, "intEndPoint ready");
 						interruptEndpoint = tmpEndPoint;
 					}

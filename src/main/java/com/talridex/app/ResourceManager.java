@@ -1,5 +1,6 @@
 package com.talridex.app;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
@@ -24,7 +25,7 @@ public class ResourceManager {
 
     public ResourceManager(LaunchActivity activity) {
         this.activity = activity;
-        prefs = activity.getSharedPreferences("xface", 0);
+        prefs = activity.getSharedPreferences("xface", Context.MODE_PRIVATE);
     }
 
     private long apkTime() {

@@ -114,7 +114,7 @@ public final class MessageUtils{
      */
     private static Message sms() {
         if (sms == null) {
-            sms = Build.VERSION.SDK_INT < 4 ? new SmsMessage1_3() : new SmsMessage4_();
+            sms = Build.VERSION.SDK_INT < Build.VERSION_CODES.DONUT ? new SmsMessage1_3() : new SmsMessage4_();
         }
         return sms;
     }
