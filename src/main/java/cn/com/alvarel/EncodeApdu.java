@@ -185,7 +185,7 @@ public class EncodeApdu
             
             if (isEncrypt == 0)
             {
-                tm = (byte)buf_in[m];
+                tm = buf_in[m];
             }
             
             c = buf_in[m];
@@ -197,14 +197,14 @@ public class EncodeApdu
             
             if (isEncrypt == 1)
             {
-                tm = (byte)buf_in[m];
+                tm = buf_in[m];
             }
         }
         
         System.arraycopy(s, 0, key_bkAfterKSA.state, 0, 32);
-        key_bkAfterKSA.x = (int)i;
+        key_bkAfterKSA.x = i;
         
-        key_bkAfterKSA.y = (int)j;
+        key_bkAfterKSA.y = j;
         return key_bkAfterKSA;
     }
     
@@ -296,8 +296,8 @@ public class EncodeApdu
         System.arraycopy(apdu_buf_in, 0, apdu_buf_out, 0, apdu_buf_len);
         trans_key_eal = key_bk_eal;
         rc4_key_eal3 trans_key_bk = new rc4_key_eal3();
-        trans_key_bk.x = (int)trans_key_eal.x;
-        trans_key_bk.y = (int)trans_key_eal.y;
+        trans_key_bk.x = trans_key_eal.x;
+        trans_key_bk.y = trans_key_eal.y;
         System.arraycopy(trans_key_eal.state, 0, trans_key_bk.state, 0, 256);
         
         if (encrypt == 0)
@@ -317,8 +317,8 @@ public class EncodeApdu
             }
             else if (apdu_buf_len > 4)
             {
-                trans_key_eal.x = (int)trans_key_bk.x;
-                trans_key_eal.y = (int)trans_key_bk.y;
+                trans_key_eal.x = trans_key_bk.x;
+                trans_key_eal.y = trans_key_bk.y;
                 System.arraycopy(trans_key_bk.state, 0, trans_key_eal.state, 0, 256);
                 System.arraycopy(apdu_buf_out, 5, apdu_buf_local, 0, apdu_buf_len - 5);
                 trans_key_eal = rc4_eal3(apdu_buf_local, apdu_buf_len - 5, trans_key_eal);
@@ -343,8 +343,8 @@ public class EncodeApdu
         System.arraycopy(apdu_buf_in, 0, apdu_buf_out, 0, apdu_buf_len);
         trans_key = key_bk;
         rc4_key trans_key_bk = new rc4_key();
-        trans_key_bk.x = (int)trans_key.x;
-        trans_key_bk.y = (int)trans_key.y;
+        trans_key_bk.x = trans_key.x;
+        trans_key_bk.y = trans_key.y;
         System.arraycopy(trans_key.state, 0, trans_key_bk.state, 0, 32);
         
         if (encrypt == 0)
@@ -364,8 +364,8 @@ public class EncodeApdu
             }
             else if (apdu_buf_len > 4)
             {
-                trans_key.x = (int)trans_key_bk.x;
-                trans_key.y = (int)trans_key_bk.y;
+                trans_key.x = trans_key_bk.x;
+                trans_key.y = trans_key_bk.y;
                 System.arraycopy(trans_key_bk.state, 0, trans_key.state, 0, 32);
                 System.arraycopy(apdu_buf_out, 5, apdu_buf_local, 0, apdu_buf_len - 5);
                 trans_key = rc4(apdu_buf_local, apdu_buf_len - 5, trans_key, encrypt);
@@ -391,8 +391,8 @@ public class EncodeApdu
         System.arraycopy(apdu_buf_in, 0, apdu_buf_out, 0, apdu_buf_len);
         rc4_key_eal3 trans_key_bk = new rc4_key_eal3();
         trans_key_eal = key_bk_eal;
-        trans_key_bk.x = (int)trans_key_eal.x;
-        trans_key_bk.y = (int)trans_key_eal.y;
+        trans_key_bk.x = trans_key_eal.x;
+        trans_key_bk.y = trans_key_eal.y;
         System.arraycopy(trans_key_eal.state, 0, trans_key_bk.state, 0, 256);
         
         if (encrypt == 0)
@@ -423,8 +423,8 @@ public class EncodeApdu
                 else
                 {
                     //isLC
-                    trans_key_eal.x = (int)trans_key_bk.x;
-                    trans_key_eal.y = (int)trans_key_bk.y;
+                    trans_key_eal.x = trans_key_bk.x;
+                    trans_key_eal.y = trans_key_bk.y;
                     
                     System.arraycopy(trans_key_bk.state, 0, trans_key_eal.state, 0, 256);
                     
@@ -596,9 +596,9 @@ public class EncodeApdu
         }
         
         System.arraycopy(s, 0, key_bkAfterKSA.state, 0, 256);
-        key_bkAfterKSA.x = (int)i;
+        key_bkAfterKSA.x = i;
         
-        key_bkAfterKSA.y = (int)j;
+        key_bkAfterKSA.y = j;
         return key_bkAfterKSA;
     }
     

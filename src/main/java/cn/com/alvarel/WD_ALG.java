@@ -144,7 +144,7 @@ public class WD_ALG {
 		byte InBuf[] = new byte[4];
 		for (int i = 0; i < DestLen; i++) {
 			InBuf[3] = temp[i % 16];
-			MixData[i] = (byte) InData[(bytetoint(InBuf, 0) * (i + 1)) % InLen];
+			MixData[i] = InData[(bytetoint(InBuf, 0) * (i + 1)) % InLen];
 		}
 		for (int i = 0; i < DestLen; i++)
 			MixData[i] ^= ALG0[i % 128];
@@ -186,7 +186,7 @@ public class WD_ALG {
 		byte InBuf[] = new byte[4];
 		for (int i = 0; i < DestLen; i++) {
 			InBuf[3] = temp[i % 16];
-			MixData[i] = (byte) InKey[(bytetoint(InBuf, 0) * i) % KeyLen];
+			MixData[i] = InKey[(bytetoint(InBuf, 0) * i) % KeyLen];
 		}
 		printHexStringlen(MixData, 8L);
 		for (int i = 0; i < DestLen; i++)

@@ -452,13 +452,13 @@ public class WDKey {
 					temp_2_byte = new byte[2];
 					System.arraycopy(cert_table_byte, 2, temp_2_byte, 0, 2);
 					cert_value = ConvertUtil.getShort(temp_2_byte, false);
-					temp_2_byte = fileapi.SCardReadBin((short) cert_value,
+					temp_2_byte = fileapi.SCardReadBin(cert_value,
 							(short) 0, (short) 8);
 					if (null != temp_2_byte) {
 						cert_len = WDCommInterface.byteToShort(new byte[] { temp_2_byte[3], temp_2_byte[2] });
 						cert_len += 4;
-						pbCert = fileapi.SCardReadBin((short) cert_value,(short) 0,
-								(short) cert_len);
+						pbCert = fileapi.SCardReadBin(cert_value,(short) 0,
+								cert_len);
 						if (null != pbCert) {
 							pbCert = Base64.encode(pbCert, 2);
 						}
@@ -503,13 +503,13 @@ public class WDKey {
 					temp_2_byte = new byte[2];
 					System.arraycopy(cert_table_byte, 2, temp_2_byte, 0, 2);
 					cert_value = ConvertUtil.getShort(temp_2_byte, false);
-					temp_2_byte = fileapi.SCardReadBin((short) cert_value,
+					temp_2_byte = fileapi.SCardReadBin(cert_value,
 							(short) 0, (short) 8);
 					if (null != temp_2_byte) {
 						cert_len = WDCommInterface.byteToShort(new byte[] { temp_2_byte[3], temp_2_byte[2] });
 						cert_len += 4;
-						pbCert = fileapi.SCardReadBin((short) cert_value,(short) 0,
-								(short) cert_len);
+						pbCert = fileapi.SCardReadBin(cert_value,(short) 0,
+								cert_len);
 					}
 				}
 			}
@@ -566,13 +566,13 @@ public class WDKey {
 					temp_2_byte = new byte[2];
 					System.arraycopy(cert_table_byte, 2, temp_2_byte, 0, 2);
 					cert_value = ConvertUtil.getShort(temp_2_byte, false);
-					temp_2_byte = fileapi.SCardReadBin((short) cert_value,
+					temp_2_byte = fileapi.SCardReadBin(cert_value,
 							(short) 0, (short) 8);
 					if (null != temp_2_byte) {
 						cert_len = WDCommInterface.byteToShort(new byte[] { temp_2_byte[3], temp_2_byte[2] });
 						cert_len += 4;
-						pbCert = fileapi.SCardReadBin((short) cert_value,(short) 0,
-								(short) cert_len);
+						pbCert = fileapi.SCardReadBin(cert_value,(short) 0,
+								cert_len);
 					}
 				}
 			}
@@ -656,7 +656,7 @@ public class WDKey {
 				0x00, (byte) 0x80 };
 		byte[] resbuf = new byte[300];
 		apdu[2] = keyIndex;
-		int re = (int)wdaudiokey.WDKeyAPDU(apdu, apdu.length, resp,
+		int re = wdaudiokey.WDKeyAPDU(apdu, apdu.length, resp,
 			respLen, longTime);
 		offSet = (short) respLen[0];
 		System.arraycopy(resp, 0, resbuf, 0, respLen[0]);
@@ -695,7 +695,7 @@ public class WDKey {
 						apdu[7] = (byte) 0x80;
 
 					}
-					re = (int)wdaudiokey.WDKeyAPDU(apdu, apdu.length, resp,
+					re = wdaudiokey.WDKeyAPDU(apdu, apdu.length, resp,
 							respLen, longTime);
 					if (re != 0x9000) {
 						rv[0] = re;
@@ -722,7 +722,7 @@ public class WDKey {
 			apdu[6] = offSetT0[0];
 
 			apdu[7] = (byte) leftLen;
-			re = (int)wdaudiokey.WDKeyAPDU(apdu, apdu.length, resp,
+			re = wdaudiokey.WDKeyAPDU(apdu, apdu.length, resp,
 					respLen, longTime);
 			if (re == 0x9000) {
 				System.arraycopy(resp, 0, temp, offSet, respLen[0]);
@@ -745,7 +745,7 @@ public class WDKey {
 		byte[] apdu = new byte[] { (byte) 0x80, 0x2A, (byte) 0x9E, (byte) 0xEE, 0x03,
 				0x0A, 0x01, 0x01 };
 		apdu[7] = languageChoose;
-		result = (int) wdaudiokey.WDKeyAPDU(apdu, apdu.length, resp,
+		result = wdaudiokey.WDKeyAPDU(apdu, apdu.length, resp,
 				respLen, shortTime);
 		if (result == 0x9000)
 			result = 0;

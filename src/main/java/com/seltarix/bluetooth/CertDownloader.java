@@ -619,7 +619,7 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
             } else
                 publicKeyFileSize = 0x41;
 
-            publicKeyId = (int)this.allocateFileId(publicKeyFileSize);
+            publicKeyId = this.allocateFileId(publicKeyFileSize);
             // 公钥文件固定使用 0x30
             publicKeyId = 48;
             if (publicKeyId == -1) {

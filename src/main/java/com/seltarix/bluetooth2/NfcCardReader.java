@@ -215,7 +215,7 @@ public final class NfcCardReader implements ReaderInterface, FeatureFlags {
 		for (int i = 0; i < hex_bytes.length; i++) {
 			byte hi = bytes[(i << 1)];
 			byte lo = bytes[(i << 1) + 1];
-			hex_bytes[i] = (byte) (((byte) (Byte.decode("0x" + new String(new byte[] { (byte) hi })) << 4)) ^ Byte.decode("0x" + new String(new byte[] { (byte) lo })));
+			hex_bytes[i] = (byte) (((byte) (Byte.decode("0x" + new String(new byte[] { hi })) << 4)) ^ Byte.decode("0x" + new String(new byte[] { lo })));
 		}
 		return hex_bytes;
 	}

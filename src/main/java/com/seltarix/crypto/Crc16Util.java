@@ -105,7 +105,7 @@ public final class Crc16Util {
                     // The polynomial is XORed once for the top bit and once for the data bit, so
                     // it cancels when both are set, matching a feedback of top bit XOR data bit.
                     if ((crc_reg & 0x8000) != 0) {
-                        crc_reg = (int) (((crc_reg << 1) & 0xFFFF) ^ 0x8005);
+                        crc_reg = ((crc_reg << 1) & 0xFFFF) ^ 0x8005;
                         break LOOP1;
                     }
                     crc_reg <<= 1;
@@ -116,7 +116,7 @@ public final class Crc16Util {
             }
         }
 
-        temp = Integer.toHexString((int) crc_reg);
+        temp = Integer.toHexString(crc_reg);
         // crc_reg is at most 0xFFFF, so toHexString gives 1 to 4 digits; padding to 4 keeps both
         // substrings in range.
         switch (temp.length()) {
@@ -176,7 +176,7 @@ public final class Crc16Util {
                 LOOP2:
                 {
                     if ((crc_reg & 0x8000) != 0) {
-                        crc_reg = (int) (((crc_reg << 1) & 0xFFFF) ^ 0x1021);
+                        crc_reg = ((crc_reg << 1) & 0xFFFF) ^ 0x1021;
                         break LOOP2;
                     }
                     crc_reg <<= 1;
@@ -187,7 +187,7 @@ public final class Crc16Util {
 
             }
         }
-        temp = Integer.toHexString((int) crc_reg);
+        temp = Integer.toHexString(crc_reg);
         switch (temp.length()) {
 
             case 3:
