@@ -119,8 +119,7 @@ public class RSAUtil {
             String tReadString = "";
 
             while (true) {
-                String istr = null;
-                istr = bruffer.readLine();
+                String istr = bruffer.readLine();
                 if (null == istr)
                     break;
                 tReadString += istr;
@@ -194,8 +193,7 @@ public class RSAUtil {
             String tReadString = "";
 
             while (true) {
-                String istr = null;
-                istr = bruffer.readLine();
+                String istr = bruffer.readLine();
                 if (null == istr)
                     break;
                 tReadString += istr;

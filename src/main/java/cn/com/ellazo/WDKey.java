@@ -96,8 +96,7 @@ public class WDKey {
 	public byte[] GetPublicKey(int idx)
 	{
 		byte[] producePub = new byte[68];
-		byte[] pubKeyInfo = null;
-		pubKeyInfo = fileapi.SCardReadBin((short) (0x01 + idx), (short) 0, 68);
+		byte[] pubKeyInfo = fileapi.SCardReadBin((short) (0x01 + idx), (short) 0, 68);
 		if (null != pubKeyInfo) {
 			System.arraycopy(pubKeyInfo, 0, producePub, 0, 68);
 		}else {
@@ -316,8 +315,7 @@ public class WDKey {
 					byte[] encRsD1 = new byte[128];
 					System.arraycopy(pubKeyResp, 2, encRsD1, 0, 128);
 					RSAUtil rsaKey = new RSAUtil();
-					String keyModule = null;
-					keyModule = WDCommInterface.printHexStringlen(encRsD1, 128L);
+					String keyModule = WDCommInterface.printHexStringlen(encRsD1, 128L);
 					PublicKey pubRsa = null;
 					try {
 						pubRsa = RSAUtil.getPublicKey(keyModule, 128);

@@ -2220,8 +2220,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 	public void getDeviceInfo() {
 
 		ApduResponse response = new ApduResponse();
-		String apdu = "";
-		apdu = "0020000000";
+		String apdu = "0020000000";
 		if (asp.sendText(hbdev, apdu, response) != 0) {
 			mReurnResultInfterface.returnResult(8, "", "", "");
 			return;

@@ -493,8 +493,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		if (apduResponse == null) {
 			return 0x10000003;
 		}
-		int i = 0;
-		i = sendText(handle, textS + HexUtil.toHex(0, 2)
+		int i = sendText(handle, textS + HexUtil.toHex(0, 2)
 				+ HexUtil.toHex(index, 2) + "", apduResponse);
 		if (i != 0)
 			return i;
@@ -786,8 +785,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 				m++;
 			}
 			if (m ==1) {
-				int result = 0;
-				result = sendText(handle, textS + HexUtil.toHex(data1.length() / 2, 2) + data1, response);
+				int result = sendText(handle, textS + HexUtil.toHex(data1.length() / 2, 2) + data1, response);
 				if (result != 0) {
 					return str2;
 				}
@@ -796,8 +794,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 				}
 				return str2;
 			} else if (m ==2) {
-				int result = 0;
-				result = sendText(handle, textS + HexUtil.toHex(0xff, 2) + data1.substring(0, 510), response);
+				int result = sendText(handle, textS + HexUtil.toHex(0xff, 2) + data1.substring(0, 510), response);
 				if (result != 0) {
 					return str2;
 				}
@@ -927,8 +924,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 			return 0x10000003;
 		}
 		ApduResponse response = new ApduResponse();
-		int result = 0;
-		result = sendText(
+		int result = sendText(
 				handle,
 				textS + HexUtil.toHex(0, 2)
 						+ HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2)
@@ -1023,8 +1019,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 			return 0x10000003;
 		}
 		ApduResponse response = new ApduResponse();
-		int i = 0;
-		i = sendText(handle, textS + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(filenum, 4), response);
+		int i = sendText(handle, textS + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(filenum, 4), response);
 		if (i != 0)
 			return i;
 		if ((response.sw & 0xFF00) != 24832) {
@@ -1667,8 +1662,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		String str = DELETE_FILE + HexUtil.toHex(0, 2) + ""
 				+ HexUtil.toHex(1, 2) + HexUtil.toHex(2, 2)
 				+ HexUtil.toHex(p, 4);
-		int result = 0;
-		result = sendText(handle, str, response);
+		int result = sendText(handle, str, response);
 		if (result == 0)
 			if (response.sw != 36864) {
 				result = response.sw;
@@ -1744,8 +1738,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		str2 = str2 + HexUtil.toHex(0, 2);
 		str2 = CREATE_FILE + "0000" + HexUtil.toHex(str2.length() / 2, 2) + str2;
 		ApduResponse response = new ApduResponse();
-		int result = 0;
-		result = sendText(handle, str2, response);
+		int result = sendText(handle, str2, response);
 		if (result == 0) {
 			if (response.sw != 36864) {
 				result = response.sw;
@@ -1773,8 +1766,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 					+ HexUtil.toHex(length, 2) + str2;
 		}
 		ApduResponse response = new ApduResponse();
-		int result = 0;
-		result = sendText(reader, str1, response);
+		int result = sendText(reader, str1, response);
 		if (result == 0) {
 			if (response.sw != 36864) {
 				if ((response.sw & 0xFF00) == 24832) {
@@ -1800,8 +1792,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		}
 		ApduResponse chunkResponse = new ApduResponse();
 		String str1 = null;
-		int k = 0;
-		k = readFileTag(handle, filenum);
+		int k = readFileTag(handle, filenum);
 		if (k != 0) {
 			result = k;
 			return result;
@@ -1867,8 +1858,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		String str1 = "";
 		ApduResponse response = null;
 		int j = data.length;
-		int result = 0;
-		result = readFileTag(handle, filenum);
+		int result = readFileTag(handle, filenum);
 		if (result != 0) {
 			return result;
 		}
@@ -2236,8 +2226,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		}
 		ApduResponse response = new ApduResponse();
 		String str = SELECT + HexUtil.toHex(0, 2) + HexUtil.toHex(0, 2) + HexUtil.toHex(2, 2) + HexUtil.toHex(filenum, 4);
-		int result = 0;
-		result = sendText(handle, str, response);
+		int result = sendText(handle, str, response);
 		if (result == 0)
 			if ((response.sw & 0xFF00) != 24832) {
 				if (response.sw != 36864) {
@@ -2265,8 +2254,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		str = str + "";
 		str = CREATE_FILE + "0000" + HexUtil.toHex(str.length() / 2, 2) + str;
 		ApduResponse response = new ApduResponse();
-		int result = 0;
-		result = sendText(handle, str, response);
+		int result = sendText(handle, str, response);
 		if (result == 0) {
 			if (response.sw != 36864) {
 				result = response.sw;
@@ -2279,8 +2267,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 	{
 		String str = LOAD_KEY + "0000" + String.format("%02X", data.length() / 2)
 				+ data;
-		int result = 0;
-		result = sendText(handle, str, apduResponse);
+		int result = sendText(handle, str, apduResponse);
 		if (result != 0) {
 			result = -1;
 			return result;

@@ -507,9 +507,7 @@ public class BluetoothLeService {
 	 * and 1 on failure.
 	 */
 	public int sendAPDU(byte[] apdu) {
-		boolean ok = false;
-
-		ok = writeCharacteristic(UUID_SERVICE_APDU_COMM, UUID_CHARACTERISTIC_APDU_REQUEST, apdu);
+		boolean ok = writeCharacteristic(UUID_SERVICE_APDU_COMM, UUID_CHARACTERISTIC_APDU_REQUEST, apdu);
 
 		return ok ? 0 : 1;
 	}
