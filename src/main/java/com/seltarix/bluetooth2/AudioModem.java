@@ -1,9 +1,11 @@
 package com.seltarix.bluetooth2;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -106,8 +108,8 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
     static {
         recordRate = 44100;
         playRate = 44100;
-        recordChannels = 12;
-        playChannels = 12;
+        recordChannels = AudioFormat.CHANNEL_IN_STEREO;
+        playChannels = AudioFormat.CHANNEL_OUT_STEREO;
         busy = false;
         seq = 0;
         lastSeq = 0;
@@ -160,16 +162,15 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
         audioManager = (AudioManager)ctx.getSystemService(Context.AUDIO_SERVICE);
 
         // getMinBufferSize returns a negative error code when the rate and channel mask are not
-        // supported. In that case the code retries with mono masks. The last argument, 2, is
-        // 16-bit PCM.
-        this.recordBufSize = AudioRecord.getMinBufferSize(AudioModem.recordRate, AudioModem.recordChannels, 2);
+        // supported. In that case the code retries with mono masks.
+        this.recordBufSize = AudioRecord.getMinBufferSize(AudioModem.recordRate, AudioModem.recordChannels, AudioFormat.ENCODING_PCM_16BIT);
         if(this.recordBufSize < 0) {
-            AudioModem.recordChannels = 16;
-            AudioModem.playChannels = 4;
+            AudioModem.recordChannels = AudioFormat.CHANNEL_IN_MONO;
+            AudioModem.playChannels = AudioFormat.CHANNEL_OUT_MONO;
             this.offset = 0;
             this.sampleBytes = this.sampleBytes / 2;
             this.frameStep = 0;
-            this.recordBufSize = AudioRecord.getMinBufferSize(AudioModem.recordRate, AudioModem.recordChannels, 2);
+            this.recordBufSize = AudioRecord.getMinBufferSize(AudioModem.recordRate, AudioModem.recordChannels, AudioFormat.ENCODING_PCM_16BIT);
         }
 
         try {
@@ -184,9 +185,9 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
                 this.recordBufSize = this.bufferSize;
             }
 
-            // Source 1 is the microphone input, which with a wired headset plugged in is the
+            // MIC is the microphone input, which with a wired headset plugged in is the
             // headset mic.
-            this.recorder = new AudioRecord(1, AudioModem.recordRate, AudioModem.recordChannels, 2, this.recordBufSize);
+            this.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, AudioModem.recordRate, AudioModem.recordChannels, AudioFormat.ENCODING_PCM_16BIT, this.recordBufSize);
             this.audioBuffer = new byte[this.bufferSize];
             this.detector = new PulseDecoder();
         } catch(RuntimeException ex) {
@@ -201,7 +202,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
             return;
         }
 
-        this.playBufSize = AudioTrack.getMinBufferSize(AudioModem.playRate, AudioModem.playChannels, 2);
+        this.playBufSize = AudioTrack.getMinBufferSize(AudioModem.playRate, AudioModem.playChannels, AudioFormat.ENCODING_PCM_16BIT);
         if(this.playBufSize < 8192) {
             this.playBufSize = 8192;
         }
@@ -211,9 +212,9 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
             this.player.release();
         }
 
-        // Stream 3 is the music stream, whose volume initHeadset raises. Mode 1 is streaming mode,
-        // so send's write blocks until the data is queued.
-        this.player = new AudioTrack(3, AudioModem.playRate, AudioModem.playChannels, 2, this.playBufSize, 1);
+        // The music stream is the one whose volume initHeadset raises. In streaming mode, send's
+        // write blocks until the data is queued.
+        this.player = new AudioTrack(AudioManager.STREAM_MUSIC, AudioModem.playRate, AudioModem.playChannels, AudioFormat.ENCODING_PCM_16BIT, this.playBufSize, AudioTrack.MODE_STREAM);
         // This is a single looper thread, so posted sender tasks run one at a time, in order.
         this.workerThread = new HandlerThread("tspsender");
         this.workerThread.start();
@@ -239,7 +240,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
         }
         else {
             // music stream to full volume
-            AudioModem.audioManager.setStreamVolume(3, AudioModem.audioManager.getStreamMaxVolume(3), 0);
+            AudioModem.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AudioModem.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
             hdr.status = 1;
             hdr.openFlag = 1;
             hdr.protocol = 2;
@@ -683,7 +684,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
             ie.printStackTrace();
         }
         if(this.recorder == null) {
-            this.recorder = new AudioRecord(1, AudioModem.recordRate, AudioModem.recordChannels, 2, this.recordBufSize);
+            this.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, AudioModem.recordRate, AudioModem.recordChannels, AudioFormat.ENCODING_PCM_16BIT, this.recordBufSize);
         }
         final byte[] chunkFlags = new byte[255];
         Arrays.fill(chunkFlags, (byte)0);
@@ -857,7 +858,7 @@ public final class AudioModem implements ReaderInterface, FeatureFlags {
         // A recorder cleared by release() is recreated here. The player is not, so send after
         // release() reaches the write with a null player.
         if(this.recorder == null) {
-            this.recorder = new AudioRecord(1, AudioModem.recordRate, AudioModem.recordChannels, 2, this.recordBufSize);
+            this.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, AudioModem.recordRate, AudioModem.recordChannels, AudioFormat.ENCODING_PCM_16BIT, this.recordBufSize);
         }
         final String state = Environment.getExternalStorageState();
         if(!state.equals("mounted")) {
