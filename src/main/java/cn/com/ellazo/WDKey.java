@@ -458,7 +458,7 @@ public class WDKey {
 						pbCert = fileapi.SCardReadBin(cert_value,(short) 0,
 								cert_len);
 						if (null != pbCert) {
-							pbCert = Base64.encode(pbCert, 2);
+							pbCert = Base64.encode(pbCert, Base64.NO_WRAP);
 						}
 					}
 				}
@@ -710,7 +710,7 @@ public class WDKey {
 						rv[0] = 0x6A82;
 						return null;
 					}
-					temp = Base64.encode(temp, 2);
+					temp = Base64.encode(temp, Base64.NO_WRAP);
 				}
 				return temp;
 			}
@@ -725,7 +725,7 @@ public class WDKey {
 			if (re == 0x9000) {
 				System.arraycopy(resp, 0, temp, offSet, respLen[0]);
 				rv[0] = 0;
-				resbuf = Base64.encode(temp, 2);
+				resbuf = Base64.encode(temp, Base64.NO_WRAP);
 			} else {
 				rv[0] = re;
 				resbuf = null;

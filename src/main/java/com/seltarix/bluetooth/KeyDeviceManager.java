@@ -1530,9 +1530,9 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 		LogUtil.verbose("bank_KX", "getCert() run end");
 
 		String strCert = DeviceFlags.pemCertFormat
-				? "-----BEGIN CERTIFICATE-----\n" + Base64.encodeToString(bCertData, 0)
+				? "-----BEGIN CERTIFICATE-----\n" + Base64.encodeToString(bCertData, Base64.DEFAULT)
 						+ "\n-----END CERTIFICATE-----"
-				: Base64.encodeToString(bCertData, 0);
+				: Base64.encodeToString(bCertData, Base64.DEFAULT);
 		if (this.certRetryTask != null) {
 			this.certHandler.removeCallbacks(this.certRetryTask);
 		}
@@ -2020,9 +2020,9 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 			// Bytes are reversed for Base64 unless keepSignatureOrder is set. Flag 0 is
 			// Base64.DEFAULT, which inserts line breaks.
 			if (!DeviceFlags.keepSignatureOrder)
-				szSignBase64 = Base64.encodeToString(getArray(this.signatureBytes), 0);
+				szSignBase64 = Base64.encodeToString(getArray(this.signatureBytes), Base64.DEFAULT);
 			else {
-				szSignBase64 = Base64.encodeToString(this.signatureBytes, 0);
+				szSignBase64 = Base64.encodeToString(this.signatureBytes, Base64.DEFAULT);
 			}
 
 			if (DeviceFlags.authenticated) {
