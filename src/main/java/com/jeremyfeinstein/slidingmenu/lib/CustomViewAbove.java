@@ -14,6 +14,32 @@ import android.widget.Scroller;
  */
 public class CustomViewAbove extends ViewGroup {
 
+	/**
+	 * Told by CustomViewAbove where it goes: position 0 shows the menu behind, 1 the content.
+	 */
+	interface OnPageChangeListener {
+
+		/** While scrolling: the position settled last, how far (0..1) and how many pixels it has moved. */
+		void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+		/** A new position was chosen. */
+		void onPageSelected(int position);
+	}
+
+	/**
+	 * An OnPageChangeListener that does nothing, for listeners that want only one of its calls.
+	 */
+	static class SimpleOnPageChangeListener implements OnPageChangeListener {
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+		}
+	}
+
 	private View content;
 	private View behind;
 	private int currentItem = 1;
@@ -22,14 +48,14 @@ public class CustomViewAbove extends ViewGroup {
 	private final int touchSlop;
 	private final int margin;
 	private final Scroller scroller;
-	private final c internalListener = new b(this);
-	private c listener;
+	private final OnPageChangeListener internalListener = new InternalPageChangeListener(this);
+	private OnPageChangeListener listener;
 	private float downX;
 	private boolean tracking;
 
 	public CustomViewAbove(Context context) {
 		super(context);
-		scroller = new Scroller(context, new a());
+		scroller = new Scroller(context, new ScrollInterpolator());
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		margin = (int) (48 * context.getResources().getDisplayMetrics().density);
 	}
@@ -73,7 +99,7 @@ public class CustomViewAbove extends ViewGroup {
 		return touchMode;
 	}
 
-	void setOnPageChangeListener(c l) {
+	void setOnPageChangeListener(OnPageChangeListener l) {
 		listener = l;
 	}
 
@@ -94,9 +120,9 @@ public class CustomViewAbove extends ViewGroup {
 			scrollTo(x, 0);
 		}
 		if (changed) {
-			internalListener.a(item);
+			internalListener.onPageSelected(item);
 			if (listener != null) {
-				listener.a(item);
+				listener.onPageSelected(item);
 			}
 		}
 	}
@@ -107,7 +133,7 @@ public class CustomViewAbove extends ViewGroup {
 			scrollTo(scroller.getCurrX(), 0);
 			if (listener != null && behindWidth > 0) {
 				int moved = behindWidth + scroller.getCurrX();
-				listener.a(0, (float) moved / behindWidth, moved);
+				listener.onPageScrolled(0, (float) moved / behindWidth, moved);
 			}
 			postInvalidate();
 		}

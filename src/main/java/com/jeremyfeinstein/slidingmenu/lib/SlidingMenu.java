@@ -20,16 +20,24 @@ public class SlidingMenu extends FrameLayout {
 	public static final int TOUCHMODE_FULLSCREEN = 1;
 	public static final int TOUCHMODE_NONE = 2;
 
+	/**
+	 * Told when the sliding menu opens (SlidingMenu.setOnOpenListener).
+	 */
+	public interface OnOpenListener {
+
+		void onOpen();
+	}
+
 	private final CustomViewAbove above;
 	private View menu;
 	private int behindOffset;
-	m openListener;
+	OnOpenListener openListener;
 
 	public SlidingMenu(Context context) {
 		super(context);
 		setId(f.slidingmenumain);
 		above = new CustomViewAbove(context);
-		above.setOnPageChangeListener(new i(this));
+		above.setOnPageChangeListener(new OpenPageChangeListener(this));
 		addView(above, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
@@ -73,7 +81,7 @@ public class SlidingMenu extends FrameLayout {
 		return above.getTouchMode();
 	}
 
-	public void setOnOpenListener(m listener) {
+	public void setOnOpenListener(OnOpenListener listener) {
 		openListener = listener;
 	}
 
@@ -124,7 +132,7 @@ public class SlidingMenu extends FrameLayout {
 	/** Whether the menu was open. */
 	public static class SavedState extends BaseSavedState {
 
-		public static final Parcelable.Creator CREATOR = new p();
+		public static final Parcelable.Creator CREATOR = new SavedStateCreator();
 
 		final int item;
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.edog.ELibrary;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.jeremyfeinstein.slidingmenu.lib.m;
 import com.brinevik.android.activity.ActivityStack;
 import com.brinevik.android.activity.YTFragmentActivity;
 import com.brinevik.android.fragment.BaseFragment;
@@ -34,7 +33,7 @@ import com.brinevik.zjrc.mbank.android.utils.webview.WebViewFragment;
  * 移动银行主窗口
  */
 public class MainActivity extends YTFragmentActivity implements View.OnClickListener,
-		m, Callback {
+		SlidingMenu.OnOpenListener, Callback {
 	private Button firstButton, secondButton, thirdButton, fourthButton;
 	private LinearLayout contentLayout = null;
 	private ProgressDialog progressDialog = null;
@@ -225,7 +224,7 @@ public class MainActivity extends YTFragmentActivity implements View.OnClickList
 
 	/** The menu opened. */
 	@Override
-	public void a() {
+	public void onOpen() {
 		refreshUser();
 	}
 

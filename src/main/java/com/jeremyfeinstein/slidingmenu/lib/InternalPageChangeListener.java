@@ -5,7 +5,7 @@ import com.edog.ELibrary;
 /**
  * Keeps the CustomViewAbove passed in at construction; the field is final and is set only here.
  */
-class b extends d {
+class InternalPageChangeListener extends CustomViewAbove.SimpleOnPageChangeListener {
 
     final CustomViewAbove a;
 
@@ -13,12 +13,12 @@ class b extends d {
         ELibrary.getLibrary().i1("Njky");
     }
 
-    b(CustomViewAbove aboveview) {
+    InternalPageChangeListener(CustomViewAbove aboveview) {
         a = aboveview;
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         a.setBehindShown(position == 0);
     }
     

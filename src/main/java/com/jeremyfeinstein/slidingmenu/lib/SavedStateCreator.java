@@ -9,7 +9,7 @@ import com.edog.ELibrary;
  * The Parcelable.Creator overrides return Object, so both delegate to the typed a(...) overloads,
  * which return SlidingMenu.SavedState.
  */
-final class p implements Parcelable.Creator {
+final class SavedStateCreator implements Parcelable.Creator {
 
     static {
         ELibrary.getLibrary().i1("Njk0");

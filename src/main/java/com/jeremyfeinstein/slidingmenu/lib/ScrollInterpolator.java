@@ -8,7 +8,7 @@ import com.edog.ELibrary;
  * The static block runs once, when the class is first loaded, before Android calls
  * getInterpolation.
  */
-final class a implements Interpolator {
+final class ScrollInterpolator implements Interpolator {
 
     static {
         ELibrary.getLibrary().i1("Njg2");

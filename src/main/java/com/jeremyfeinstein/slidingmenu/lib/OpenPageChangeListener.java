@@ -5,7 +5,7 @@ import com.edog.ELibrary;
 /**
  * Keeps the SlidingMenu given at construction in a final field that nothing else reassigns.
  */
-class i implements c {
+class OpenPageChangeListener implements CustomViewAbove.OnPageChangeListener {
 
     final SlidingMenu a;
 
@@ -13,17 +13,17 @@ class i implements c {
         ELibrary.getLibrary().i1("Njkz");
     }
 
-    i(SlidingMenu slidingmenu) {
+    OpenPageChangeListener(SlidingMenu slidingmenu) {
         a = slidingmenu;
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (position == 0 && a.openListener != null) {
-            a.openListener.a();
+            a.openListener.onOpen();
         }
     }
 }

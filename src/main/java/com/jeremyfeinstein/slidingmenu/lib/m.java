@@ -1,9 +1,0 @@
-package com.jeremyfeinstein.slidingmenu.lib;
-
-/**
- * Told when the sliding menu opens (SlidingMenu.setOnOpenListener).
- */
-public interface m {
-
-	void a();
-}
