@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the handmark PullToRefresh library (not served by any registry): a frame around the
  * refreshable view. Dragging down by more than a third of its height while the view is at its top
- * calls the listener, unless the mode is DISABLED; j() ends the refresh. Only the members the app
+ * calls the listener, unless the mode is DISABLED; onRefreshComplete() ends the refresh. Only the members the app
  * calls are here.
  */
 public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
@@ -18,9 +18,14 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 		DISABLED, PULL_FROM_START
 	}
 
+	/** The library's refresh listener: onRefresh() is called when the user pulls. */
+	public interface OnRefreshListener<V extends View> {
+		void onRefresh(PullToRefreshBase<V> refreshView);
+	}
+
 	private final T refreshableView;
 	private Mode mode = Mode.PULL_FROM_START;
-	private l<T> listener;
+	private OnRefreshListener<T> listener;
 	private float downY = -1;
 	private boolean refreshing;
 
@@ -44,12 +49,12 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 		this.mode = mode;
 	}
 
-	public final void setOnRefreshListener(l<T> listener) {
+	public final void setOnRefreshListener(OnRefreshListener<T> listener) {
 		this.listener = listener;
 	}
 
-	/** onRefreshComplete: the page has loaded what the pull asked for. */
-	public final void j() {
+	/** The page has loaded what the pull asked for. */
+	public final void onRefreshComplete() {
 		refreshing = false;
 	}
 
@@ -62,7 +67,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 			refreshing = true;
 			downY = -1;
 			if (listener != null) {
-				listener.a(this);
+				listener.onRefresh(this);
 			}
 		}
 		return super.dispatchTouchEvent(event);

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.edog.ELibrary;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class PluginRefreshListener implements com.handmark.pulltorefresh.library.l<WebView> {
+class PluginRefreshListener implements PullToRefreshBase.OnRefreshListener<WebView> {
 
 	final PullToRefreshPlugin plugin;
 
@@ -19,7 +19,7 @@ class PluginRefreshListener implements com.handmark.pulltorefresh.library.l<WebV
 	}
 
 	@Override
-	public void a(PullToRefreshBase<WebView> refreshView) {
+	public void onRefresh(PullToRefreshBase<WebView> refreshView) {
 		plugin.webView.loadUrl("javascript:" + plugin.refreshCallback + "()");
 	}
 }

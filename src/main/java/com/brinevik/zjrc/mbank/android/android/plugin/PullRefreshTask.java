@@ -10,6 +10,6 @@ class PullRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        plugin.pullToRefreshWebView.j();
+        plugin.pullToRefreshWebView.onRefreshComplete();
     }
 }

@@ -30,7 +30,7 @@ public class PullToRefreshPlugin extends Reflector {
 	String refreshCallback;
 
     /** The Current Refresh Listener associated with this View. */
-    private com.handmark.pulltorefresh.library.l<WebView> refreshListener = new PluginRefreshListener(this);
+    private PullToRefreshBase.OnRefreshListener<WebView> refreshListener = new PluginRefreshListener(this);
 
     /** The Wrapper View. WebView is wrapped inside this */
     PullToRefreshWebView pullToRefreshWebView;
@@ -95,7 +95,7 @@ public class PullToRefreshPlugin extends Reflector {
     /**
      * Replaces the default PluginRefreshListener that is created with the plugin.
      */
-    public void setOnRefreshListener(com.handmark.pulltorefresh.library.l<WebView> refreshListener){
+    public void setOnRefreshListener(PullToRefreshBase.OnRefreshListener<WebView> refreshListener){
         this.refreshListener = refreshListener;
         pullToRefreshWebView.setOnRefreshListener(refreshListener);
     }
