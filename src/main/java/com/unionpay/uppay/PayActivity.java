@@ -11,7 +11,7 @@ import com.unionpay.uppay.model.Dimens;
 import com.unionpay.uppay.util.DensityUtil;
 import com.unionpay.uppay.util.DeviceInfo;
 import com.unionpay.uppay.view.CardInfoCallback;
-import com.unionpay.uppay.view.LoadingView2;
+import com.unionpay.uppay.view.PayLoadingView;
 import com.unionpay.uppay.widget.MessageDialog;
 
 /**
@@ -33,7 +33,7 @@ public class PayActivity extends Activity {
         UPPayEngine engine = new UPPayEngine();
         appState = new AppState(engine, engine.queryOrder(intent.getStringExtra("tn"), test));
         appState.transState.envIndex = test ? 1 : 0;
-        setContentView(new LoadingView2(this));
+        setContentView(new PayLoadingView(this));
     }
 
     public Object getAppState() {

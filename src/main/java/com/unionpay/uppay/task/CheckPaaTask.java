@@ -17,7 +17,7 @@ import com.unionpay.uppay.util.DeviceInfo;
 import com.unionpay.uppay.util.ErrorCode;
 import com.unionpay.uppay.util.UiResources;
 import com.unionpay.uppay.view.InputFormView;
-import com.unionpay.uppay.view.LoadingView2;
+import com.unionpay.uppay.view.PayLoadingView;
 import com.unionpay.uppay.view.SimpleInputView;
 import com.unionpay.uppay.widget.MessageDialog;
 
@@ -83,7 +83,7 @@ public final class CheckPaaTask extends BaseTask
     @Override
     protected final void onResult(TaskResult taskresult)
     {
-        ((LoadingView2)businessData.viewCache.get(20002)).stopLoading();
+        ((PayLoadingView)businessData.viewCache.get(20002)).stopLoading();
         super.onResult(taskresult);
     }
 
@@ -307,7 +307,7 @@ public final class CheckPaaTask extends BaseTask
             if((new File("/system/bin/su")).exists())
             {
                 Log.i("uppay", " showRootMessage +++");
-                ((LoadingView2)businessData.viewCache.get(20002)).stopLoading();
+                ((PayLoadingView)businessData.viewCache.get(20002)).stopLoading();
                 PayActivity payactivity = (PayActivity)context;
                 MessageDialog messagedialog = new MessageDialog(context);
                 messagedialog.showConfirm(UiResources.rootWarningMessage, true);

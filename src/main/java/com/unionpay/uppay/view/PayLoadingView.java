@@ -25,7 +25,7 @@ import com.unionpay.uppay.util.UiResources;
 /**
  * Full-screen loading view. Building it also registers it and starts a CheckPaaTask.
  */
-public final class LoadingView2 extends RelativeLayout
+public final class PayLoadingView extends RelativeLayout
 {
 	static {
 		// Runs once, on class load, before the constructor.
@@ -34,7 +34,7 @@ public final class LoadingView2 extends RelativeLayout
 
     private ProgressBar loadingBar;
 
-    public LoadingView2(Context context)
+    public PayLoadingView(Context context)
     {
         super(context);
         loadingBar = null;
