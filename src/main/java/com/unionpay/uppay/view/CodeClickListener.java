@@ -23,8 +23,8 @@ final class CodeClickListener implements View.OnClickListener {
 	public void onClick(View src) {
 		MessageDialog dialog = new MessageDialog(owner.getContext());
 		dialog.showConfirm(UiResources.cancelPayMessage, true);
-		dialog.setPositiveClickListener(new DialogClickListener2(this, dialog));
-		dialog.setNegativeClickListener(new DialogClickListener2(this, dialog));
+		dialog.setPositiveClickListener(new InputFormCancelDialogListener(this, dialog));
+		dialog.setNegativeClickListener(new InputFormCancelDialogListener(this, dialog));
 		dialog.setOnDismissListener(new DialogDismissListener(this, owner.cardNumberField.getEditText()));
 	}
 }

@@ -49,8 +49,8 @@ public final class CreditCardView extends BaseLayout {
      * Field initializers run before the constructor body, so both listeners already exist when the
      * buttons are wired.
      */
-    private View.OnClickListener firstClickListener = new CreditCardFirstClickListener(this);
-    private View.OnClickListener secondClickListener = new CreditCardSecondClickListener(this);
+    private View.OnClickListener firstClickListener = new CreditCardConfirmClickListener(this);
+    private View.OnClickListener secondClickListener = new CreditCardCancelClickListener(this);
 
 	static {
 		ELibrary.getLibrary().i1("OTYx");

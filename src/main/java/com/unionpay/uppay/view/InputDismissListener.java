@@ -11,14 +11,14 @@ import com.edog.ELibrary;
  */
 final class InputDismissListener implements DialogInterface.OnDismissListener {
 
-	final CreditCardSecondClickListener parent;
+	final CreditCardCancelClickListener parent;
 	final EditText input;
 
 	static {
 		ELibrary.getLibrary().i1("OTY1");
 	}
 
-	InputDismissListener(CreditCardSecondClickListener listener, EditText editText) {
+	InputDismissListener(CreditCardCancelClickListener listener, EditText editText) {
 		parent = listener;
 		input = editText;
 	}

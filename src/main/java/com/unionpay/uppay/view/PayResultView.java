@@ -38,8 +38,8 @@ public final class PayResultView extends BaseLayout {
     private Button secondButton = null;
     private HorizontalBarLayout titleBar = null;
 
-    private View.OnClickListener firstClickListener = new FirstButtonClickListener(this);
-    private View.OnClickListener secondClickListener = new SecondButtonClickListener(this);
+    private View.OnClickListener firstClickListener = new BackToMerchantClickListener(this);
+    private View.OnClickListener secondClickListener = new DoneClickListener(this);
 
     static {
         ELibrary.getLibrary().i1("OTk2");

@@ -31,6 +31,6 @@ final class SelectClickListener implements android.view.View.OnClickListener
         messagedialog.showConfirm(UiResources.cancelPayMessage, true);
         messagedialog.setPositiveClickListener(new DialogCancelListener(this, messagedialog));
         messagedialog.setNegativeClickListener(new DialogCancelListener(this, messagedialog));
-        messagedialog.setOnDismissListener(new InputDismissListener2(this, owner.verifyCodeField.getEditText()));
+        messagedialog.setOnDismissListener(new VerifyCodeDismissListener(this, owner.verifyCodeField.getEditText()));
     }
 }

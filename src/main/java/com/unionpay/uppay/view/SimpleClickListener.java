@@ -29,7 +29,7 @@ final class SimpleClickListener implements View.OnClickListener {
 			MessageDialog dialog = new MessageDialog(owner.getContext());
 			dialog.showMessage(UiResources.invalidPhoneMessage);
 			dialog.setPositiveClickListener(new DialogOkListener(this, dialog));
-			dialog.setOnDismissListener(new DialogDismissListener2(this));
+			dialog.setOnDismissListener(new PhoneDialogDismissListener(this));
 			return;
 		}
 		new SendVerifyCodeTask(owner.getContext()).execute(new TaskResult[] {new TaskResult(phone, owner.sendCodeButton)});

@@ -52,7 +52,7 @@ public final class IconLayout extends RelativeLayout {
         ImageView imageView = new ImageView(this.context);
         // Only this constructor attaches a click listener. The logo from the other constructor is
         // not clickable.
-        imageView.setOnClickListener(new IconClickListener2(this));
+        imageView.setOnClickListener(new TipIconClickListener(this));
 
         if (icondrawable != null) {
             imageView.setBackgroundDrawable(icondrawable);

@@ -9,16 +9,16 @@ import com.unionpay.uppay.PayActivity;
 /**
  * Click handler bound to a message dialog and the cancel-button listener that owns it.
  */
-final class DialogClickListener implements View.OnClickListener {
+final class CreditCardCancelDialogListener implements View.OnClickListener {
 
-	final CreditCardSecondClickListener parent;
+	final CreditCardCancelClickListener parent;
 	final MessageDialog widget;
 
 	static {
 		ELibrary.getLibrary().i1("OTY0");
 	}
 
-	DialogClickListener(CreditCardSecondClickListener listener,
+	CreditCardCancelDialogListener(CreditCardCancelClickListener listener,
 			MessageDialog messageDialog) {
 		parent = listener;
 		widget = messageDialog;

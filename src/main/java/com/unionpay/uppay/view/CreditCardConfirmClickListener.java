@@ -13,7 +13,7 @@ import com.unionpay.uppay.util.UiResources;
 /**
  * Handles the confirm button and keeps the view it was created for.
  */
-final class CreditCardFirstClickListener implements View.OnClickListener {
+final class CreditCardConfirmClickListener implements View.OnClickListener {
 
 	final CreditCardView view;
 
@@ -21,7 +21,7 @@ final class CreditCardFirstClickListener implements View.OnClickListener {
 		ELibrary.getLibrary().i1("OTYy");
 	}
 
-	CreditCardFirstClickListener(CreditCardView cardView) {
+	CreditCardConfirmClickListener(CreditCardView cardView) {
 		view = cardView;
 	}
 

@@ -8,7 +8,7 @@ import com.edog.ELibrary;
 /**
  * Dismiss handler that keeps the SelectClickListener and the EditText it was created for.
  */
-final class InputDismissListener2 implements android.content.DialogInterface.OnDismissListener
+final class VerifyCodeDismissListener implements android.content.DialogInterface.OnDismissListener
 {
     final SelectClickListener owner;
 
@@ -20,7 +20,7 @@ final class InputDismissListener2 implements android.content.DialogInterface.OnD
         ELibrary.getLibrary().i1("OTg1");
     }
 
-    InputDismissListener2(SelectClickListener selectclicklistener, EditText edittext)
+    VerifyCodeDismissListener(SelectClickListener selectclicklistener, EditText edittext)
     {
         owner = selectclicklistener;
         input = edittext;

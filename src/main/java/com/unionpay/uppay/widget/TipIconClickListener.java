@@ -6,7 +6,7 @@ import com.edog.ELibrary;
 import android.widget.Toast;
 import com.unionpay.uppay.util.UiResources;
 
-final class IconClickListener2 implements View.OnClickListener {
+final class TipIconClickListener implements View.OnClickListener {
     /**
      * The IconLayout whose icon this listener is attached to.
      */
@@ -16,7 +16,7 @@ final class IconClickListener2 implements View.OnClickListener {
         ELibrary.getLibrary().i1("MTAyNA==");
     }
 
-    IconClickListener2(IconLayout owner) {
+    TipIconClickListener(IconLayout owner) {
         this.owner = owner;
     }
 

@@ -9,7 +9,7 @@ import com.unionpay.uppay.PayActivity;
 /**
  * Click listener that holds the CodeClickListener and MessageDialog passed to its constructor.
  */
-final class DialogClickListener2 implements View.OnClickListener {
+final class InputFormCancelDialogListener implements View.OnClickListener {
 	final CodeClickListener parent;
 	final MessageDialog dialog;
 
@@ -17,7 +17,7 @@ final class DialogClickListener2 implements View.OnClickListener {
 		ELibrary.getLibrary().i1("OTcz");
 	}
 
-	DialogClickListener2(CodeClickListener parent, MessageDialog dialog) {
+	InputFormCancelDialogListener(CodeClickListener parent, MessageDialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

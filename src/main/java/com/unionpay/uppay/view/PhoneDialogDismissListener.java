@@ -7,7 +7,7 @@ import com.edog.ELibrary;
 /**
  * Dismiss handler bound to the SimpleClickListener that created it.
  */
-final class DialogDismissListener2 implements android.content.DialogInterface.OnDismissListener
+final class PhoneDialogDismissListener implements android.content.DialogInterface.OnDismissListener
 {
     final SimpleClickListener owner;
 
@@ -17,7 +17,7 @@ final class DialogDismissListener2 implements android.content.DialogInterface.On
         ELibrary.getLibrary().i1("OTgy");
     }
 
-    DialogDismissListener2(SimpleClickListener simpleclicklistener)
+    PhoneDialogDismissListener(SimpleClickListener simpleclicklistener)
     {
         owner = simpleclicklistener;
     }

@@ -7,7 +7,7 @@ import com.edog.ELibrary;
 /**
  * Click handler for the result page's first button. It keeps the page so the handler can reach it.
  */
-final class FirstButtonClickListener implements View.OnClickListener {
+final class BackToMerchantClickListener implements View.OnClickListener {
 
     final PayResultView outerView;
 
@@ -15,7 +15,7 @@ final class FirstButtonClickListener implements View.OnClickListener {
         ELibrary.getLibrary().i1("OTk3");
     }
 
-    FirstButtonClickListener(PayResultView outerView) {
+    BackToMerchantClickListener(PayResultView outerView) {
         this.outerView = outerView;
     }
 

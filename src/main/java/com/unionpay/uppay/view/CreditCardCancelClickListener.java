@@ -9,7 +9,7 @@ import com.unionpay.uppay.widget.MessageDialog;
 /**
  * Handles the cancel button and keeps the view it was created for.
  */
-final class CreditCardSecondClickListener implements View.OnClickListener {
+final class CreditCardCancelClickListener implements View.OnClickListener {
 
 	final CreditCardView view;
 
@@ -17,7 +17,7 @@ final class CreditCardSecondClickListener implements View.OnClickListener {
 		ELibrary.getLibrary().i1("OTYz");
 	}
 
-	CreditCardSecondClickListener(CreditCardView cardView) {
+	CreditCardCancelClickListener(CreditCardView cardView) {
 		view = cardView;
 	}
 
@@ -25,8 +25,8 @@ final class CreditCardSecondClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		MessageDialog dialog = new MessageDialog(view.getContext());
 		dialog.showConfirm(UiResources.cancelPayMessage, true);
-		dialog.setPositiveClickListener(new DialogClickListener(this, dialog));
-		dialog.setNegativeClickListener(new DialogClickListener(this, dialog));
+		dialog.setPositiveClickListener(new CreditCardCancelDialogListener(this, dialog));
+		dialog.setNegativeClickListener(new CreditCardCancelDialogListener(this, dialog));
 		dialog.setOnDismissListener(new InputDismissListener(this, CreditCardView.getCvvInput(view).getEditText()));
 	}
 }

@@ -9,7 +9,7 @@ import com.unionpay.uppay.PayActivity;
  * Click handler for the result page's second button. It keeps the page so the handler can reach
  * it.
  */
-final class SecondButtonClickListener implements View.OnClickListener {
+final class DoneClickListener implements View.OnClickListener {
 
     final PayResultView outerView;
 
@@ -17,7 +17,7 @@ final class SecondButtonClickListener implements View.OnClickListener {
         ELibrary.getLibrary().i1("OTk4");
     }
 
-    SecondButtonClickListener(PayResultView outerView) {
+    DoneClickListener(PayResultView outerView) {
         this.outerView = outerView;
     }
 
