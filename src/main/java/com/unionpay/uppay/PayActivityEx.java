@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.unionpay.engine.MPayEngine;
-import com.unionpay.mpay.views.ae;
+import com.unionpay.mpay.views.PayStartView;
 
 import java.util.HashMap;
 
 /**
  * The host of the second payment UI (com.unionpay.mpay): started like PayActivity with the
  * order's extras tn and mode. It keeps the payment's state, the payment engine and the tasks that
- * its pages look up by class name (a), and shows the first page, ae, which reads the order and
+ * its pages look up by class name (a), and shows the first page, PayStartView, which reads the order and
  * wires the engine.
  */
 public class PayActivityEx extends Activity {
@@ -24,7 +24,7 @@ public class PayActivityEx extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tasks.put(com.unionpay.mpay_v2.tasks.b.class.toString(), new com.unionpay.mpay_v2.tasks.b());
-        setContentView(new ae(this));
+        setContentView(new PayStartView(this));
     }
 
     /** The task kept under a class's name (Class.toString()), or null. */

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.engine.PaymentServer;
-import com.unionpay.mpay.languages.c;
+import com.unionpay.mpay.languages.Strings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +68,7 @@ public class PayActivityExTest {
     @Test
     public void anIntentWithoutAnOrderShowsItsErrorAndOkEndsWithFail() {
         PayActivityEx pay = start(null);
-        assertEquals(c.ar.noOrder, messageThenOk());
+        assertEquals(Strings.ar.noOrder, messageThenOk());
         assertEquals("fail", result(pay));
     }
 }

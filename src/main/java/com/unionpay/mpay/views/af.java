@@ -5,17 +5,17 @@ import android.view.View;
 import com.edog.ELibrary;
 
 /**
- * Click listener tied to one ae and an id string fixed at construction.
+ * Click listener tied to one PayStartView and an id string fixed at construction.
  */
 final class af implements View.OnClickListener {
-    final ae b;
+    final PayStartView b;
     final String a;
     
     static {
         ELibrary.getLibrary().i1("ODMy");
     }
 
-    af(final ae owner,
+    af(final PayStartView owner,
             String id) {
         b = owner;
         a = id;

@@ -5,16 +5,16 @@ import android.view.View;
 import com.edog.ELibrary;
 
 /**
- * Click listener holding a fixed reference to its owning ae.
+ * Click listener holding a fixed reference to its owning PayStartView.
  */
 final class ag implements View.OnClickListener {
-    final ae a;
+    final PayStartView a;
 
     static {
         ELibrary.getLibrary().i1("ODMz");
     }
 
-    ag(final ae owner) {
+    ag(final PayStartView owner) {
         a = owner;
     }
 

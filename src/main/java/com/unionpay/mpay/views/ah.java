@@ -5,17 +5,17 @@ import com.edog.ELibrary;
 import java.util.ArrayList;
 
 /**
- * Task callback that keeps both the owning ae and the task it was registered on.
+ * Task callback that keeps both the owning PayStartView and the task it was registered on.
  */
 final class ah implements com.unionpay.mpay_v2.tasks.d {
-    final ae b;
+    final PayStartView b;
     final com.unionpay.mpay_v2.tasks.b a;
     
     static {
         ELibrary.getLibrary().i1("ODM0");
     }
 
-    ah(ae owner,
+    ah(PayStartView owner,
             com.unionpay.mpay_v2.tasks.b task) {
         b = owner;
         a = task;

@@ -10,7 +10,7 @@ import com.edog.ELibrary;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ai extends w implements
+public final class ai extends BasePayView implements
         com.unionpay.mpay_2.upview.c, com.unionpay.mpay_2.upview.listview.i {
     private int p = 0;
     private com.unionpay.mpay_2.upview.a q = null;
@@ -55,7 +55,7 @@ public final class ai extends w implements
     static void access$3800(ai view, String text) {
         view.j_3 = false;
         view.p = 3;
-        view.c_3.a(com.unionpay.mpay.languages.c.ar.M);
+        view.c_3.a(com.unionpay.mpay.languages.Strings.ar.M);
         view.f.a(view.b.S, "2", "yes", text);
     }
 

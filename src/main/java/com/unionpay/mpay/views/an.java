@@ -8,7 +8,7 @@ import com.edog.ELibrary;
 
 import org.json.JSONObject;
 
-public final class an extends w implements com.unionpay.mpay_2.upview.c {
+public final class an extends BasePayView implements com.unionpay.mpay_2.upview.c {
     private TextView a = null;
     private View.OnClickListener o = null;
     private com.unionpay.mpay_2.upview.a p = null;
@@ -33,7 +33,7 @@ public final class an extends w implements com.unionpay.mpay_2.upview.c {
         // On success, j_3 is cleared and result.b goes to f.g; otherwise result.b goes to d.
         if (result.a()) {
             view.j_3 = false;
-            view.c_3.a(com.unionpay.mpay.languages.c.ar.M);
+            view.c_3.a(com.unionpay.mpay.languages.Strings.ar.M);
             view.f.g(result.b);
         } else {
             view.d(result.b);

@@ -8,7 +8,7 @@ import com.edog.ELibrary;
 
 import org.json.JSONObject;
 
-public final class aq extends w {
+public final class aq extends BasePayView {
     private TextView a = null;
     /**
      * Built during field initialization, before the constructor body runs.

@@ -8,7 +8,7 @@ import com.edog.ELibrary;
 
 import org.json.JSONObject;
 
-public final class as extends w implements com.unionpay.mpay_2.upview.c {
+public final class as extends BasePayView implements com.unionpay.mpay_2.upview.c {
     private int a = 100;
     private int o = 20;
     private com.unionpay.mpay_2.upwidget.a p = null;

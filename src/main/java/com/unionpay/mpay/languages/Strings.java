@@ -1,9 +1,9 @@
 package com.unionpay.mpay.languages;
 
 /** The texts of the mpay views in one language; ar is the one in use. */
-public final class c {
+public final class Strings {
 
-    public static c ar = new c();
+    public static Strings ar = new Strings();
 
     /** Shown while a request to the engine runs. */
     public String M = "Please wait...";

@@ -12,11 +12,11 @@ import com.unionpay.uppay.UpPayState;
 import org.json.JSONObject;
 
 /**
- * The base of the pages of the second payment UI (ae, ai, an, aq, as), shown in PayActivityEx: g_3
+ * The base of the pages of the second payment UI (PayStartView, ai, an, aq, as), shown in PayActivityEx: g_3
  * is the page's number, b the payment's state and f the payment engine, both kept by the host, e
  * the host, c_3 the wait message, j_3 whether the page takes input, k the page's content.
  */
-public abstract class w extends LinearLayout {
+public abstract class BasePayView extends LinearLayout {
 
     protected int g_3;
     protected final Context e;
@@ -26,7 +26,7 @@ public abstract class w extends LinearLayout {
     protected boolean j_3 = true;
     protected LinearLayout k;
 
-    public w(Context context) {
+    public BasePayView(Context context) {
         super(context);
         e = context;
         b = ((PayActivityEx) context).state;

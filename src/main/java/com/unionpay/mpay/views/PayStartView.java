@@ -12,7 +12,7 @@ import com.unionpay.uppay.PayActivityEx;
 
 import org.json.JSONObject;
 
-public final class ae extends w implements com.unionpay.mpay.utils.q, DialogInterface.OnClickListener {
+public final class PayStartView extends BasePayView implements com.unionpay.mpay.utils.q, DialogInterface.OnClickListener {
     private ProgressBar a = null;
 
     private String o = null;
@@ -25,13 +25,13 @@ public final class ae extends w implements com.unionpay.mpay.utils.q, DialogInte
         ELibrary.getLibrary().i1("ODMx");
     }
 
-    public ae(Context context) {
+    public PayStartView(Context context) {
         super(context);
         // Assigned before d() is called.
         g_3 = 1;
         d();
         Activity activity = (Activity) context;
-        boolean intentValid = com.unionpay.mpay.utils.g.a(activity.getIntent(), b);
+        boolean intentValid = com.unionpay.mpay.utils.OrderIntentReader.a(activity.getIntent(), b);
         com.unionpay.mpay_v2.tasks.b task = (com.unionpay.mpay_v2.tasks.b) ((PayActivityEx) e)
                 .a(com.unionpay.mpay_v2.tasks.b.class.toString());
         // The listener is attached before a() starts the task, so no callback is missed.
@@ -58,7 +58,7 @@ public final class ae extends w implements com.unionpay.mpay.utils.q, DialogInte
         }
     }
 
-    static int access$3700(ae view) {
+    static int access$3700(PayStartView view) {
         // Post-increment: returns q before adding one, so q of 0 returns 0 and leaves 1.
         return view.q++;
     }
@@ -69,18 +69,18 @@ public final class ae extends w implements com.unionpay.mpay.utils.q, DialogInte
                 .setPositiveButton(alignText, this).show();
     }
 
-    static int access$3800(ae view) {
+    static int access$3800(PayStartView view) {
         // Reads q without changing it.
         return view.q;
     }
 
     /** An error: 5 no order, 7 the engine did not start, else the engine's refusal with its message. */
     private void b(int errorType, String errorMsg) {
-        a(null, errorMsg != null ? errorMsg : errorType == 5 ? com.unionpay.mpay.languages.c.ar.noOrder
-                : com.unionpay.mpay.languages.c.ar.engineFailed, e.getString(android.R.string.ok));
+        a(null, errorMsg != null ? errorMsg : errorType == 5 ? com.unionpay.mpay.languages.Strings.ar.noOrder
+                : com.unionpay.mpay.languages.Strings.ar.engineFailed, e.getString(android.R.string.ok));
     }
 
-    static void access$3900(ae view) {
+    static void access$3900(PayStartView view) {
         view.f();
     }
 

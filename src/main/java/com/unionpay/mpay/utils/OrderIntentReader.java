@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.unionpay.uppay.UpPayState;
 
 /** Reads the payment a caller asked for (UPPayAssistEx's extras "tn" and "mode") into the state. */
-public final class g {
+public final class OrderIntentReader {
 
     /** False when the intent names no order. */
     public static boolean a(Intent intent, UpPayState state) {
