@@ -41,7 +41,7 @@ public final class BankListView extends ScrollView {
                     activity.setContentView(previous);
             }
         });
-        column.addView(back, new LinearLayout.LayoutParams(-1, Dimens.buttonHeight));
+        column.addView(back, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, Dimens.buttonHeight));
     }
 
     private static String[] names(List list) {

@@ -1,7 +1,10 @@
 package com.unionpay.uppay.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -65,21 +68,19 @@ public final class CardInfoView extends BaseLayout
         touchListener = new CardTouchListener(this);
         confirmListener = new ConfirmClickListener(this);
         cancelListener = new CancelClickListener(this);
-        // -1 is MATCH_PARENT, so this view fills its parent both ways.
-        setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(UiResources.backgroundColor);
         int headerHeight = Dimens.titleBarHeight;
-        android.widget.RelativeLayout.LayoutParams layoutparams2 = new android.widget.RelativeLayout.LayoutParams(-1, headerHeight);
+        android.widget.RelativeLayout.LayoutParams layoutparams2 = new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, headerHeight);
         cardHeader = new IconLayout(context, UiResources.cardModeTitle, (byte) 0);
         // The bar below is placed under this id (rule 3, BELOW), so the id must stay unique within
         // this layout.
         cardHeader.setId(10001);
         super.addView(cardHeader, layoutparams2);
         HorizontalBarLayout horizontalbarlayout = new HorizontalBarLayout(context, 20001);
-        android.widget.RelativeLayout.LayoutParams layoutparams3 = new android.widget.RelativeLayout.LayoutParams(-1, -2);
-        // Rule 14 with -1 (true) centres the bar horizontally.
-        layoutparams3.addRule(14, -1);
-        layoutparams3.addRule(3, 10001);
+        android.widget.RelativeLayout.LayoutParams layoutparams3 = new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutparams3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        layoutparams3.addRule(RelativeLayout.BELOW, 10001);
         layoutparams3.topMargin = Dimens.margin;
         layoutparams3.leftMargin = Dimens.margin;
         layoutparams3.rightMargin = Dimens.margin;
@@ -87,8 +88,8 @@ public final class CardInfoView extends BaseLayout
         horizontalbarlayout.setId(10042);
         super.addView(horizontalbarlayout, layoutparams3);
         ScrollView scrollview = new ScrollView(context);
-        android.widget.RelativeLayout.LayoutParams layoutparams4 = new android.widget.RelativeLayout.LayoutParams(-1, -2);
-        layoutparams4.addRule(3, 10042);
+        android.widget.RelativeLayout.LayoutParams layoutparams4 = new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutparams4.addRule(RelativeLayout.BELOW, 10042);
         layoutparams4.topMargin = Dimens.margin;
         layoutparams4.leftMargin = Dimens.margin;
         layoutparams4.rightMargin = Dimens.margin;
@@ -97,7 +98,7 @@ public final class CardInfoView extends BaseLayout
         scrollview.setHorizontalScrollBarEnabled(false);
         Context context1 = super.context;
         RelativeLayout relativelayout = new RelativeLayout(context1);
-        android.widget.RelativeLayout.LayoutParams layoutparams5 = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        android.widget.RelativeLayout.LayoutParams layoutparams5 = new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         int sectionSpacing = Dimens.sectionSpacing;
         layoutparams5.bottomMargin = sectionSpacing;
         scrollview.addView(relativelayout, layoutparams5);
@@ -108,8 +109,7 @@ public final class CardInfoView extends BaseLayout
         CellType celltype = CellType.ECellTitle;
         cell.setType(celltype);
         TextView textview = new TextView(context3);
-        // 16 is Gravity.CENTER_VERTICAL.
-        textview.setGravity(16);
+        textview.setGravity(Gravity.CENTER_VERTICAL);
         String titleText = UiResources.cellTitleText;
         textview.setText(titleText);
         int titleColor = UiResources.cellTitleColor;
@@ -145,13 +145,13 @@ public final class CardInfoView extends BaseLayout
         EditText edittext3 = inputlayout3.getEditText();
         // Input type 0 (TYPE_NULL) stops the system soft keyboard from editing this field. Entry
         // is handled by the KeyboardPopup that showKeyboard opens.
-        edittext3.setInputType(0);
+        edittext3.setInputType(InputType.TYPE_NULL);
         InputLayout inputlayout4 = amountInput;
         android.view.View.OnTouchListener ontouchlistener = touchListener;
         EditText edittext4 = inputlayout4.getEditText();
         edittext4.setOnTouchListener(ontouchlistener);
-        // Colour 0 is fully transparent, so the cell background shows through.
-        amountInput.setBackgroundColor(0);
+        // Transparent, so the cell background shows through.
+        amountInput.setBackgroundColor(Color.TRANSPARENT);
         InputLayout inputlayout5 = amountInput;
         cell2.addView(inputlayout5);
         TextView textview1 = new TextView(context3);
@@ -164,12 +164,12 @@ public final class CardInfoView extends BaseLayout
         CellListView celllistview = new CellListView(context2, arraylist, true);
         // The button row is placed below this id.
         celllistview.setId(10005);
-        relativelayout.addView(celllistview, new android.widget.RelativeLayout.LayoutParams(-1, -2));
+        relativelayout.addView(celllistview, new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         Context context4 = super.context;
         RelativeLayout relativelayout1 = new RelativeLayout(context4);
-        android.widget.RelativeLayout.LayoutParams layoutparams6 = new android.widget.RelativeLayout.LayoutParams(-1, -2);
-        layoutparams6.addRule(3, 10005);
-        layoutparams6.addRule(14, -1);
+        android.widget.RelativeLayout.LayoutParams layoutparams6 = new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layoutparams6.addRule(RelativeLayout.BELOW, 10005);
+        layoutparams6.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         int buttonRowSpacing = Dimens.sectionSpacing;
         layoutparams6.topMargin = buttonRowSpacing;
         relativelayout1.setLayoutParams(layoutparams6);
@@ -232,7 +232,7 @@ public final class CardInfoView extends BaseLayout
         button11.setOnClickListener(onclicklistener1);
         int confirmHeight = Dimens.buttonHeight;
         android.widget.RelativeLayout.LayoutParams layoutparams8 = new android.widget.RelativeLayout.LayoutParams(buttonWidth, confirmHeight);
-        layoutparams8.addRule(1, 10041);
+        layoutparams8.addRule(RelativeLayout.RIGHT_OF, 10041);
         int confirmLeftMargin = Dimens.margin;
         // This is the gap between the buttons, and it is one of the three margins subtracted from
         // the width.

@@ -1,12 +1,14 @@
 package com.unionpay.uppay.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -39,9 +41,9 @@ public final class PayLoadingView extends RelativeLayout
         super(context);
         loadingBar = null;
         AppState appstate = ConfigLoader.getAppState(context);
-        LayoutParams layoutparams = new LayoutParams(-1, -1);
+        LayoutParams layoutparams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setLayoutParams(layoutparams);
-        setBackgroundColor(-65536);
+        setBackgroundColor(Color.RED);
         RoundRectShape roundrectshape = new RoundRectShape(UiResources.cornerRadii, null, null);
         ShapeDrawable shapedrawable = new ShapeDrawable(roundrectshape);
         // Four colour stops, matched by index to the positions below. LinearGradient needs both
@@ -59,10 +61,10 @@ public final class PayLoadingView extends RelativeLayout
         paint.setShader(lineargradient);
         setBackgroundDrawable(shapedrawable);
         LinearLayout linearlayout = new LinearLayout(context);
-        linearlayout.setOrientation(1);
-        LayoutParams layoutparams1 = new LayoutParams(-2, -2);
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
+        LayoutParams layoutparams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Rule 13 (CENTER_IN_PARENT) centres the column in this view.
-        layoutparams1.addRule(13, -1);
+        layoutparams1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         addView(linearlayout, layoutparams1);
         ImageView imageview = new ImageView(context);
         Drawable drawable = appstate.images.getDrawable(1035);
@@ -70,14 +72,13 @@ public final class PayLoadingView extends RelativeLayout
         imageview.setId(10003);
         // The size is given as 319 by 140 dp and converted to pixels for this device.
         android.widget.LinearLayout.LayoutParams layoutparams2 = new android.widget.LinearLayout.LayoutParams(DeviceInfo.dip2px(context, 319F), DeviceInfo.dip2px(context, 140F));
-        // Gravity 1 is CENTER_HORIZONTAL within the vertical column.
-        layoutparams2.gravity = 1;
+        layoutparams2.gravity = Gravity.CENTER_HORIZONTAL;
         linearlayout.addView(imageview, layoutparams2);
         loadingBar = new ProgressBar(context, null, android.R.attr.progressBarStyleInverse);
         ProgressBar progressbar = loadingBar;
         progressbar.setId(10049);
-        android.widget.LinearLayout.LayoutParams layoutparams3 = new android.widget.LinearLayout.LayoutParams(-2, -2);
-        layoutparams3.gravity = 1;
+        android.widget.LinearLayout.LayoutParams layoutparams3 = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutparams3.gravity = Gravity.CENTER_HORIZONTAL;
         layoutparams3.topMargin = DensityUtil.toPixels(35);
         linearlayout.addView(loadingBar, layoutparams3);
         // In mode 3 the message goes inside the centred column. In every other mode the footer is
@@ -87,10 +88,10 @@ public final class PayLoadingView extends RelativeLayout
             TextView textview1 = new TextView(context);
             String message = UiResources.loadingMessage;
             textview1.setText(message);
-            textview1.setTextColor(-1);
+            textview1.setTextColor(Color.WHITE);
             textview1.setTextSize(DensityUtil.toTextSize(UiResources.loadingTextSize));
-            android.widget.LinearLayout.LayoutParams layoutparams5 = new android.widget.LinearLayout.LayoutParams(-2, -2);
-            layoutparams5.gravity = 1;
+            android.widget.LinearLayout.LayoutParams layoutparams5 = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            layoutparams5.gravity = Gravity.CENTER_HORIZONTAL;
             layoutparams5.topMargin = DensityUtil.toPixels(20);
             linearlayout.addView(textview1, layoutparams5);
             appstate.viewRegistry.register(20002, this);
@@ -99,11 +100,11 @@ public final class PayLoadingView extends RelativeLayout
             TextView textview = new TextView(context);
             String footer = UiResources.loadingFooter;
             textview.setText(footer);
-            textview.setTextColor(-1);
+            textview.setTextColor(Color.WHITE);
             textview.setTextSize(DensityUtil.toTextSize(UiResources.loadingTextSize));
-            RelativeLayout.LayoutParams layoutparams4 = new RelativeLayout.LayoutParams(-2, -2);
-            layoutparams4.addRule(14, -1);
-            layoutparams4.addRule(12, -1);
+            RelativeLayout.LayoutParams layoutparams4 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            layoutparams4.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            layoutparams4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             layoutparams4.bottomMargin = DensityUtil.toPixels(10);
             addView(textview, layoutparams4);
             appstate.viewRegistry.register(20002, this);

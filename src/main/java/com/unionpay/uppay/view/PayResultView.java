@@ -1,6 +1,7 @@
 package com.unionpay.uppay.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -55,15 +56,13 @@ public final class PayResultView extends BaseLayout {
         super(context);
 
         // 设置容器大小
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         setBackgroundColor(UiResources.pageBackgroundColor);
 
         // 头部图标布局
-        RelativeLayout.LayoutParams headerLayoutParams = new RelativeLayout.LayoutParams(-1, Dimens.headerHeight);
-        // -1 is RelativeLayout.TRUE, so this pins the header to the parent's top. The same value
-        // is used in every addRule call below.
-        headerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        RelativeLayout.LayoutParams headerLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, Dimens.headerHeight);
+        headerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
         IconLayout headerLayout = new IconLayout(context, UiResources.headerIcon, (byte) 0);
         // The title bar's BELOW rule refers to this id, so change both together.
@@ -74,10 +73,9 @@ public final class PayResultView extends BaseLayout {
         // 标题栏
         titleBar = new HorizontalBarLayout(context, 20004);
 
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT: full width, height fits the content.
-        RelativeLayout.LayoutParams titleBarLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams titleBarLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        titleBarLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        titleBarLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         // The title bar sits under the header. It depends on the header having id 10001.
         titleBarLayoutParams.addRule(RelativeLayout.BELOW, 10001);
 
@@ -92,7 +90,7 @@ public final class PayResultView extends BaseLayout {
 
         ScrollView scrollView = new ScrollView(context);
 
-        RelativeLayout.LayoutParams scrollViewLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams scrollViewLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         scrollViewLayoutParams.addRule(RelativeLayout.BELOW, 10042);
 
@@ -109,7 +107,7 @@ public final class PayResultView extends BaseLayout {
         // single RelativeLayout.
         RelativeLayout container = new RelativeLayout(this.context);
 
-        RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         containerLayoutParams.bottomMargin = Dimens.sectionMargin;
 
@@ -131,8 +129,7 @@ public final class PayResultView extends BaseLayout {
         if (appModel.config.payMode == 2) {
             TextView accountTitleView = new TextView(this.context);
             accountTitleView.setText(UiResources.accountPayTitlePrefix + UiResources.accountPayTitleSuffix);
-            // -16777216 is 0xFF000000, opaque black.
-            accountTitleView.setTextColor(-16777216);
+            accountTitleView.setTextColor(Color.BLACK);
             accountTitleView.setGravity(Gravity.CENTER_VERTICAL);
             accountTitleView.setTextSize(DensityUtil.scaleTextSize(UiResources.titleTextSize));
             titleCell.addView(accountTitleView);
@@ -175,9 +172,8 @@ public final class PayResultView extends BaseLayout {
             amountLabel.setGravity(Gravity.CENTER);
             amountCell.addView(amountLabel);
         }
-        // -65536 is 0xFFFF0000, opaque red. The amount value is drawn in red whatever the pay
-        // mode, followed by the currency unit.
-        LabelView amountValue = new LabelView(this.context, UiResources.labelTextSize, -65536,
+        // The amount value is drawn in red whatever the pay mode, followed by the currency unit.
+        LabelView amountValue = new LabelView(this.context, UiResources.labelTextSize, Color.RED,
                 FormatUtil.formatAmount(appModel.order.getTransAmount()) + UiResources.currencyUnit);
         amountValue.setGravity(Gravity.CENTER);
         amountCell.addView(amountValue);
@@ -218,14 +214,14 @@ public final class PayResultView extends BaseLayout {
         // The button row's BELOW rule refers to this id.
         contentAreaListView.setId(10005);
 
-        container.addView(contentAreaListView, new RelativeLayout.LayoutParams(-1, -2));
+        container.addView(contentAreaListView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         RelativeLayout buttonLayout = new RelativeLayout(this.context);
 
-        RelativeLayout.LayoutParams buttonContainerParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams buttonContainerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         buttonContainerParams.addRule(RelativeLayout.BELOW, 10005);
-        buttonContainerParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        buttonContainerParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
         buttonContainerParams.topMargin = Dimens.sectionMargin;
 
@@ -278,9 +274,9 @@ public final class PayResultView extends BaseLayout {
 
         TitledListView suggestionAreaListView = new TitledListView(this.context, UiResources.tipTitle, tempList);
 
-        RelativeLayout.LayoutParams suggestionViewParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams suggestionViewParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        suggestionViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        suggestionViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         suggestionViewParams.addRule(RelativeLayout.BELOW, 10043);
 
         suggestionViewParams.topMargin = Dimens.sectionMargin;

@@ -72,7 +72,7 @@ public final class BankCardItemView extends RelativeLayout {
         params.addRule(RelativeLayout.BELOW, 10014);
         addView(idView, params);
         setPadding(0, DensityUtil.scaleHeight(10), 0, DensityUtil.scaleHeight(10));
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.unionpay.uppay.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class CardDetailView extends RelativeLayout {
         remainingAmountView = null;
         popup = null;
         clickListener = new CardDetailClickListener(this);
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         Log.e("uppay", "CardDetailInfoControl.createCardDetailView() +++");
         // payOptions and orderInfo are read from this without null checks, so the loaded state
         // must provide both.
@@ -49,10 +50,10 @@ public final class CardDetailView extends RelativeLayout {
         RelativeLayout localRelativeLayout1 = new RelativeLayout(
                 paramContext);
         RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(
-                -2, -2);
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Left block is pinned to the parent's left edge and centered vertically.
-        localLayoutParams1.addRule(9, -1);
-        localLayoutParams1.addRule(15, -1);
+        localLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        localLayoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         localLayoutParams1.leftMargin = Dimens.contentLeftMargin;
         addView(localRelativeLayout1, localLayoutParams1);
         titleView = new LabelView(paramContext,
@@ -61,22 +62,22 @@ public final class CardDetailView extends RelativeLayout {
         // subtitle and remaining amount line up with its left edge.
         titleView.setId(10008);
         RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(
-                -2, -2);
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         localRelativeLayout1.addView(titleView, localLayoutParams2);
         valueView = new LabelView(paramContext,
                 UiResources.labelTextSize, UiResources.labelTextColor, "");
         RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(
-                -2, -2);
-        localLayoutParams3.addRule(1, 10008);
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        localLayoutParams3.addRule(RelativeLayout.RIGHT_OF, 10008);
         localRelativeLayout1.addView(valueView, localLayoutParams3);
         subtitleView = new LabelView(paramContext,
                 UiResources.labelTextSize, UiResources.labelTextColor, "");
         // Anchor id for the remaining-amount view, which goes below the subtitle.
         subtitleView.setId(10002);
         RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(
-                -2, -2);
-        localLayoutParams4.addRule(3, 10008);
-        localLayoutParams4.addRule(5, 10008);
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        localLayoutParams4.addRule(RelativeLayout.BELOW, 10008);
+        localLayoutParams4.addRule(RelativeLayout.ALIGN_LEFT, 10008);
         localRelativeLayout1.addView(subtitleView, localLayoutParams4);
         // Added only when it is not hidden and the order has a merchant remaining amount;
         // otherwise remainingAmountView stays null.
@@ -85,24 +86,24 @@ public final class CardDetailView extends RelativeLayout {
                 .getMerchantRemainingAmount() != null)) {
             remainingAmountView = new RemainingAmountView(paramContext);
             RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(
-                    -2, -2);
-            localLayoutParams5.addRule(3, 10002);
-            localLayoutParams5.addRule(5, 10008);
+                    LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            localLayoutParams5.addRule(RelativeLayout.BELOW, 10002);
+            localLayoutParams5.addRule(RelativeLayout.ALIGN_LEFT, 10008);
             localRelativeLayout1.addView(remainingAmountView,
                     localLayoutParams5);
         }
         RelativeLayout localRelativeLayout2 = new RelativeLayout(
                 paramContext);
         RelativeLayout.LayoutParams localLayoutParams6 = new RelativeLayout.LayoutParams(
-                -2, -2);
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Right block is pinned to the parent's right edge, centered vertically, and inset by
         // Dimens.itemMargin.
-        localLayoutParams6.addRule(11, -1);
-        localLayoutParams6.addRule(15, -1);
+        localLayoutParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        localLayoutParams6.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         localLayoutParams6.rightMargin = Dimens.itemMargin;
         addView(localRelativeLayout2, localLayoutParams6);
         detailButton = new Button(paramContext);
-        detailButton.setBackgroundColor(0);
+        detailButton.setBackgroundColor(Color.TRANSPARENT);
         Drawable localDrawable = DrawableUtil.createStateDrawable(paramContext,
                 DrawableUtil.infoButtonBackground);
         // This state drawable replaces the transparent color set just above as the button
@@ -110,8 +111,8 @@ public final class CardDetailView extends RelativeLayout {
         detailButton.setBackgroundDrawable(localDrawable);
         RelativeLayout.LayoutParams localLayoutParams7 = new RelativeLayout.LayoutParams(
                 Dimens.infoButtonSize, Dimens.infoButtonSize);
-        localLayoutParams7.addRule(11, -1);
-        localLayoutParams7.addRule(15, -1);
+        localLayoutParams7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        localLayoutParams7.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         localRelativeLayout2.addView(detailButton, localLayoutParams7);
         Log.e("uppay", "CardDetailInfoControl.createCardDetailView() ---");
         detailButton.setOnClickListener(clickListener);

@@ -39,13 +39,13 @@ public final class CellListView extends LinearLayout {
                 row.setBackgroundColor(0xFFE3EEF9);
             for (int j = 0; j < cell.views.size(); j++) {
                 View view = cell.views.get(j);
-                row.addView(view, j == 0 ? new LayoutParams(0, -2, 1F) : new LayoutParams(-2, -2));
+                row.addView(view, j == 0 ? new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F) : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
-            addView(row, new LayoutParams(-1, cell.height));
+            addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, cell.height));
             if (divided && i < cells.size() - 1) {
                 View line = new View(context);
                 line.setBackgroundColor(0xFFDDDDDD);
-                addView(line, new LayoutParams(-1, 1));
+                addView(line, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
             }
         }
     }

@@ -35,10 +35,9 @@ public final class HorizontalBarLayout extends LinearLayout {
         currentIndex = 0;
         selectedIndex = 0;
         context = paramContext;
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         innerLayout = new LinearLayout(context);
-        // 0 is LinearLayout.HORIZONTAL, so items sit side by side.
-        innerLayout.setOrientation(0);
+        innerLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(innerLayout);
         // Stored before setupItems runs, so that method can read either the field or its argument.
         itemCount = paramInt;
@@ -51,7 +50,7 @@ public final class HorizontalBarLayout extends LinearLayout {
         for (int i = 0; i < UiResources.stepTitles.length; i++) {
             LabelView step = new LabelView(context, UiResources.labelTextSize, UiResources.labelTextColor, UiResources.stepTitles[i]);
             step.setGravity(Gravity.CENTER);
-            innerLayout.addView(step, new LinearLayout.LayoutParams(DensityUtil.scaleWidth(200), -2));
+            innerLayout.addView(step, new LinearLayout.LayoutParams(DensityUtil.scaleWidth(200), LayoutParams.WRAP_CONTENT));
         }
     }
 

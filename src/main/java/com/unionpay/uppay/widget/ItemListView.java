@@ -52,7 +52,7 @@ public final class ItemListView extends RelativeLayout {
             row.setTextSize(DensityUtil.scaleTextSize(UiResources.labelTextSize));
             row.setPadding(DensityUtil.scaleWidth(20), DensityUtil.scaleHeight(10), DensityUtil.scaleWidth(20), DensityUtil.scaleHeight(10));
             row.setId(baseId + i + 1);
-            LayoutParams params = new LayoutParams(-1, -2);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             if (i > 0)
                 params.addRule(BELOW, baseId + i);
             addView(row, params);

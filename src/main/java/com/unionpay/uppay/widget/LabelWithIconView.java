@@ -1,6 +1,7 @@
 package com.unionpay.uppay.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.widget.ImageView;
@@ -32,15 +33,15 @@ public final class LabelWithIconView extends RelativeLayout {
     public LabelWithIconView(Context context, String s, int i) {
         super(context);
         config = ConfigLoader.getAppState(context);
-        setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -2));
-        setBackgroundColor(0);
+        setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        setBackgroundColor(Color.TRANSPARENT);
         iconView = new ImageView(context);
         // The icon is anchored by imageId, and the label is placed to its right through that id.
         iconView.setBackgroundDrawable(config.resources.getDrawable(1020));
         iconView.setOnClickListener(new IconClickListener(this));
         iconView.setId(imageId);
         android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(Dimens.iconSize, Dimens.iconSize);
-        layoutparams.addRule(15, -1);
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         addView(iconView, layoutparams);
         TextView textview;
         if(i == 0)
@@ -55,10 +56,9 @@ public final class LabelWithIconView extends RelativeLayout {
             textview = new TextView(context);
             // Link mode: the label handles its own clicks.
             textview.setOnClickListener(new LinkClickListener(this, context));
-            // The two colors go to DrawableUtil to build a color state list; -16776961 is opaque
-            // blue.
+            // The two colors go to DrawableUtil to build a color state list.
             int ai[] = {
-                UiResources.linkTextColor, -16776961
+                UiResources.linkTextColor, Color.BLUE
             };
             textview.setTextColor(DrawableUtil.createColorStateList(ai));
             textview.setTextSize(DensityUtil.scaleTextSize(UiResources.labelTextSize));
@@ -68,9 +68,9 @@ public final class LabelWithIconView extends RelativeLayout {
             spannablestring.setSpan(new UnderlineSpan(), 0, s.length(), 33);
             textview.setText(spannablestring);
         }
-        android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-        layoutparams1.addRule(15, -1);
-        layoutparams1.addRule(1, imageId);
+        android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutparams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        layoutparams1.addRule(RelativeLayout.RIGHT_OF, imageId);
         layoutparams1.leftMargin = Dimens.itemMargin;
         addView(textview, layoutparams1);
     }

@@ -34,7 +34,7 @@ public final class ListSelectorView extends RelativeLayout {
             BankCardItemView item = new BankCardItemView(paramContext, (BankCardInfo) paramList.get(i));
             item.setId(10100 + i);
             item.setChecked(i == selectedIndex);
-            LayoutParams params = new LayoutParams(-1, -2);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             if (i > 0)
                 params.addRule(BELOW, 10100 + i - 1);
             addView(item, params);

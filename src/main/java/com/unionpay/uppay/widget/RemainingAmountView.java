@@ -29,7 +29,7 @@ public final class RemainingAmountView extends LinearLayout {
         amountView = null;
         amountView = new LabelView(paramContext,
                 UiResources.amountTextSize, titleColor, "");
-        amountView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        amountView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(amountView);
         refresh();
     }

@@ -2,6 +2,7 @@ package com.unionpay.uppay.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -38,8 +39,8 @@ public final class TitledListView extends RelativeLayout {
         super(paramContext);
 
         clickListener = new TitledListClickListener(this);
-        setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-        setBackgroundColor(-1);
+        setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        setBackgroundColor(Color.WHITE);
         // Null inset and inner radii give a solid rounded rectangle with no hole; corners come
         // from UiResources.cornerRadii.
         RoundRectShape localRoundRectShape = new RoundRectShape(UiResources.cornerRadii
@@ -47,17 +48,17 @@ public final class TitledListView extends RelativeLayout {
         ShapeDrawable localShapeDrawable = new ShapeDrawable(
                 localRoundRectShape);
         localShapeDrawable.getPaint().setStrokeWidth(3.0F);
-        localShapeDrawable.getPaint().setColor(-1);
+        localShapeDrawable.getPaint().setColor(Color.WHITE);
         localShapeDrawable.getPaint().setStyle(
                 Paint.Style.FILL);
         setBackgroundDrawable(localShapeDrawable);
         RelativeLayout localRelativeLayout = new RelativeLayout(
                 paramContext);
         RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
-                -1, -2);
+                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Header row: full width, wrap height, centered horizontally. Its id 10044 is what the
         // list below anchors to.
-        localLayoutParams.addRule(14, -1);
+        localLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         localLayoutParams.topMargin = DensityUtil.scaleHeight(UiResources.titleMargin);
         localLayoutParams.bottomMargin = DensityUtil
                 .scaleHeight(UiResources.titleMargin);
@@ -78,9 +79,9 @@ public final class TitledListView extends RelativeLayout {
             localTextView.setTextColor(UiResources.titleTextColor);
             localTextView.setTextSize(DensityUtil.scaleTextSize(18));
             RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(
-                    -2, -2);
-            localLayoutParams2.addRule(9, -1);
-            localLayoutParams2.addRule(15, -1);
+                    LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            localLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            localLayoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             localLayoutParams2.leftMargin = DensityUtil
                     .scaleWidth(10);
             localRelativeLayout.addView(localTextView, localLayoutParams2);
@@ -90,13 +91,13 @@ public final class TitledListView extends RelativeLayout {
         ItemListView localItemListView = new ItemListView(paramContext,
                 localDrawable, paramList);
         RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(
-                -1, -2);
+                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Places the list directly below the header row (id 10044), whether or not a title was
         // added.
-        localLayoutParams3.addRule(3, 10044);
-        localLayoutParams3.addRule(9, -1);
-        localLayoutParams3.addRule(15, -1);
-        localLayoutParams3.addRule(14, -1);
+        localLayoutParams3.addRule(RelativeLayout.BELOW, 10044);
+        localLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        localLayoutParams3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        localLayoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addView(localItemListView, localLayoutParams3);
     }
 

@@ -78,19 +78,18 @@ public final class ListRowView extends RelativeLayout {
 			}
 			
 			RelativeLayout.LayoutParams rightLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, Dimens.itemHeight);
-			// -1 is RelativeLayout.TRUE, switching the rule on.
-			rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-			rightLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+			rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+			rightLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			rightLayoutParams.rightMargin = Dimens.padding;
 			addView(rightLayout, rightLayoutParams);
 		}
 			
 		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, Dimens.itemHeight);
-		titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		// Keeps a long title from running under the right-hand images.
 		if (rightLayout != null)
 			titleParams.addRule(RelativeLayout.LEFT_OF, rightLayout.getId());
-		titleParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		titleParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		titleParams.leftMargin = titleParams.rightMargin = Dimens.margin;
 		
 		this.titleView = new TextView(context);
