@@ -60,7 +60,7 @@ final class KeyboardAdapter extends BaseAdapter {
         // has id 20. Any position above 11 throws IndexOutOfBoundsException.
         return i == 9 ? 10L
                 : i == 11 ? 20L
-                : i == 10 ? (long) ((Integer) KeyboardPopup.digits.get(i - 1)).intValue()
+                : i == 10 ? ((Integer) KeyboardPopup.digits.get(i - 1)).intValue()
                 : ((Integer) KeyboardPopup.digits.get(i)).intValue();
     }
 

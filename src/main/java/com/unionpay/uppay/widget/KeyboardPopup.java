@@ -32,8 +32,7 @@ public final class KeyboardPopup {
     private final int columns = 3;
 
     static {
-        int i = 0;
-        for (i = 0; i < 10; i++) {
+        for (int i = 0; i < 10; i++) {
             digits.add(Integer.valueOf(i));
         }
     }
