@@ -141,8 +141,8 @@ public class QRPayFragmentTest {
 		idleUntil(() -> text(page, R.id.qr_pay_status).equals("Paid"));
 	}
 
-	@Test
-	public void withSeveralCardsTheWheelChoosesTheCodeShown() throws Exception {
+	/** Opens the page on the device whose customer has two cards; the wheel to choose one is up. */
+	private CallbackHost openWithTwoCards() throws Exception {
 		WifiInfo wifi = ShadowWifiInfo.newInstance();
 		shadowOf(wifi).setMacAddress("02:00:00:00:00:02");
 		shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
@@ -150,6 +150,12 @@ public class QRPayFragmentTest {
 		CallbackHost host = (controller = Robolectric.buildActivity(CallbackHost.class).setup()).get();
 		host.switchFragment(new QRPayFragment(), false);
 		idleUntil(() -> ShadowDialog.getLatestDialog() instanceof WheelDialog);
+		return host;
+	}
+
+	@Test
+	public void withSeveralCardsTheWheelChoosesTheCodeShown() throws Exception {
+		CallbackHost host = openWithTwoCards();
 		Dialog wheelDialog = ShadowDialog.getLatestDialog();
 		WheelView wheel = (WheelView) wheelDialog.findViewById(R.id.wheel_dialog_wheel);
 		assertEquals("6228480012345678", wheel.getSelectedItem());
@@ -168,13 +174,7 @@ public class QRPayFragmentTest {
 
 	@Test
 	public void aCardPickedAfterAPaymentShowsItsCodeInsteadOfTheResult() throws Exception {
-		WifiInfo wifi = ShadowWifiInfo.newInstance();
-		shadowOf(wifi).setMacAddress("02:00:00:00:00:02");
-		shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
-				.setConnectionInfo(wifi);
-		CallbackHost host = (controller = Robolectric.buildActivity(CallbackHost.class).setup()).get();
-		host.switchFragment(new QRPayFragment(), false);
-		idleUntil(() -> ShadowDialog.getLatestDialog() instanceof WheelDialog);
+		CallbackHost host = openWithTwoCards();
 		ShadowDialog.getLatestDialog().findViewById(R.id.wheel_dialog_ok).performClick();
 		QRPayFragment page = (QRPayFragment) host.getCurrentFragment();
 		idleUntil(() -> text(page, R.id.qr_pay_card).equals("Card 6228480012345678"));
