@@ -28,7 +28,7 @@ public class UserInfo extends ResponseData {
     /**
      * 手机号码
      */
-    private int MOBILE;
+    private String MOBILE;
 
     /**
      * 是否已绑定
@@ -62,11 +62,11 @@ public class UserInfo extends ResponseData {
         this.CUS_TYPE = cUS_TYPE;
     }
 
-    public int getMOBILE() {
+    public String getMOBILE() {
         return MOBILE;
     }
 
-    public void setMOBILE(int mOBILE) {
+    public void setMOBILE(String mOBILE) {
         this.MOBILE = mOBILE;
     }
 
