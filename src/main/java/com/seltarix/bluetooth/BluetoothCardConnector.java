@@ -153,7 +153,7 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
      * reader (see ensureDevice). All posted card tasks run one at a time on the "connectDev"
      * looper.
      */
-    private BluetoothCardConnector(Context appContext) {
+    protected BluetoothCardConnector(Context appContext) {
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (!this.bluetoothAdapter.isEnabled()) {
             this.bluetoothAdapter.enable();
