@@ -620,8 +620,6 @@ public final class CertDownloader implements CardEventListener, StatusFlags {
                 publicKeyFileSize = 0x41;
 
             publicKeyId = this.allocateFileId(publicKeyFileSize);
-            // 公钥文件固定使用 0x30
-            publicKeyId = 48;
             if (publicKeyId == -1) {
                 LogUtil.debug(LOG_TAG, "read4FileAndUpdate error");
                 return false;
