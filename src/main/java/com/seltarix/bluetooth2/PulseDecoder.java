@@ -310,8 +310,6 @@ public final class PulseDecoder {
                             candidate++;
                             continue;
                         }
-                        decodedFrames[slot] = HexUtil.hexToBytes(fullHex);
-                        decodedLength = fullHex.length() / 2;
                         int crc = Crc16Util.crc16CcittHex(bodyHex);
                         byte[] crcBytes = new byte[3];
                         // The CRC is stored high byte first in bytes 0-1 and covers everything
@@ -319,6 +317,8 @@ public final class PulseDecoder {
                         crcBytes[0] = frames[count][1];
                         crcBytes[1] = frames[count][0];
                         if (readShort(crcBytes) == crc) {
+                            decodedFrames[slot] = HexUtil.hexToBytes(fullHex);
+                            decodedLength = fullHex.length() / 2;
                             if (candidate == candidateCount - 1) {
                                 complete = true;
                             }
