@@ -85,7 +85,7 @@ public final class ApduCommands {
             } else if (res.equals("81")) {
 //error               
             } else {
-                return 0;
+                return -1;
             }
         }
         return -1;
