@@ -42,7 +42,8 @@ public final class NfcCardReader implements ReaderInterface, FeatureFlags {
 
 	private static short lastSelectedSlot = (short) 0x9000;
 
-	public NfcCardReader(Context context) {
+	public NfcCardReader(Context context, Tag tag) {
+		this.tag = tag;
 		isConnected = false;
 	}
 
