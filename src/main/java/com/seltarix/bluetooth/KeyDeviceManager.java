@@ -559,8 +559,7 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 
     /**
      * Hashes signContent on the card and leaves the digest hex in hashResult. Returns true
-     * whenever digestFinal returns 0, even if the status word is not 0x9000; hashResult then keeps
-     * its previous value.
+     * when digestFinal returns 0.
      */
     private boolean computeHash()
     {
@@ -2251,5 +2250,6 @@ public abstract class KeyDeviceManager implements CardEventListener, StatusFlags
 
 			}
 		}
+		mReurnResultInfterface.returnResult(0, "", "", "");
 	}
 }

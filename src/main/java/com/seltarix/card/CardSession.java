@@ -1099,7 +1099,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		String str = null;
 		ApduResponse response = new ApduResponse();
 		if (sendText(connection, command, response) == 0) {
-			if (response.sw == 36865) {
+			if (response.sw == 36864) {
 				str = HexUtil.packHex(response.data, response.length);
 			} else {
 				str = HexUtil.packHex(response.data,
@@ -1630,7 +1630,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 				} else
 					return i;
 			} else {
-				return i;
+				return apduResponse.sw;
 			}
 		}
 
@@ -1765,7 +1765,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 					+ HexUtil.toHex(readType, 2)
 					+ HexUtil.toHex(length, 2) + str2;
 		}
-		ApduResponse response = new ApduResponse();
+		ApduResponse response = apduResponse;
 		int result = sendText(reader, str1, response);
 		if (result == 0) {
 			if (response.sw != 36864) {
@@ -1800,7 +1800,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		int i = length;
 		int j = 0;
 		for (j = 0; j < i / 100; j++) {
-			str1 = READ_BINARY + HexUtil.toHex(j * 100 + 0, 4) + HexUtil.toHex(100, 2);
+			str1 = READ_BINARY + HexUtil.toHex(j * 100 + offset, 4) + HexUtil.toHex(100, 2);
 			k = sendText(handle, str1, chunkResponse);
 			if (k != 0) {
 				return k;
@@ -1832,7 +1832,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 		}
 		int i1 = i % 100;
 		if (i1 != 0) {
-			str1 = READ_BINARY + HexUtil.toHex(i + 0 - i1, 4) + HexUtil.toHex(i1, 2);
+			str1 = READ_BINARY + HexUtil.toHex(i + offset - i1, 4) + HexUtil.toHex(i1, 2);
 			k = sendText(handle, str1, chunkResponse);
 			if (k != 0) {
 				return k;
@@ -1868,7 +1868,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 					i * 100, 100);
 			str1 = HexUtil.packHex(chunk);
 			result = sendText(handle,
-					UPDATE_BINARY + HexUtil.toHex(i * 100 + 0, 4)
+					UPDATE_BINARY + HexUtil.toHex(i * 100 + offset, 4)
 							+ HexUtil.toHex(100, 2) + str1, response);
 			if (result != 0) {
 				return result;
@@ -1887,7 +1887,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 			str1 = HexUtil.packHex(tail);
 			result = sendText(
 					handle,
-					UPDATE_BINARY + HexUtil.toHex(j - k, 4)
+					UPDATE_BINARY + HexUtil.toHex(offset + j - k, 4)
 					+ HexUtil.toHex(k, 2) + str1, response);
 			if ((result == 0) && (response.sw != 36864)) {
 				return response.sw;
@@ -1936,7 +1936,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 											extra.data, 128,
 											0, extra.length);
 									apduResponse.length = 256;
-									result = extra.sw;
+									result = 0;
 								}
 							}
 						}
@@ -1953,7 +1953,7 @@ public final class CardSession implements CryptoChannel, CommonConstants, ApduHe
 						if (apduResponse.sw != 36864) {
 							result = apduResponse.sw;
 						} else {
-							result = apduResponse.sw;
+							result = 0;
 						}
 					}
 				} else {
