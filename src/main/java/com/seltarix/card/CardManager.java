@@ -585,7 +585,7 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                         } else {
                            HexUtil.copyBytes(response.data, nextResponse.data, 128, 0, nextResponse.length);
                            response.length = 256;
-                           result = nextResponse.sw;
+                           result = 0;
                         }
                      }
                   }
@@ -597,10 +597,10 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                   if(response.sw != 0x9000) {
                      result = response.sw;
                   } else {
-                     result = response.sw;
+                     result = 0;
                   }
                }
-            } else {
+            } else if(response.sw != 0x9000) {
                result = response.sw;
             }
          }
@@ -663,7 +663,7 @@ public final class CardManager implements CryptoChannel, CommonConstants {
                if(result == 0 && response.sw != 0x9000) {
                   result = response.sw;
                }
-            } else {
+            } else if(response.sw != 0x9000) {
                result = response.sw;
             }
          }
