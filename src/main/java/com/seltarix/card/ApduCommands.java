@@ -34,6 +34,9 @@ public final class ApduCommands {
         final byte[] apdu = HexUtil.buildApdu(cla, ins, paramThree, p1, params);
         final String hex = HexUtil.bytesToHex(apdu);
         final String hexData = channel.decrypt(hex);
+        if (hexData == null || hexData.length() <= 12) {
+            return null;
+        }
         String res = hexData.substring(4, 6);
         String res2 = null;
         if (res.equals("80")) {
@@ -48,6 +51,9 @@ public final class ApduCommands {
         final byte[] apdu = HexUtil.buildApdu(cla, ins, paramSelect, p1, params);
         final String hex = HexUtil.bytesToHex(apdu);
         final String hexData = channel.decrypt(hex);
+        if (hexData == null || hexData.length() < 12) {
+            return null;
+        }
         String res = hexData.substring(4, 6);
         String result = null;
         if (res.equals("80")) {
@@ -61,7 +67,7 @@ public final class ApduCommands {
         final byte[] apdu = HexUtil.buildApdu(cla, ins, insQueryStatus, p1, params);
         final String hex = HexUtil.bytesToHex(apdu);
         final String hexData = channel.decrypt(hex);
-        if (hexData.length() > 12) {
+        if (hexData != null && hexData.length() > 12) {
             String res = hexData.substring(4, 6);
             if (res.equals("80")) {
                 return hexData.substring(12, hexData.length() - 2);
