@@ -432,9 +432,10 @@ public abstract class BluetoothCardConnector implements CardEventListener, Statu
     /**
      * pin is static, so it is shared by every instance until the sign task reads it.
      */
-    private void setPin(String pinCode) {
+    private void setPin(String pinCode, String data) {
         if (isCardReady()) {
             BluetoothCardConnector.pin = pinCode;
+            this.dataToHash = data;
             this.workHandler.post(this.signTask);
         }
     }
