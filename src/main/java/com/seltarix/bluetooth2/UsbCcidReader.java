@@ -114,8 +114,7 @@ public final class UsbCcidReader implements ReaderInterface, FeatureFlags {
 	}
 
 	public final int powerOn(CardHandle cardHandle, ApduResponse apduResponse) {
-		// This sends "0000000000" as an XfrBlock, not the null power-on message.
-		return UsbCcidReader.this.transmitApdu("0000000000", apduResponse);
+		return UsbCcidReader.this.transmitApdu(null, apduResponse);
 	}
 
 	public final int transmitApdu(String apdu, ApduResponse apduResponse) {
