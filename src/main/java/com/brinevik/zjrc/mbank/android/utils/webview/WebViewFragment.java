@@ -26,6 +26,8 @@ import com.brinevik.zjrc.mbank.android.android.widget.shapeloading.LoadingView;
 import com.brinevik.zjrc.mbank.android.utils.menu.DynamicMenuManager;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
+import org.json.JSONObject;
+
 /**
  * The web page host: a title bar, the page in a pull-to-refresh view and a loading view. Its
  * arguments are the page's "URL" and "reload" (load the page past the WebView's cache). The page
@@ -181,7 +183,7 @@ public class WebViewFragment extends BaseFragment implements JsCallback, ResultC
 			return;
 		}
 		if (requestCode == 8197 && data != null) {
-			webView.loadUrl("javascript:" + nativePlugin.getmCallback() + "('" + data.getStringExtra("result") + "')");
+			webView.loadUrl("javascript:" + nativePlugin.getmCallback() + "(" + JSONObject.quote(data.getStringExtra("result")) + ")");
 		} else if (requestCode == 8193) {
 			manager.loadUrl(DynamicMenuManager.getInstance(getActivity()).getSearchText());
 		} else if (requestCode == 8195) {

@@ -225,8 +225,8 @@ public class WebPageJobsTest {
 		plugin.startCaptureActForResult("onScan");
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowActivity.IntentForResult scan = requested(CaptureActivity.class, 8197);
-		shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "https://pay.example/t?id=42"));
-		assertEquals("javascript:onScan('https://pay.example/t?id=42')", loaded(page));
+		shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "https://pay.example/t?shop=Joe's"));
+		assertEquals("javascript:onScan(\"https:\\/\\/pay.example\\/t?shop=Joe's\")", loaded(page));
 
 		plugin.createBusinessCard("100200300");
 		Intent card = startedActivity();
