@@ -43,9 +43,11 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Imag
         args.putInt(EXTRA_SELECT_COUNT, maxCount);
         args.putInt(EXTRA_SELECT_MODE, mode);
         args.putBoolean(EXTRA_SHOW_CAMERA, intent.getBooleanExtra(EXTRA_SHOW_CAMERA, true));
-        getSupportFragmentManager().beginTransaction()
-                .add(IdRes.image_grid, Fragment.instantiate(this, MultiImageSelectorFragment.class.getName(), args))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(IdRes.image_grid, Fragment.instantiate(this, MultiImageSelectorFragment.class.getName(), args))
+                    .commit();
+        }
         findViewById(IdRes.btn_back).setOnClickListener(this);
         commitButton = (Button) findViewById(IdRes.commit);
         commitButton.setOnClickListener(this);

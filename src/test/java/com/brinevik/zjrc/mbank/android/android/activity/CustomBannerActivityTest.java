@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 
@@ -138,7 +139,8 @@ public class CustomBannerActivityTest {
 
 		Intent pick = new Intent(RuntimeEnvironment.getApplication(), MultiImageSelectorActivity.class)
 				.putExtra("show_camera", false).putExtra("max_select_count", 1).putExtra("select_count_mode", 1);
-		MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+		MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().recreate().get();
+		assertEquals("one grid after a rotation", 1, ((ViewGroup) picker.findViewById(IdRes.image_grid)).getChildCount());
 		GridView photos = (GridView) picker.findViewById(IdRes.grid);
 		assertEquals("no camera cell", 2, photos.getAdapter().getCount());
 		photos.performItemClick(null, 0, 0);
