@@ -236,9 +236,10 @@ public class ViewFlow extends AdapterView<Adapter> {
 		velocityTracker.addMovement(ev);
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
+			// a touch that stops a running scroll snaps when it lifts, as a drag does
+			dragging = !scroller.isFinished();
 			scroller.forceFinished(true);
 			lastX = ev.getX();
-			dragging = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (!dragging && Math.abs(ev.getX() - lastX) <= touchSlop) {

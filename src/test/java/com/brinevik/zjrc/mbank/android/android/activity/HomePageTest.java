@@ -280,6 +280,15 @@ public class HomePageTest {
 		// after the last page the first
 		assertEquals(0, flow.getSelectedItemPosition());
 
+		// a tap while the banner turns stops it on a whole page, not between two
+		flow.snapToScreen(1);
+		turn(flow, 100);
+		t = android.os.SystemClock.uptimeMillis();
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+		flow.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, 50, 0));
+		turn(flow, 2000);
+		assertEquals(0, flow.getScrollX() % flow.getWidth());
+
 		// a tap on a page opens its ad
 		t = android.os.SystemClock.uptimeMillis();
 		flow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
